@@ -1,0 +1,14 @@
+package app.calendar.jobs
+
+import com.obnenix.myplant.data.model.AttachmentDTO
+import com.obnenix.myplant.ui.module.calendar.CalendarViewModel
+
+suspend fun downloadDocumentCoroutine(viewModel: CalendarViewModel, item: AttachmentDTO) {
+    viewModel.downloading.i(true)
+    val filePath = viewModel.downloadRepository.attachment(item)
+    viewModel.downloading.i(false)
+    // A null path publishes nothing; only the downloading flag is reset.
+    if (filePath != null) {
+        viewModel.downloadedAttachment.i(item.copy().apply { downloadedFilePath = filePath })
+    }
+}

@@ -1,0 +1,58 @@
+package app.dashboard;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.data.model.ListTypeDTO;
+import com.obnenix.myplant.data.model.MenuDTO;
+import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
+import com.obnenix.myplant.ui.module.food.FoodActivity;
+import com.obnenix.myplant.ui.module.notice.NoticeActivity;
+
+/**
+ * Opens a screen for the emitted list type. Only an item whose id is 1 does anything; null values
+ * and other ids are ignored.
+ */
+@SuppressWarnings("unchecked")
+public final class MenuClickObserver<T> implements Observer<T> {
+    public final DashboardActivity activity;
+
+    public MenuClickObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(T t) {
+        ListTypeDTO listTypeDTO = (ListTypeDTO) t;
+        if (listTypeDTO != null) {
+            if (listTypeDTO.getId() == 1) {
+                // An empty calendar type opens the notice screen. Any other value opens the food
+                // screen. Both paths need a selected menu.
+                if (listTypeDTO.getCalendarType().length() == 0) {
+                    DashboardActivity dashboardActivity = this.activity;
+                    int noRequest = DashboardActivity.NO_REQUEST;
+                    Object menu = dashboardActivity.getViewModel().selectedMenu.d();
+                    if (menu != null) {
+                        NoticeActivity.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
+                        return;
+                    } else {
+                        // Without a selected menu this branch never returns normally, because
+                        // throw null raises a NullPointerException.
+                        r.g_2.k();
+                        throw null;
+                    }
+                } else {
+                    DashboardActivity dashboardActivity2 = this.activity;
+                    int noRequest = DashboardActivity.NO_REQUEST;
+                    Object menu2 = dashboardActivity2.getViewModel().selectedMenu.d();
+                    if (menu2 != null) {
+                        FoodActivity.start(dashboardActivity2, (MenuDTO) menu2, listTypeDTO);
+                        return;
+                    } else {
+                        r.g_2.k();
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.dashboard;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
+
+/**
+ * Keeps the network dialog in step with the connectivity flag.
+ */
+@SuppressWarnings("unchecked")
+public final class NetworkStateObserver<T> implements Observer<T> {
+    public final DashboardActivity activity;
+
+    public NetworkStateObserver(DashboardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(T t) {
+        if (r.g_2.a((Boolean) t, Boolean.TRUE)) {
+            DashboardActivity dashboardActivity = this.activity;
+            int noRequest = DashboardActivity.NO_REQUEST;
+            dashboardActivity.getViewModel().networkDialog.show(this.activity);
+        } else {
+            DashboardActivity dashboardActivity2 = this.activity;
+            int noRequest = DashboardActivity.NO_REQUEST;
+            dashboardActivity2.getViewModel().networkDialog.hide();
+        }
+    }
+}

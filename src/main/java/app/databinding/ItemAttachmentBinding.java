@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.obnenix.myplant.data.model.AttachmentDTO;
+
+/**
+ * Base binding for one attachment row. The subclass implements setAttachment, which holds the
+ * bound AttachmentDTO in attachment.
+ */
+public abstract class ItemAttachmentBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE = 0;
+  public final ConstraintLayout rootLayout;
+  public final TextView nameText;
+  public AttachmentDTO attachment;
+
+  /**
+   * Of the three views passed in, iconImage is not kept.
+   */
+  public ItemAttachmentBinding(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout, ImageView iconImage, TextView nameText) {
+    super(bindingComponent, view, localFieldCount);
+    this.rootLayout = rootLayout;
+    this.nameText = nameText;
+  }
+
+  public abstract void setAttachment(AttachmentDTO attachment);
+}

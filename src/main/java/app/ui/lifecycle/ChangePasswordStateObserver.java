@@ -1,0 +1,30 @@
+package app.ui.lifecycle;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.ui.module.password.ChangePasswordActivity;
+
+import r.g_2;
+
+/**
+ * Shows the progress dialog on a value matched against true. Any other Boolean dismisses it, so
+ * the two calls stay paired.
+ */
+public final class ChangePasswordStateObserver<T> implements Observer {
+
+    public ChangePasswordStateObserver(ChangePasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if(g_2.a((Boolean)value, true)) {
+            this.activity.getViewModel().progressDialog.show(this.activity);
+        } else {
+            this.activity.getViewModel().progressDialog.dismiss();
+        }
+
+    }
+
+    public final ChangePasswordActivity activity;
+}

@@ -1,0 +1,28 @@
+package app.ui.lifecycle;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
+
+import r.g_2;
+
+/**
+ * Hides the keyboard when the value matches against true. A value that is not a Boolean fails the
+ * cast.
+ */
+public final class ForgotPasswordBaseObserver<T> implements Observer {
+
+    public ForgotPasswordBaseObserver(ForgotPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if(g_2.a((Boolean)value, true)) {
+            this.activity.hideKeyboard();
+        }
+
+    }
+
+    public final ForgotPasswordActivity activity;
+}

@@ -1,0 +1,28 @@
+package app.ui.lifecycle;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
+
+import r.g_2;
+
+/**
+ * Calls b on the activity's l only for a value matched against true. Non-Boolean values fail the
+ * cast.
+ */
+public final class ForgotPasswordSubmitObserver<T> implements Observer {
+
+    public ForgotPasswordSubmitObserver(ForgotPasswordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if(g_2.a((Boolean)value, true)) {
+            this.activity.l.b();
+        }
+
+    }
+
+    public final ForgotPasswordActivity activity;
+}

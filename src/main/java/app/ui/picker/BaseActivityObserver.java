@@ -1,0 +1,28 @@
+package app.ui.picker;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.ui.base.BaseActivity;
+import com.obnenix.myplant.ui.module.picker.PickerActivity;
+
+import util.Checks;
+
+/**
+ * Calls handleEvent on the picker when the observed value is TRUE.
+ */
+public final class BaseActivityObserver<T> implements Observer {
+    public final PickerActivity activity;
+
+    public BaseActivityObserver(PickerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onChanged(Object result) {
+        // A non-Boolean value throws on the cast; false does nothing.
+        if (Checks.areEqual((Boolean) result, Boolean.TRUE)) {
+            BaseActivity baseActivity = activity;
+            baseActivity.handleEvent();
+        }
+    }
+}

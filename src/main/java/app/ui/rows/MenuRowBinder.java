@@ -1,0 +1,55 @@
+package app.ui.rows;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.obnenix.myplant.data.model.MenuDTO;
+
+import app.ui.adapter.BaseRowAdapter;
+import app.common.ColorTheme;
+import app.databinding.RowItemMenuBinding;
+import app.db.AppDao;
+
+/**
+ * Menu rows with a per-menu count badge read from the local database.
+ */
+public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBinding> {
+    public final AppDao databaseDao;
+
+    public MenuRowBinder(AppDao appDao) {
+        this.databaseDao = appDao;
+    }
+
+    @Override
+    public ViewDataBinding createBinding(ViewGroup viewGroup) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        RowItemMenuBinding inflate = RowItemMenuBinding.inflate(from, viewGroup, false);
+        return inflate;
+    }
+
+    @Override
+    public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
+        RowItemMenuBinding rowItemMenuBinding = (RowItemMenuBinding) viewDataBinding;
+        MenuDTO menuDTO = (MenuDTO) obj;
+        rowItemMenuBinding.setMenu(menuDTO);
+        // The count is queried on every bind, keyed by the menu id as a string; for example, id 12
+        // is looked up as "12".
+        int countForMenu = this.databaseDao.countForMenu(String.valueOf(menuDTO.getId()));
+        // ColorTheme.backgroundColor must be a string Color.parseColor accepts, such as "#RRGGBB",
+        // or binding throws IllegalArgumentException.
+        rowItemMenuBinding.tvCount.setTextColor(Color.parseColor(ColorTheme.backgroundColor));
+        TextView textView = rowItemMenuBinding.tvCount;
+        textView.setText(String.valueOf(countForMenu));
+        TextView textView2 = rowItemMenuBinding.tvCount;
+        // the count badge is only shown when there is something to count
+        textView2.setVisibility(countForMenu != 0 ? 0 : 8);
+        // Disabled menus get no click listener.
+        if (!menuDTO.getDisabled()) {
+            rowItemMenuBinding.container.setOnClickListener(new MenuClickListener(this, menuDTO));
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.rows;
+
+import android.view.View;
+
+import com.obnenix.myplant.data.model.MenuDTO;
+
+/**
+ * Passes the menu and the position captured at bind time to biClickCallback. A null callback drops
+ * the tap.
+ */
+public final class MenuSelectorClickListener implements View.OnClickListener {
+    public final MenuSelectorRowBinder binder;
+    public final MenuDTO menu;
+    public final int position;
+
+    public MenuSelectorClickListener(MenuSelectorRowBinder menuSelectorRowBinder, MenuDTO menuDTO, int i) {
+        this.binder = menuSelectorRowBinder;
+        this.menu = menuDTO;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MenuSelectorRowBinder menuSelectorRowBinder = this.binder;
+        MenuDTO menuDTO = this.menu;
+        int i = this.position;
+        od.p_2 biClickCallback = menuSelectorRowBinder.biClickCallback;
+        if (biClickCallback != null) {
+            biClickCallback.d(menuDTO, Integer.valueOf(i));
+        }
+    }
+}

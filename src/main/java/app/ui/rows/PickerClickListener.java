@@ -1,0 +1,37 @@
+package app.ui.rows;
+
+import android.view.View;
+
+/**
+ * Reports a picked value only when it differs from selectedValue.
+ */
+public final class PickerClickListener implements View.OnClickListener {
+    public final PickerRowBinder binder;
+    public final Object value;
+
+    public PickerClickListener(PickerRowBinder pickerRowBinder, Object obj) {
+        this.binder = pickerRowBinder;
+        this.value = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PickerRowBinder pickerRowBinder = this.binder;
+        Object obj = this.value;
+        String obj2 = obj.toString();
+        String str;
+        Object selectedValue = pickerRowBinder.selectedValue;
+        // A null selectedValue compares as "", so a value whose toString() is "" counts as already
+        // selected and its tap is dropped.
+        if (selectedValue == null || (str = selectedValue.toString()) == null) {
+            str = "";
+        }
+        // picking the value that is already selected does nothing
+        if (!obj2.equals(str)) {
+            od.l_2 itemClickCallback = pickerRowBinder.itemClickCallback;
+            if (itemClickCallback != null) {
+                itemClickCallback.f(obj);
+            }
+        }
+    }
+}

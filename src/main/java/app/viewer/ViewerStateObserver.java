@@ -1,0 +1,30 @@
+package app.viewer;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.ui.module.viewer.DocumentViewerActivity;
+
+/**
+ * Shows or hides the activity's loader as the observed flag changes.
+ */
+public final class ViewerStateObserver<T> implements Observer {
+        public final DocumentViewerActivity activity;
+
+        public ViewerStateObserver(DocumentViewerActivity documentViewerActivity) {
+            this.activity = documentViewerActivity;
+        }
+
+        @Override
+        public final void onChanged(Object obj) {
+            // Non-Boolean values throw ClassCastException.
+            Boolean it = (Boolean) obj;
+            // Only TRUE shows the loader; false and null both hide it.
+            if (Boolean.TRUE.equals(it)) {
+                DocumentViewerActivity documentViewerActivity = this.activity;
+                documentViewerActivity.getViewModel().loader.show(documentViewerActivity);
+                return;
+            }
+            DocumentViewerActivity documentViewerActivity2 = this.activity;
+            documentViewerActivity2.getViewModel().loader.hide();
+        }
+    }

@@ -1,0 +1,59 @@
+package com.obnenix.myplant.ui.module.notice
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import com.obnenix.myplant.R
+import com.obnenix.myplant.data.model.ListTypeDTO
+import com.obnenix.myplant.data.model.MenuDTO
+import app.databinding.NoticeBinding
+import notice.LoadingObserver
+import notice.NoticeActivityBase
+import notice.NoticeErrorObserver
+import notice.NoticeItemObserver
+import notice.NoticeListTypeObserver
+import notice.NoticeMenuObserver
+import notice.NoticeResultObserver
+
+class NoticeActivity : NoticeActivityBase() {
+    lateinit var mBinding: NoticeBinding
+    private val viewModel: NoticeViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        injectDependencies()
+        // Observers are attached before the content view is set.
+        viewModel.loading.observe(this, LoadingObserver(this))
+        viewModel.backPress.observe(this, NoticeErrorObserver(this))
+        viewModel.error.observe(this, NoticeMenuObserver(this))
+        viewModel.listType.observe(this, NoticeListTypeObserver(this))
+        viewModel.items.observe(this, NoticeItemObserver(this))
+        viewModel.result.observe(this, NoticeResultObserver(this))
+        mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notice)
+        mBinding.lifecycleOwner = this
+        mBinding.viewModel = viewModel
+        // Both casts throw if their extra is missing, so this screen must be opened through
+        // start().
+        viewModel.mMenuDTO = intent.getParcelableExtra("menu_data") as MenuDTO
+        viewModel.listTypeDto = intent.getParcelableExtra("list_type_data") as ListTypeDTO
+        viewModel.title.postValue(viewModel.mMenuDTO.text)
+        // Called only after both DTOs and the title are set above.
+        viewModel.fetchData(true)
+    }
+
+    companion object {
+        const val REQUEST_CODE = 0
+        /**
+         * Puts both extras that onCreate reads, under the same keys.
+         */
+        fun start(activity: Activity, menuDto: MenuDTO, listTypeDTO: ListTypeDTO) {
+            val intent = Intent(activity, NoticeActivity::class.java)
+            intent.putExtra("menu_data", menuDto)
+            intent.putExtra("list_type_data", listTypeDTO)
+            activity.startActivity(intent)
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package menu.selector;
+
+import androidx.lifecycle.t_2;
+
+import com.obnenix.myplant.ui.base.BaseActivity;
+import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
+
+import runtime.Checks;
+
+public final class ErrorDismissObserver<T> implements t_2 {
+  public final MenuSelectorActivity activity;
+
+  public ErrorDismissObserver(MenuSelectorActivity menuSelectorActivity) {
+    this.activity = menuSelectorActivity;
+  }
+
+  @Override
+  public void d(Object o) {
+    // Only TRUE dismisses the error dialog; any other value does nothing.
+    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
+      // Called through BaseActivity, where dismissErrorDialog is available.
+      BaseActivity baseActivity = this.activity;
+      baseActivity.dismissErrorDialog();
+    }
+  }
+}

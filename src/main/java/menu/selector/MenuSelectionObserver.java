@@ -1,0 +1,25 @@
+package menu.selector;
+
+import androidx.lifecycle.t_2;
+
+import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
+
+import runtime.Checks;
+
+public final class MenuSelectionObserver<T> implements t_2 {
+  public final MenuSelectorActivity activity;
+
+  public MenuSelectionObserver(MenuSelectorActivity menuSelectorActivity) {
+    this.activity = menuSelectorActivity;
+  }
+
+  @Override
+  public void d(Object o) {
+    // TRUE shows the loader and any other value hides it; a non-Boolean value fails the cast.
+    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
+      this.activity.getViewModel().loader.show(this.activity);
+    } else {
+      this.activity.getViewModel().loader.hide();
+    }
+  }
+}

@@ -1,0 +1,74 @@
+package plant.repository
+
+import com.obnenix.myplant.data.model.AttachmentDTO
+import dispatch.Dispatchers
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.net.URL
+import java.net.URLConnection
+import util.AppHelper
+import coroutines.withContext
+
+class DownloadRepository
+    (
+    appHelper: AppHelper) : BaseRepository(
+    appHelper
+) {
+    suspend fun attachment(attachment: AttachmentDTO): String? {
+        val fileName: String = attachment.name
+        var path: String? = null
+        val root = appHelper.context.applicationContext.filesDir
+        val file = File(root, "Download")
+        // Each call empties the Download directory first, so only the latest attachment is kept.
+        if (!file.exists()) {
+            file.mkdir()
+        } else {
+            val files = file.listFiles()
+            if (files != null) {
+                for (tempFile in files) {
+                    tempFile.delete()
+                }
+            }
+        }
+        val file1 = File(file, fileName)
+        // Rejects names that resolve outside the Download directory, such as "../x".
+        if (!file1.canonicalPath.startsWith(file.canonicalPath + File.separator)) {
+            return null
+        }
+        withContext(Dispatchers.IO) {
+            var input: InputStream? = null
+            var output: OutputStream? = null
+            try {
+                val url = URL(attachment.attachmentUrl())
+                val connection: URLConnection = url.openConnection()
+                connection.connect()
+                // Reads go through an 8 KiB buffer and are copied 4 KiB at a time.
+                input = BufferedInputStream(url.openStream(), 8192)
+                output = FileOutputStream(file1)
+                val data = ByteArray(1024 * 4)
+                var count: Int
+                while (input.read(data).also { count = it } != -1) {
+                    output.write(data, 0, count)
+                }
+
+                output.flush()
+                // Set only after the whole stream is written; any failure leaves the result null.
+                path = file1.absolutePath
+            } catch (e: Exception) {
+                e.printStackTrace()
+            } finally {
+                // Either stream may be null if opening failed.
+                if (input != null) {
+                    input.close()
+                }
+                if (output != null) {
+                    output.close()
+                }
+            }
+        }
+        return path
+    }
+}
