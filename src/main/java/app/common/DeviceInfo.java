@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceInfo {
     public static final String osVersion;
@@ -27,32 +27,32 @@ public final class DeviceInfo {
         // seven placeholders, one for each slot.
         Object[] args = new Object[]{MyPlantApp.getInstance().getString(R.string.app_name), "1.00.008", MyPlantApp.getInstance().getPackageName(), 9, Build.VERSION.RELEASE, null, Build.MODEL};
         String manufacturer = Build.MANUFACTURER;
-        g_2.c(manufacturer, "Build.MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "Build.MANUFACTURER");
         Locale locale = Locale.ENGLISH;
-        g_2.c(locale, "Locale.ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
         // Locale.ENGLISH keeps the upper-casing the same whatever the device locale is. For
         // example, a Turkish locale would otherwise change how "i" is upper-cased.
         String upperManufacturer = manufacturer.toUpperCase(locale);
-        g_2.e(upperManufacturer, "(this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkExpressionValueIsNotNull(upperManufacturer, "(this as java.lang.String).toUpperCase(locale)");
         args[5] = upperManufacturer;
         String userAgent = String.format("%s/%s (%s; build: %s; Android %s; modelName: %s %s)", Arrays.copyOf(args, 7));
-        g_2.e(userAgent, "java.lang.String.format(format, *args)");
+        Intrinsics.checkExpressionValueIsNotNull(userAgent, "java.lang.String.format(format, *args)");
         return userAgent;
     }
 
     static {
         String release = Build.VERSION.RELEASE;
-        g_2.c(release, "Build.VERSION.RELEASE");
+        Intrinsics.checkNotNullExpressionValue(release, "Build.VERSION.RELEASE");
         osVersion = release;
         String manufacturer = Build.MANUFACTURER;
-        g_2.c(manufacturer, "Build.MANUFACTURER");
+        Intrinsics.checkNotNullExpressionValue(manufacturer, "Build.MANUFACTURER");
         Locale locale = Locale.ENGLISH;
-        g_2.c(locale, "Locale.ENGLISH");
+        Intrinsics.checkNotNullExpressionValue(locale, "Locale.ENGLISH");
         String upperManufacturer = manufacturer.toUpperCase(locale);
-        g_2.e(upperManufacturer, "(this as java.lang.String).toUpperCase(locale)");
+        Intrinsics.checkExpressionValueIsNotNull(upperManufacturer, "(this as java.lang.String).toUpperCase(locale)");
         // Example: manufacturer "abc" and model "X1" give "ABC X1".
         deviceName = upperManufacturer + " " + Build.MODEL;
-        supportedLanguages = r6.a_2.h(new String[]{"en", "de"});
+        supportedLanguages = Arrays.asList("en", "de");
         defaultLanguage = new LanguageDTO(1, "en", "English");
     }
 }

@@ -7,6 +7,8 @@ import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.calendar.CalendarActivity;
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the calendar for the emitted list type. It passes the selected menu and the menu adapter's
  * current items. Null values are ignored.
@@ -25,14 +27,14 @@ public final class CalendarObserver<T> implements Observer<T> {
         if (listTypeDTO != null) {
             DashboardActivity dashboardActivity = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
-            Object menu = dashboardActivity.getViewModel().selectedMenu.d();
+            Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
             if (menu == null) {
                 // With no selected menu this path ends in an exception and the calendar is not
                 // opened.
-                r.g_2.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            CalendarActivity.start(dashboardActivity, (MenuDTO) menu, listTypeDTO, this.activity.getViewModel().menuAdapter.items);
+            CalendarActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO, this.activity.getViewModel().menuAdapter.items);
         }
     }
 }

@@ -8,6 +8,8 @@ import androidx.lifecycle.Observer;
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 import com.obnenix.myplant.ui.module.password.ChangePasswordActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens the change-password screen when the flag passes the TRUE check.
  */
@@ -21,12 +23,12 @@ public final class ChangePasswordObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        if (r.g_2.a((Boolean) t, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             ChangePasswordActivity.Companion companion = ChangePasswordActivity.Companion;
             Activity activity = this.activity;
-            r.g_2.g(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             Intent intent = new Intent(activity, ChangePasswordActivity.class);
-            r.g_2.g(intent, "$receiver");
+            Intrinsics.checkNotNullParameter(intent, "$receiver");
             // This path passes false, while the settings menu entry for the same screen passes
             // true.
             intent.putExtra("back_enabled", false);

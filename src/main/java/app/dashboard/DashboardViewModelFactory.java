@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.obnenix.myplant.ui.module.dashboard.DashboardViewModel;
@@ -7,30 +8,34 @@ import com.obnenix.myplant.ui.module.dashboard.DashboardViewModel;
 import app.db.AppDao;
 import app.preferences.PreferenceStore;
 import app.ui.rows.ImagePagerAdapter;
-import app.ui.rows.AppHelper;
+import helper.AppHelper;
 import app.ui.rows.DrawerItemRowBinder;
 import app.ui.rows.MenuRowBinder;
 import plant.repository.PlantRepository;
-import plant.repository.PlantRepository2;
+import repository.TrackRepository;
+
+import javax.inject.Provider;
+
+import viewmodel.ViewModelAssistedFactory;
 
 /**
  * Builds DashboardViewModel from eight providers and reads each one on every creation.
  */
-public final class DashboardViewModelFactory implements p0.b_2 {
+public final class DashboardViewModelFactory implements ViewModelAssistedFactory<DashboardViewModel> {
     /**
      * Field names do not describe the held types. For example, menuRepository holds an
      * ImagePagerAdapter, so go by the generic types.
      */
-    public final ed.a_2<PlantRepository2> calendarRepository;
-    public final ed.a_2<AppHelper> drawerRepository;
-    public final ed.a_2<DrawerItemRowBinder> loginRepository;
-    public final ed.a_2<MenuRowBinder> mediaRepository;
-    public final ed.a_2<ImagePagerAdapter> menuRepository;
-    public final ed.a_2<AppDao> noticeRepository;
-    public final ed.a_2<PlantRepository> plantRepository;
-    public final ed.a_2<PreferenceStore> preferences;
+    public final Provider<TrackRepository> calendarRepository;
+    public final Provider<AppHelper> drawerRepository;
+    public final Provider<DrawerItemRowBinder> loginRepository;
+    public final Provider<MenuRowBinder> mediaRepository;
+    public final Provider<ImagePagerAdapter> menuRepository;
+    public final Provider<AppDao> noticeRepository;
+    public final Provider<PlantRepository> plantRepository;
+    public final Provider<PreferenceStore> preferences;
 
-    public DashboardViewModelFactory(ed.a_2<ImagePagerAdapter> menuRepository, ed.a_2<AppDao> noticeRepository, ed.a_2<PlantRepository2> calendarRepository, ed.a_2<PlantRepository> plantRepository, ed.a_2<PreferenceStore> preferences, ed.a_2<DrawerItemRowBinder> loginRepository, ed.a_2<AppHelper> drawerRepository, ed.a_2<MenuRowBinder> mediaRepository) {
+    public DashboardViewModelFactory(Provider<AppHelper> drawerRepository, Provider<AppDao> noticeRepository, Provider<PlantRepository> plantRepository, Provider<TrackRepository> calendarRepository, Provider<PreferenceStore> preferences, Provider<DrawerItemRowBinder> loginRepository, Provider<MenuRowBinder> mediaRepository, Provider<ImagePagerAdapter> menuRepository) {
         this.menuRepository = menuRepository;
         this.noticeRepository = noticeRepository;
         this.calendarRepository = calendarRepository;
@@ -42,10 +47,10 @@ public final class DashboardViewModelFactory implements p0.b_2 {
     }
 
     @Override
-    public ViewModel a(androidx.lifecycle.y_2 handle) {
+    public DashboardViewModel create(SavedStateHandle handle) {
         // Arguments follow this factory's constructor order, not the field order, and
         // DashboardViewModel's parameters must match that order.
         return new DashboardViewModel(
-				this.menuRepository.get(), this.noticeRepository.get(), this.calendarRepository.get(), this.plantRepository.get(), this.preferences.get(), this.loginRepository.get(), this.drawerRepository.get(), this.mediaRepository.get());
+				this.drawerRepository.get(), this.noticeRepository.get(), this.plantRepository.get(), this.calendarRepository.get(), this.preferences.get(), this.loginRepository.get(), this.mediaRepository.get(), this.menuRepository.get());
     }
 }

@@ -28,7 +28,7 @@ class FetchConfigCoroutine(private val viewModel: DashboardViewModel) {
                 if (viewModel.storage.getBoolean("policy_accepted")) {
                     viewModel.refreshDashboard()
                 } else {
-                    viewModel.settingsItemMutable.value = SettingsItem.PrivacyPolicy
+                    viewModel.drawerItemTypeMutable.value = SettingsItem.PrivacyPolicy
                 }
             }
         }

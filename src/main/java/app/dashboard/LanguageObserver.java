@@ -9,6 +9,8 @@ import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 
 import app.preferences.PreferenceStore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reapplies the stored "language_code" when a language change is signalled.
  */
@@ -22,16 +24,16 @@ public final class LanguageObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        if (r.g_2.a((Boolean) t, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
             // FALSE goes back to languageChanged before the locale switch starts.
-            dashboardActivity.getViewModel().languageChanged.i(Boolean.FALSE);
+            dashboardActivity.getViewModel().languageChanged.setValue(Boolean.FALSE);
             DashboardActivity dashboardActivity2 = this.activity;
             dashboardActivity2.updateLocale(PreferenceStore.PreferenceUtils.getString(dashboardActivity2.getViewModel().storage, "language_code", null, 2, null));
             // The logout label is set after updateLocale, so its text is read in the new locale.
             TextView textView = DashboardActivity.getBinding(this.activity).tvLogout;
-            r.g_2.c(textView, "mBinding.tvLogout");
+            Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvLogout");
             textView.setText(this.activity.getString(R.string.logout));
         }
     }

@@ -5,10 +5,15 @@ import android.content.DialogInterface;
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 import com.obnenix.myplant.ui.module.login.LoginActivity;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs on confirmation. It dismisses the dialog, clears storage, then opens the login screen.
  */
-public final class LogoutConfirmAction extends pd.i_2 implements od.l_2 {
+public final class LogoutConfirmAction extends Lambda implements Function1 {
     public final DashboardActivity activity;
 
     public LogoutConfirmAction(DashboardActivity activity) {
@@ -17,16 +22,16 @@ public final class LogoutConfirmAction extends pd.i_2 implements od.l_2 {
     }
 
     @Override
-    public Object f(Object p1) {
+    public Object invoke(Object p1) {
         DialogInterface dialogInterface = (DialogInterface) p1;
-        r.g_2.g(dialogInterface, "dialogInterface");
+        Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
         DashboardActivity dashboardActivity = this.activity;
         int noRequest = DashboardActivity.NO_REQUEST;
         // This is the same storage that holds "language_code" and "plant_name", so clearing it
         // affects both.
         dashboardActivity.getViewModel().storage.clear();
-        LoginActivity.Companion.launch(this.activity);
-        return fd.g_2.a;
+        LoginActivity.launcher.start(this.activity);
+        return Unit.INSTANCE;
     }
 }

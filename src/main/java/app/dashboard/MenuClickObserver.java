@@ -8,6 +8,8 @@ import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 import com.obnenix.myplant.ui.module.food.FoodActivity;
 import com.obnenix.myplant.ui.module.notice.NoticeActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Opens a screen for the emitted list type. Only an item whose id is 1 does anything; null values
  * and other ids are ignored.
@@ -30,25 +32,25 @@ public final class MenuClickObserver<T> implements Observer<T> {
                 if (listTypeDTO.getCalendarType().length() == 0) {
                     DashboardActivity dashboardActivity = this.activity;
                     int noRequest = DashboardActivity.NO_REQUEST;
-                    Object menu = dashboardActivity.getViewModel().selectedMenu.d();
+                    Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
                     if (menu != null) {
-                        NoticeActivity.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
+                        NoticeActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
                         return;
                     } else {
                         // Without a selected menu this branch never returns normally, because
                         // throw null raises a NullPointerException.
-                        r.g_2.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
                     DashboardActivity dashboardActivity2 = this.activity;
                     int noRequest = DashboardActivity.NO_REQUEST;
-                    Object menu2 = dashboardActivity2.getViewModel().selectedMenu.d();
+                    Object menu2 = dashboardActivity2.getViewModel().selectedMenu.getValue();
                     if (menu2 != null) {
-                        FoodActivity.start(dashboardActivity2, (MenuDTO) menu2, listTypeDTO);
+                        FoodActivity.Companion.start(dashboardActivity2, (MenuDTO) menu2, listTypeDTO);
                         return;
                     } else {
-                        r.g_2.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }

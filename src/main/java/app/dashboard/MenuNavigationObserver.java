@@ -16,6 +16,8 @@ import com.obnenix.myplant.ui.module.web.WebActivity;
 
 import app.common.SettingsItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Routes a settings choice to its screen by enum ordinal. Reordering the SettingsItem constants
  * changes which screen each entry opens.
@@ -36,32 +38,32 @@ public final class MenuNavigationObserver<T> implements Observer<T> {
             if (ordinal == 0) {
                 ChangePasswordActivity.Companion companion = ChangePasswordActivity.Companion;
                 Activity dashboardActivity = this.activity;
-                r.g_2.g(dashboardActivity, "activity");
+                Intrinsics.checkNotNullParameter(dashboardActivity, "activity");
                 Intent intent = new Intent(dashboardActivity, ChangePasswordActivity.class);
-                r.g_2.g(intent, "$receiver");
+                Intrinsics.checkNotNullParameter(intent, "$receiver");
                 // This entry passes true for "back_enabled". The forced flow in
                 // ChangePasswordObserver passes false.
                 intent.putExtra("back_enabled", true);
                 dashboardActivity.startActivity(intent);
             } else if (ordinal == 1) {
                 Activity dashboardActivity2 = this.activity;
-                r.g_2.g(dashboardActivity2, "activity");
+                Intrinsics.checkNotNullParameter(dashboardActivity2, "activity");
                 Intent intent2 = new Intent(dashboardActivity2, NotificationActivity.class);
-                r.g_2.g(intent2, "$receiver");
+                Intrinsics.checkNotNullParameter(intent2, "$receiver");
                 dashboardActivity2.startActivity(intent2);
             } else if (ordinal == 2) {
                 FragmentActivity dashboardActivity3 = this.activity;
-                r.g_2.g(dashboardActivity3, "activity");
+                Intrinsics.checkNotNullParameter(dashboardActivity3, "activity");
                 Intent intent3 = new Intent(dashboardActivity3, PolicyActivity.class);
-                r.g_2.g(intent3, "$receiver");
+                Intrinsics.checkNotNullParameter(intent3, "$receiver");
                 // Started for a result with request code 4, so the outcome comes back to the
                 // dashboard's onActivityResult.
                 dashboardActivity3.startActivityForResult(intent3, 4);
             } else if (ordinal == 3) {
                 Activity dashboardActivity4 = this.activity;
-                r.g_2.g(dashboardActivity4, "activity");
+                Intrinsics.checkNotNullParameter(dashboardActivity4, "activity");
                 Intent intent4 = new Intent(dashboardActivity4, SettingActivity.class);
-                r.g_2.g(intent4, "$receiver");
+                Intrinsics.checkNotNullParameter(intent4, "$receiver");
                 dashboardActivity4.startActivity(intent4);
             } else if (ordinal == 4) {
                 // The page title is localized through getString. The address is fixed in code.

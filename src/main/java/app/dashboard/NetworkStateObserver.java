@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps the network dialog in step with the connectivity flag.
  */
@@ -17,14 +19,14 @@ public final class NetworkStateObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        if (r.g_2.a((Boolean) t, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
-            dashboardActivity.getViewModel().networkDialog.show(this.activity);
+            dashboardActivity.getViewModel().loader.show(this.activity);
         } else {
             DashboardActivity dashboardActivity2 = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
-            dashboardActivity2.getViewModel().networkDialog.hide();
+            dashboardActivity2.getViewModel().loader.hide();
         }
     }
 }

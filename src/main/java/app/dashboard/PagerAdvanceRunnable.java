@@ -1,8 +1,11 @@
 package app.dashboard;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Moves the media pager forward one page. It touches views, so it arrives through a Handler and
@@ -17,14 +20,14 @@ public final class PagerAdvanceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewPager viewPager = DashboardActivity.getBinding(this.activity).viewPager;
-        r.g_2.c(viewPager, "mBinding.vpShiftMedia");
+        ViewPager viewPager = DashboardActivity.getBinding(this.activity).vpShifts;
+        Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.vpShiftMedia");
         int currentItem = viewPager.getCurrentItem();
-        ViewPager viewPager2 = DashboardActivity.getBinding(this.activity).viewPager;
-        r.g_2.c(viewPager2, "mBinding.vpShiftMedia");
-        e1.a_2 adapter = viewPager2.getAdapter();
+        ViewPager viewPager2 = DashboardActivity.getBinding(this.activity).vpShifts;
+        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpShiftMedia");
+        PagerAdapter adapter = viewPager2.getAdapter();
         // wrap to the first page after the last one, jumping back without smooth scrolling
-        int nextItem = currentItem == (adapter != null ? adapter.b() : 0) - 1 ? 0 : currentItem + 1;
-        DashboardActivity.getBinding(this.activity).viewPager.setCurrentItem(nextItem, nextItem != 0);
+        int nextItem = currentItem == (adapter != null ? adapter.getCount() : 0) - 1 ? 0 : currentItem + 1;
+        DashboardActivity.getBinding(this.activity).vpShifts.setCurrentItem(nextItem, nextItem != 0);
     }
 }

@@ -7,6 +7,8 @@ import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
 import app.preferences.PreferenceStore;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressWarnings("unchecked")
 public final class PickerObserver<T> implements Observer<T> {
     public final DashboardActivity activity;
@@ -17,7 +19,7 @@ public final class PickerObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        if (r.g_2.a((Boolean) t, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             // The last argument is true only when a non-empty "plant_name" is already stored.
             PickerActivity.Companion.launchPlantPicker(this.activity, this.activity.getViewModel().plants, this.activity.getViewModel().selectedPlant, true, PreferenceStore.PreferenceUtils.getString(this.activity.getViewModel().storage, "plant_name", null, 2, null).length() > 0);
         }

@@ -9,6 +9,8 @@ import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 import java.util.Objects;
 import java.util.Timer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 @SuppressWarnings("unchecked")
 public final class PollingStartObserver<T> implements Observer<T> {
     public final DashboardActivity activity;
@@ -19,7 +21,7 @@ public final class PollingStartObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        if (r.g_2.a((Boolean) t, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
             Objects.requireNonNull(dashboardActivity);

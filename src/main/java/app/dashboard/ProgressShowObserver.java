@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer;
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shows progress when the emitted flag passes the check against Boolean.TRUE. Hiding is handled by
  * ProgressHideObserver.
@@ -19,7 +21,7 @@ public final class ProgressShowObserver<T> implements Observer<T> {
 
     @Override
     public void onChanged(T t) {
-        if (r.g_2.a((Boolean) t, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             BaseActivity dashboardActivity = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
             dashboardActivity.showProgress();

@@ -25,3 +25,10 @@ class RefreshTokenCoroutine(private val viewModel: DashboardViewModel) {
         }
     }
 }
+
+/**
+ * Java's entry: runs the token refresh in the view model's scope.
+ */
+fun launchRefreshToken(viewModel: DashboardViewModel) {
+    viewModel.viewModelScope.launch { RefreshTokenCoroutine(viewModel)() }
+}

@@ -1,6 +1,8 @@
 package app.dashboard
 
+import androidx.lifecycle.viewModelScope
 import com.obnenix.myplant.ui.module.dashboard.DashboardViewModel
+import kotlinx.coroutines.launch
 
 /**
  * Coroutine to track API.
@@ -11,4 +13,11 @@ class TrackApiCoroutine(private val viewModel: DashboardViewModel) {
         // Delegates entirely to the repository and sets no loading state.
         viewModel.trackRepository.track()
     }
+}
+
+/**
+ * Java's entry: runs the track call in the view model's scope.
+ */
+fun launchTrackApi(viewModel: DashboardViewModel) {
+    viewModel.viewModelScope.launch { TrackApiCoroutine(viewModel)() }
 }

@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import app.binding.ImageBindingAdapter2;
 import app.common.DialogAction;
-import app.listener.ActionClickListener;
-import app.resources.ColorStateListResolver;
+import callback.ActionClickListener;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.custom.FontIcons;
@@ -44,10 +44,10 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.oldPasswordInput);
-      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
+      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.oldPasswordInput);
+      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.mViewModel;
       if (viewModel != null) {
-        MutableLiveData<String> oldPassword = viewModel.oldPassword;
+        MutableLiveData<String> oldPassword = viewModel.currentPassword;
         if (oldPassword != null) {
           oldPassword.setValue(value);
         }
@@ -57,8 +57,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener newPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.newPasswordInput);
-      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
+      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.newPasswordInput);
+      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.mViewModel;
       if (viewModel != null) {
         MutableLiveData<String> newPassword = viewModel.newPassword;
         if (newPassword != null) {
@@ -70,8 +70,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.confirmPasswordInput);
-      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
+      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.confirmPasswordInput);
+      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.mViewModel;
       if (viewModel != null) {
         MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
         if (confirmPassword != null) {
@@ -136,7 +136,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
 
   @Override
   public void setViewModel(ChangePasswordViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // Bit 128 is in every mask below, so a new view model refreshes every field and the toolbar.
       this.dirtyFlags |= 128L;
@@ -156,7 +156,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       this.dirtyFlags = 0L;
     }
 
-    ChangePasswordViewModel viewModel = this.viewModel;
+    ChangePasswordViewModel viewModel = this.mViewModel;
     String newPasswordText;
     String oldPasswordText;
     Boolean newPasswordBool;
@@ -190,7 +190,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       if ((dirtyFlags & 388L) != 0L) {
         LiveData data;
         if (viewModel != null) {
-          data = viewModel.oldPassword;
+          data = viewModel.currentPassword;
         } else {
           data = null;
         }
@@ -228,8 +228,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
           dirtyFlags |= isVisible ? 4096L : 2048L;
         }
 
-        newPasswordDrawable = isVisible ? ColorStateListResolver.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye_red)
-            : ColorStateListResolver.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye);
+        newPasswordDrawable = isVisible ? AppCompatResources.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye_red)
+            : AppCompatResources.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye);
       } else {
         newPasswordBool = null;
         newPasswordDrawable = null;
@@ -274,8 +274,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
           dirtyFlags |= isVisible ? 16384L : 8192L;
         }
 
-        confirmPasswordDrawable = isVisible ? ColorStateListResolver.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye_red)
-            : ColorStateListResolver.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye);
+        confirmPasswordDrawable = isVisible ? AppCompatResources.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye_red)
+            : AppCompatResources.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye);
       } else {
         confirmPasswordBool = null;
         confirmPasswordDrawable = null;
@@ -285,7 +285,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       if (oldVisibleFlags != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.oldPasswordVisible;
+          data = viewModel.currentPasswordVisible;
         } else {
           data = null;
         }
@@ -302,8 +302,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
           dirtyFlags |= isVisible ? 1024L : 512L;
         }
 
-        oldPasswordDrawable = isVisible ? ColorStateListResolver.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye_red)
-            : ColorStateListResolver.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye);
+        oldPasswordDrawable = isVisible ? AppCompatResources.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye_red)
+            : AppCompatResources.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye);
       } else {
         oldPasswordBool = null;
         oldPasswordDrawable = null;
@@ -326,9 +326,9 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       this.submitButton.setOnClickListener(this.listener4);
       ImageBindingAdapter2.setButtonAction(this.submitButton, DialogAction.Submit);
       // These watchers feed the inverse listeners above, which write the text into the view model.
-      TextBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, this.currentPasswordListener);
-      TextBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
-      TextBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, this.currentPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordListener);
       // Toggle 1 maps to id 3, toggle 2 to id 1, toggle 3 to id 2 and submit to id 4. Every id
       // reaches viewModel.onClick(view), which must tell them apart by the view.
       this.toggleIcon1.setOnClickListener(this.listener3);
@@ -337,7 +337,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 388L) != 0L) {
-      TextBindingAdapter.setText(this.oldPasswordInput, oldPasswordText);
+      TextViewBindingAdapter.setText(this.oldPasswordInput, oldPasswordText);
     }
 
     if ((dirtyFlags & 448L) != 0L) {
@@ -346,7 +346,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 385L) != 0L) {
-      TextBindingAdapter.setText(this.newPasswordInput, newPasswordText);
+      TextViewBindingAdapter.setText(this.newPasswordInput, newPasswordText);
     }
 
     if ((dirtyFlags & 392L) != 0L) {
@@ -355,7 +355,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 400L) != 0L) {
-      TextBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
+      TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
     }
 
     if ((dirtyFlags & 416L) != 0L) {
@@ -371,6 +371,15 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
 
     // Runs on every pass so the toolbar binds together with this layout.
     executeBindingsOn(this.layoutToolbar);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (com.obnenix.myplant.BR.viewModel == variableId) {
+      this.setViewModel((ChangePasswordViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override
@@ -482,7 +491,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     ChangePasswordViewModel viewModel;
     switch(sourceId) {
     case 1:
-      viewModel = this.viewModel;
+      viewModel = this.mViewModel;
       if ((viewModel != null ? 1 : 0) == 0) {
         break;
       }
@@ -490,7 +499,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       viewModel.onClick(view);
       break;
     case 2:
-      viewModel = this.viewModel;
+      viewModel = this.mViewModel;
       if ((viewModel != null ? 1 : 0) == 0) {
         break;
       }
@@ -498,7 +507,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       viewModel.onClick(view);
       break;
     case 3:
-      viewModel = this.viewModel;
+      viewModel = this.mViewModel;
       if ((viewModel != null ? 1 : 0) == 0) {
         break;
       }
@@ -506,7 +515,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       viewModel.onClick(view);
       break;
     case 4:
-      viewModel = this.viewModel;
+      viewModel = this.mViewModel;
       // Unknown ids fall through and do nothing.
       if ((viewModel != null ? 1 : 0) != 0) {
         viewModel.onClick(view);

@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnenix.myplant.data.model.AttachmentDTO;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.obnenix.myplant.R;
 
 /**
  * Holds the attachment row's container and name views. attachmentIcon is not kept. The bound
@@ -28,6 +31,10 @@ public abstract class AttachmentItemBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.nameView = nameView;
+    }
+
+    public static AttachmentItemBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_item_sheet_attachment, root, attachToRoot, null);
     }
 
     public abstract void setAttachment(AttachmentDTO attachment);

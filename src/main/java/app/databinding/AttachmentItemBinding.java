@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnenix.myplant.R;
 
@@ -31,29 +32,38 @@ public class AttachmentItemBinding extends ItemAttachmentBinding  {
             , (android.widget.TextView) bindings[1]
             );
         ((CardView) bindings[0]).setTag(null);
-        this.tvAttachmentTitle.setTag(null);
+        this.nameText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Replaces the all-ones initializer with 0x2, the full-rebind bit, so the title is written
         // on the first pass.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        r();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setAttachment((com.obnenix.myplant.data.model.AttachmentDTO) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -70,11 +80,11 @@ public class AttachmentItemBinding extends ItemAttachmentBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -94,7 +104,7 @@ public class AttachmentItemBinding extends ItemAttachmentBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            l0.c_2.b(this.tvAttachmentTitle, attachmentDisplayName);
+            TextViewBindingAdapter.setText(this.nameText, attachmentDisplayName);
         }
     }
     // dirty flag

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.AttachmentDTO;
@@ -56,7 +57,7 @@ public class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
         }
 
         if (attachmentDirty != 0L) {
-            l0.c_2.b(this.nameView, displayName);
+            TextViewBindingAdapter.setText(this.nameView, displayName);
         }
 
     }
@@ -75,6 +76,15 @@ public class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
         }
 
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setAttachment((AttachmentDTO) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override

@@ -225,7 +225,7 @@ public class CalendarFragmentBinding extends CalendarActivityBinding  {
         if ((dirtyFlags & 0x65L) != 0) {
             // The adapter is taken only when the view model itself changed (0x60). Otherwise it
             // stays null and is not applied below.
-            viewModelAdapter = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.adapter : null;
+            viewModelAdapter = (dirtyFlags & 0x60L) != 0 && viewModel != null ? viewModel.calendarAdapter : null;
             LiveData<Boolean> loading = viewModel != null ? viewModel.loading : null;
             // Registering on each pass moves the observer to the current view model's LiveData. A
             // null view model leaves nothing observed.

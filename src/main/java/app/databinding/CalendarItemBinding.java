@@ -3,6 +3,9 @@ package app.databinding;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.obnenix.myplant.R;
 
 /**
  * Abstract base for a calendar row binding. The three views are fixed once in the constructor;
@@ -28,6 +31,10 @@ public abstract class CalendarItemBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.dayList = dayList;
         this.titleLabel = titleLabel;
+    }
+
+    public static CalendarItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.row_item_calendar, root, attachToRoot, null);
     }
 
     public abstract void setCalendar(com.obnenix.myplant.data.model.CalendarDTO Calendar);

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.CalendarDTO;
 
-import adapters.TextBindingAdapter;
-import image.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a CalendarDTO to a row: the icon comes from iconUrl and the title from getName.
@@ -68,8 +68,8 @@ public class CalendarNoticeBinding extends CalendarItemBinding {
     }
 
     if (dirtyBits != 0L) {
-      ImageBindingAdapter.loadImage(this.iconImage, url);
-      TextBindingAdapter.setText(this.titleLabel, title);
+      ImageBindingAdapter.setImageUrl(this.iconImage, url);
+      TextViewBindingAdapter.setText(this.titleLabel, title);
     }
   }
 
@@ -91,6 +91,15 @@ public class CalendarNoticeBinding extends CalendarItemBinding {
       this.mDirtyFlags = 2L;
     }
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (2 == variableId) {
+      setCalendar((CalendarDTO) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

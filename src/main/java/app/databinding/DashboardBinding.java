@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -14,11 +15,13 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.dashboard.DashboardViewModel;
 
 import app.binding.ImageBindingAdapter2;
-import app.generated.callback.ActionClickListener;
-import app.ui.base.BaseViewModel;
+import callback.ActionClickListener;
+import base.BaseViewModel;
 import app.ui.rows.DrawerItemRowBinder;
 import app.ui.rows.ImagePagerAdapter;
 import app.ui.rows.MenuRowBinder;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the dashboard layout to a DashboardViewModel. Bit 0x400 marks a new view model and 0x800 a
@@ -45,7 +48,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         sViewsWithIds.put(R.id.iv_user, 23);
         sViewsWithIds.put(R.id.cl_footer, 24);
     }
-    public final app.databinding.LayoutLoaderBinding loaderLayout;
+    public final app.databinding.AbstractIconTextItemBinding loaderLayout;
     public final android.view.View.OnClickListener mCallback2;
     public final android.view.View.OnClickListener mCallback5;
     public final android.view.View.OnClickListener mCallback3;
@@ -92,13 +95,11 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         this.rlMultiplePlants.setTag(null);
         this.fiBell.setTag(null);
         this.fiMenu.setTag(null);
-        // Must be set before k() below, which calls into it without a null check, so the layout
+        // Must be set before invalidateAll() below, which calls into it without a null check, so the layout
         // has to contain this include.
-        this.loaderLayout = (app.databinding.LayoutLoaderBinding) bindings[18];
-        if (this.loaderLayout != null) {
-            // link the included loader layout to this binding
-            this.loaderLayout.k = this;
-        }
+        this.loaderLayout = (app.databinding.AbstractIconTextItemBinding) bindings[18];
+        // link the included loader layout to this binding
+        setContainedBinding(this.loaderLayout);
         this.llBottom.setTag(null);
         this.rvMenu.setTag(null);
         this.rvMenuList.setTag(null);
@@ -116,29 +117,29 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         mCallback3 = new ActionClickListener(this, 3);
         mCallback4 = new ActionClickListener(this, 4);
         mCallback1 = new ActionClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Leaves only 0x800, which every field mask in e() includes, so the next pass
+                // Leaves only 0x800, which every field mask in executeBindings() includes, so the next pass
                 // rewrites every view.
                 mDirtyFlags = 0x800L;
         }
-        loaderLayout.k();
-        r();
+        loaderLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included loader also counts.
-        if (loaderLayout.i()) {
+        if (loaderLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -156,11 +157,11 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
             case 2 :
                 return onChangeViewModelNotificationCount((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 3 :
-                return onChangeViewModelShowContent((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelShowContent((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelZoomLevel((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelZoomLevel((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelIsAvailable((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelIsAvailable((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeViewModelPlantName((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 7 :
@@ -199,7 +200,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         }
         return false;
     }
-    private boolean onChangeViewModelShowContent(androidx.lifecycle.s_2 ViewModelShowContent, int fieldId) {
+    private boolean onChangeViewModelShowContent(androidx.lifecycle.MutableLiveData ViewModelShowContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -208,7 +209,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         }
         return false;
     }
-    private boolean onChangeViewModelZoomLevel(androidx.lifecycle.s_2 ViewModelZoomLevel, int fieldId) {
+    private boolean onChangeViewModelZoomLevel(androidx.lifecycle.MutableLiveData ViewModelZoomLevel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -217,7 +218,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         }
         return false;
     }
-    private boolean onChangeViewModelIsAvailable(androidx.lifecycle.s_2 ViewModelIsAvailable, int fieldId) {
+    private boolean onChangeViewModelIsAvailable(androidx.lifecycle.MutableLiveData ViewModelIsAvailable, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -278,11 +279,20 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
             mDirtyFlags |= 0x400L;
         }
         notifyPropertyChanged(4);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 4) {
+            setViewModel((DashboardViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock; changes arriving mid-pass set new bits for the next
         // pass.
@@ -321,7 +331,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                     }
                     updateLiveDataRegistration(0, viewModelMultiplePlants);
                     // read safeUnbox(viewModel.multiplePlants.getValue())
-                    viewModelMultiplePlantsGet = ViewDataBinding.safeUnbox(viewModelMultiplePlants != null ? viewModelMultiplePlants.d() : null);
+                    viewModelMultiplePlantsGet = ViewDataBinding.safeUnbox(viewModelMultiplePlants != null ? viewModelMultiplePlants.getValue() : null);
                 if((dirtyFlags & 0xc01L) != 0) {
                     if(viewModelMultiplePlantsGet) {
                             dirtyFlags |= 0x2000L;
@@ -339,10 +349,10 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                     LiveData<java.lang.String> viewModelPlantNameColor = null;
                     if (viewModel != null) {
                         // read viewModel.plantNameColor
-                        viewModelPlantNameColor = viewModel.plantNameColor;
+                        viewModelPlantNameColor = viewModel.accentTheme;
                     }
                     updateLiveDataRegistration(1, viewModelPlantNameColor);
-                    viewModelPlantNameColorGet = viewModelPlantNameColor != null ? viewModelPlantNameColor.d() : null;
+                    viewModelPlantNameColorGet = viewModelPlantNameColor != null ? viewModelPlantNameColor.getValue() : null;
             } else {
                     viewModelPlantNameColorGet = null;
             }
@@ -353,7 +363,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                         viewModelNotificationCount = viewModel.notificationCount;
                     }
                     updateLiveDataRegistration(2, viewModelNotificationCount);
-                    java.lang.Integer viewModelNotificationCountGet = viewModelNotificationCount != null ? viewModelNotificationCount.d() : null;
+                    java.lang.Integer viewModelNotificationCountGet = viewModelNotificationCount != null ? viewModelNotificationCount.getValue() : null;
                     // read ("") + (viewModel.notificationCount.getValue())
                     viewModelNotificationCountToString = ("") + (viewModelNotificationCountGet);
                     // a missing count is treated as zero
@@ -395,7 +405,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                     updateLiveDataRegistration(4, viewModelZoomLevel);
                     // zoomLevel must hold a Float or this cast throws ClassCastException; a null
                     // LiveData or value leaves the guideline at 0.0F.
-                    java.lang.Float viewModelZoomLevelValue = viewModelZoomLevel != null ? (java.lang.Float) viewModelZoomLevel.d() : null;
+                    java.lang.Float viewModelZoomLevelValue = viewModelZoomLevel != null ? (java.lang.Float) viewModelZoomLevel.getValue() : null;
                     if (viewModelZoomLevelValue != null) {
                         viewModelZoomLevelGet = viewModelZoomLevelValue;
                     }
@@ -404,11 +414,11 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                     LiveData viewModelIsAvailable = null;
                     if (viewModel != null) {
                         // read viewModel.isAvailable
-                        viewModelIsAvailable = viewModel.isAvailable;
+                        viewModelIsAvailable = viewModel.isLoadingMenu;
                     }
                     updateLiveDataRegistration(5, viewModelIsAvailable);
                     // read safeUnbox(viewModel.isAvailable.getValue())
-                    boolean viewModelIsAvailableGet = ViewDataBinding.safeUnbox(viewModelIsAvailable != null ? (java.lang.Boolean) viewModelIsAvailable.d() : null);
+                    boolean viewModelIsAvailableGet = ViewDataBinding.safeUnbox(viewModelIsAvailable != null ? (java.lang.Boolean) viewModelIsAvailable.getValue() : null);
                 if((dirtyFlags & 0xc20L) != 0) {
                     if(viewModelIsAvailableGet) {
                             dirtyFlags |= 0x8000L;
@@ -443,7 +453,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                         viewModelPlantName = viewModel.plantName;
                     }
                     updateLiveDataRegistration(6, viewModelPlantName);
-                    viewModelPlantNameGet = viewModelPlantName != null ? viewModelPlantName.d() : null;
+                    viewModelPlantNameGet = viewModelPlantName != null ? viewModelPlantName.getValue() : null;
             } else {
                     viewModelPlantNameGet = null;
             }
@@ -454,7 +464,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                         viewModelImageUrl = viewModel.imageUrl;
                     }
                     updateLiveDataRegistration(7, viewModelImageUrl);
-                    viewModelImageUrlGet = viewModelImageUrl != null ? viewModelImageUrl.d() : null;
+                    viewModelImageUrlGet = viewModelImageUrl != null ? viewModelImageUrl.getValue() : null;
             } else {
                     viewModelImageUrlGet = null;
             }
@@ -465,7 +475,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                         viewModelEmployeeId = viewModel.employeeId;
                     }
                     updateLiveDataRegistration(8, viewModelEmployeeId);
-                    viewModelEmployeeIdGet = viewModelEmployeeId != null ? viewModelEmployeeId.d() : null;
+                    viewModelEmployeeIdGet = viewModelEmployeeId != null ? viewModelEmployeeId.getValue() : null;
             } else {
                     viewModelEmployeeIdGet = null;
             }
@@ -476,7 +486,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                         viewModelDisplayName = viewModel.displayName;
                     }
                     updateLiveDataRegistration(9, viewModelDisplayName);
-                    viewModelDisplayNameGet = viewModelDisplayName != null ? viewModelDisplayName.d() : null;
+                    viewModelDisplayNameGet = viewModelDisplayName != null ? viewModelDisplayName.getValue() : null;
             } else {
                     viewModelDisplayNameGet = null;
             }
@@ -504,11 +514,11 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                 LiveData viewModelShowContent = null;
                 if (viewModel != null) {
                     // read viewModel.showContent
-                    viewModelShowContent = viewModel.showContent;
+                    viewModelShowContent = viewModel.hasItems;
                 }
                 updateLiveDataRegistration(3, viewModelShowContent);
                 // read safeUnbox(viewModel.showContent.getValue())
-                viewModelShowContentGet = ViewDataBinding.safeUnbox(viewModelShowContent != null ? (java.lang.Boolean) viewModelShowContent.d() : null);
+                viewModelShowContentGet = ViewDataBinding.safeUnbox(viewModelShowContent != null ? (java.lang.Boolean) viewModelShowContent.getValue() : null);
         } else {
                 viewModelShowContentGet = false;
         }
@@ -545,13 +555,13 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
             this.rlMultiplePlants.setVisibility(rlMultiplePlantsVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ImageBindingAdapter2.loadImage(this.clAnnouncements, viewModelImageUrlGet);
+            ImageBindingAdapter2.setBackgroundUrl(this.clAnnouncements, viewModelImageUrlGet);
         }
         // With no model or no zoom value the guideline sits at 0 percent of its parent.
         if ((dirtyFlags & 0xc10L) != 0) {
 
             Guideline guideline = this.guideline;
-                r.g_2.g(guideline, "$this$percentage");
+                Intrinsics.checkNotNullParameter(guideline, "$this$percentage");
 
             guideline.setGuidelinePercent(viewModelZoomLevelGet);
 
@@ -562,7 +572,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
             this.fiMenu.setOnClickListener(mCallback1);
             this.llBottom.setOnClickListener(mCallback3);
             this.tvLogout.setOnClickListener(mCallback5);
-            l0.c_2.b(this.tvVersion, "v 1.00.008");
+            TextViewBindingAdapter.setText(this.tvVersion, "v 1.00.008");
         }
         if ((dirtyFlags & 0xc00L) != 0) {
             this.rvMenu.setAdapter(viewModelDrawerAdapter);
@@ -573,30 +583,30 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
             this.rvMenuList.setVisibility(rvMenuListVisibility);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            l0.c_2.b(this.tvAccessibleForShift, viewModelNotificationCountToString);
+            TextViewBindingAdapter.setText(this.tvAccessibleForShift, viewModelNotificationCountToString);
             this.tvAccessibleForShift.setVisibility(viewModelNotificationCountVisibility);
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            l0.c_2.b(this.tvEmployeeId, viewModelEmployeeIdGet);
+            TextViewBindingAdapter.setText(this.tvEmployeeId, viewModelEmployeeIdGet);
         }
         if ((dirtyFlags & 0xe00L) != 0) {
 
-            l0.c_2.b(this.tvName, viewModelDisplayNameGet);
+            TextViewBindingAdapter.setText(this.tvName, viewModelDisplayNameGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            l0.c_2.b(this.tvPlantName, viewModelPlantNameGet);
+            TextViewBindingAdapter.setText(this.tvPlantName, viewModelPlantNameGet);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             TextView textView = this.tvPlantName;
-            r.g_2.g(textView, "textView");
-            r.g_2.g(viewModelPlantNameColorGet, "color");
+            Intrinsics.checkNotNullParameter(textView, "textView");
+            Intrinsics.checkNotNullParameter(viewModelPlantNameColorGet, "color");
             // plantNameColor must hold text Color.parseColor accepts, such as "#RRGGBB"; anything
             // else throws IllegalArgumentException.
             textView.setTextColor(Color.parseColor(viewModelPlantNameColorGet));
         }
-        loaderLayout.f();
+        executeBindingsOn(loaderLayout);
     }
 
     @Override

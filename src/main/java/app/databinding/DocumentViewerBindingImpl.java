@@ -15,13 +15,13 @@ import androidx.lifecycle.LiveData;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.viewer.DocumentViewerViewModel;
 
-import adapters.TextBindingAdapter;
-import callback.ClickListener;
+import callback.ActionClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Both arrow buttons route through onClick, with callback id 1 for previous and 2 for next.
  */
-public class DocumentViewerBindingImpl extends DocumentViewerBinding implements ClickListener.ClickHandler {
+public class DocumentViewerBindingImpl extends DocumentViewerBinding implements ActionClickListener.ClickHandler {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
     public static final SparseIntArray sViewsWithIds;
@@ -63,8 +63,8 @@ public class DocumentViewerBindingImpl extends DocumentViewerBinding implements 
         root.setTag(R.id.dataBinding, this);
         // The listeners are built once here and attached in executeBindings only on a full rebind
         // (bit 64).
-        mCallback2 = new ClickListener(this, 2);
-        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ActionClickListener(this, 2);
+        mCallback1 = new ActionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -218,12 +218,21 @@ public class DocumentViewerBindingImpl extends DocumentViewerBinding implements 
         }
 
         if ((dirtyFlags & 112L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleTextToolbarString);
+            TextViewBindingAdapter.setText(this.titleText, titleTextToolbarString);
         }
 
         // Runs the toolbar's own pending bindings in the same pass, so it stays in step with this
         // layout.
         this.toolbarBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((DocumentViewerViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -235,7 +244,7 @@ public class DocumentViewerBindingImpl extends DocumentViewerBinding implements 
                 if (localFieldId != 2) {
                     if (localFieldId != 3) {
                         if (localFieldId == 4) {
-                            return onChangeViewModelTitle((androidx.lifecycle.s_2) object, fieldId);
+                            return onChangeViewModelTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
                         } else {
                             return false;
                         }
@@ -253,7 +262,7 @@ public class DocumentViewerBindingImpl extends DocumentViewerBinding implements 
         }
     }
 
-    private boolean onChangeViewModelTitle(final androidx.lifecycle.s_2 object, final int fieldId) {
+    private boolean onChangeViewModelTitle(final androidx.lifecycle.MutableLiveData object, final int fieldId) {
         // Only field id 0 marks the value dirty; any other id is ignored and reports no change.
         if (fieldId == 0) {
             synchronized (this) {

@@ -12,10 +12,9 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DrawerItemDTO;
 import com.obnenix.myplant.ui.custom.FontIcons;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.SettingsItem;
-import image.ImageBindingAdapter;
-import util.Counts;
+import app.binding.ImageBindingAdapter;
 
 /**
  * Binds a DrawerItemDTO to the row. titleText receives the formatted count, and countText receives
@@ -71,7 +70,7 @@ public class DrawerItemBindingImpl extends DrawerItemBinding {
         type = drawerItem.getType();
         icon = drawerItem.getIcon();
       }
-      countText = Counts.format("", count);
+      countText = "" + count;
 
       boolean textVisible = count > 0;
       // Only Dynamic items show the image. Other items leave it INVISIBLE (4), which keeps its
@@ -133,13 +132,13 @@ public class DrawerItemBindingImpl extends DrawerItemBinding {
     
     // All seven view updates share one mask, so any change rewrites every view.
     if ((dirtyFlags & 3L) != 0L) {
-      TextBindingAdapter.setText(this.iconView, icon);
+      TextViewBindingAdapter.setText(this.iconView, icon);
       this.iconView.setVisibility(iconFontVisibility);
       this.iconImage.setVisibility(iconVisibility);
-      ImageBindingAdapter.loadImage(this.iconImage, iconUrl);
-      TextBindingAdapter.setText(this.titleText, countText);
+      ImageBindingAdapter.setImageUrl(this.iconImage, iconUrl);
+      TextViewBindingAdapter.setText(this.titleText, countText);
       this.titleText.setVisibility(textVisibility);
-      TextBindingAdapter.setText(this.countText, title);
+      TextViewBindingAdapter.setText(this.countText, title);
     }
   }
 
@@ -163,6 +162,16 @@ public class DrawerItemBindingImpl extends DrawerItemBinding {
 
   @Override
   public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+    return false;
+  }
+
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (variableId == 2) {
+      setDrawerItem((DrawerItemDTO) variable);
+      return true;
+    }
     return false;
   }
 

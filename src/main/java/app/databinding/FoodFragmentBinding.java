@@ -16,14 +16,14 @@ import com.calendar.view.MaterialCalendarView;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.food.FoodViewModel;
 import app.ui.rows.NoticeRowBinder;
-import callback.OnRefreshCallback;
+import callback.RefreshListener;
 
 /**
  * Binding for the food screen. Dirty bits: 1 loading, 2, 8 and 16 the included bindings, 4
  * emptyState, 32 refreshing, 64 view model replaced, 128 full invalidation. Bits from 256 up are
  * set only on the local copy inside executeBindings and are never stored.
  */
-public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallback.RefreshHandler {
+public class FoodFragmentBinding extends FoodBinding implements RefreshListener.RefreshHandler {
     public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
@@ -49,15 +49,15 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
         // binding.
         ViewDataBinding toolbarBinding = this.toolbarBinding;
         if (toolbarBinding != null) {
-            toolbarBinding.mContainingBinding = this;
+            setContainedBinding(toolbarBinding);
         }
         ViewDataBinding emptyView = this.emptyView;
         if (emptyView != null) {
-            emptyView.mContainingBinding = this;
+            setContainedBinding(emptyView);
         }
-        ViewDataBinding viewModel2 = this.viewModel2;
-        if (viewModel2 != null) {
-            viewModel2.mContainingBinding = this;
+        ViewDataBinding toolbarBinding2 = this.toolbarBinding2;
+        if (toolbarBinding2 != null) {
+            setContainedBinding(toolbarBinding2);
         }
 
         ((ConstraintLayout) bindImpl[0]).setTag(null);
@@ -68,7 +68,7 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
         view.setTag(R.id.dataBinding, this);
 
         // Source id 1 is the value onRefresh receives.
-        this.refreshListener = new OnRefreshCallback(this, 1);
+        this.refreshListener = new RefreshListener(this, 1);
         // Sets bit 128 so the first pass binds everything, including the refresh listener, which
         // is attached only then.
         invalidateAll();
@@ -95,7 +95,7 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
         if (!(viewModel == null)) {
             viewModel.refreshing.setValue(Boolean.valueOf(false));
             viewModel.page = 0;
-            FoodViewModel.loadFood(viewModel, false, 1);
+            viewModel.fetchFoods();
         }
     }
 
@@ -125,14 +125,14 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
             if ((j & 192) == 0 || (viewModel == null)) {
                 adapter = null;
             } else {
-                adapter = viewModel.adapter;
+                adapter = viewModel.noticeAdapter;
             }
 
             if ((j & 197) != 0) {
                 LiveData<Boolean> emptyState;
 
                 if (!(viewModel == null)) {
-                    emptyState = viewModel.emptyState;
+                    emptyState = viewModel.loading;
                 } else {
                     emptyState = null;
                 }
@@ -197,7 +197,7 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
         if ((j & 24576) != 0) {
             LiveData<Boolean> loading;
             if (!(viewModel == null)) {
-                loading = viewModel.loading;
+                loading = viewModel.hasResults;
             } else {
                 loading = null;
             }
@@ -240,16 +240,16 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
         }
 
         if ((196 & j) != 0) {
-            this.toolbarBinding.mRoot.setVisibility(loaderVisibility);
+            this.toolbarBinding.getRoot().setVisibility(loaderVisibility);
         }
 
         if ((197 & j) != 0) {
-            this.emptyView.mRoot.setVisibility(emptyViewVisibility);
+            this.emptyView.getRoot().setVisibility(emptyViewVisibility);
             this.recyclerView.setVisibility(listVisibility);
         }
 
         if ((192 & j) != 0) {
-            this.viewModel2.setViewModel(viewModel);
+            this.toolbarBinding2.setViewModel(viewModel);
             this.recyclerView.setAdapter(adapter);
         }
 
@@ -263,9 +263,18 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
         }
 
         // Included bindings run their own pending work at the end of every pass.
-        this.viewModel2.executeBindingsInternal();
-        this.toolbarBinding.executeBindingsInternal();
-        this.emptyView.executeBindingsInternal();
+        executeBindingsOn(this.toolbarBinding2);
+        executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.emptyView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((FoodViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     /**
@@ -369,7 +378,7 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
                 return true;
             }
         }
-        if (this.viewModel2.hasPendingBindings()) {
+        if (this.toolbarBinding2.hasPendingBindings()) {
             return true;
         }
         if (this.toolbarBinding.hasPendingBindings()) {
@@ -391,7 +400,7 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
             this.dirtyFlags = 128;
         }
 
-        this.viewModel2.invalidateAll();
+        this.toolbarBinding2.invalidateAll();
         this.toolbarBinding.invalidateAll();
         this.emptyView.invalidateAll();
         requestRebind();
@@ -404,7 +413,7 @@ public class FoodFragmentBinding extends FoodBinding implements OnRefreshCallbac
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
-        this.viewModel2.setLifecycleOwner(lifecycleOwner);
+        this.toolbarBinding2.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
         this.emptyView.setLifecycleOwner(lifecycleOwner);
     }

@@ -47,14 +47,10 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
             , (LayoutToolbarBinding) bindings[2]
             , (RecyclerView) bindings[1]
             );
-        if (this.toolbar != null) {
-            this.toolbar.k = this;
-        }
+        setContainedBinding(this.toolbar);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.loaderBinding = (AbstractIconTextItemBinding) bindings[3];
-        if (this.loaderBinding != null) {
-            this.loaderBinding.k = this;
-        }
+        setContainedBinding(this.loaderBinding);
         this.list.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);
@@ -96,15 +92,15 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoading((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelLoading((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelHasContent((androidx.lifecycle.s_2<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelHasContent((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 2 :
                 return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoading(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelLoading, int fieldId) {
+    private boolean onChangeViewModelLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelLoading, int fieldId) {
         // Only field id 0 marks loading dirty; any other id is reported as no change.
         if (fieldId == 0) {
             synchronized(this) {
@@ -114,7 +110,7 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelHasContent(androidx.lifecycle.s_2<java.lang.Boolean> ViewModelHasContent, int fieldId) {
+    private boolean onChangeViewModelHasContent(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelHasContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -153,6 +149,15 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 4) {
+            setViewModel((GroupMenuViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         // Snapshot and clear under the lock, so changes that arrive during binding set fresh bits
         // for the next pass.
@@ -164,9 +169,9 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
         MenuRowBinder viewModelMenuAdapter = null;
         java.lang.Boolean viewModelLoadingGet = false;
         java.lang.Boolean viewModelHasContentGet = false;
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelLoading = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelLoading = null;
         boolean viewModelHasContentGetBoolean = false;
-        androidx.lifecycle.s_2<java.lang.Boolean> viewModelHasContent = null;
+        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelHasContent = null;
         boolean viewModelLoadingGetBoolean = false;
         int mboundView0MboundView1MboundView2AndroidVisibilityViewGONEViewGONEIntvalueMboundView0MboundView1MboundView2AndroidVisibilityViewVISIBLEViewVISIBLEIntvalueMboundView0MboundView1AndroidVisibilityViewVISIBLEIntvalue = 0;
         GroupMenuViewModel viewModel = this.viewModel;
@@ -271,10 +276,10 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
             this.list.setVisibility(mboundView0MboundView1AndroidVisibilityViewVISIBLE);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            this.loaderBinding.e.setVisibility(mboundView0MboundView1MboundView2AndroidVisibilityViewGONEViewGONEIntvalueMboundView0MboundView1MboundView2AndroidVisibilityViewVISIBLEViewVISIBLEIntvalueMboundView0MboundView1AndroidVisibilityViewVISIBLEIntvalue);
+            this.loaderBinding.getRoot().setVisibility(mboundView0MboundView1MboundView2AndroidVisibilityViewGONEViewGONEIntvalueMboundView0MboundView1MboundView2AndroidVisibilityViewVISIBLEViewVISIBLEIntvalueMboundView0MboundView1AndroidVisibilityViewVISIBLEIntvalue);
         }
-        toolbar.f();
-        loaderBinding.f();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(loaderBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

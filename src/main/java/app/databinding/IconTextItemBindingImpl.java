@@ -61,6 +61,12 @@ public class IconTextItemBindingImpl extends AbstractIconTextItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // no variables in this layout
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Zero observed fields were passed to the base, so no change ever needs a rebind.
         return false;

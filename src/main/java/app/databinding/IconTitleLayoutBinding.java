@@ -66,6 +66,12 @@ public class IconTitleLayoutBinding extends IconTitleBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // no variables in this layout; every id counts as set
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }

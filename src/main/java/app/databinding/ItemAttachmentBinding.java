@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.obnenix.myplant.data.model.AttachmentDTO;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.obnenix.myplant.R;
 
 /**
  * Base binding for one attachment row. The subclass implements setAttachment, which holds the
@@ -26,6 +29,10 @@ public abstract class ItemAttachmentBinding extends ViewDataBinding {
     super(bindingComponent, view, localFieldCount);
     this.rootLayout = rootLayout;
     this.nameText = nameText;
+  }
+
+  public static ItemAttachmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, R.layout.row_item_attachment, root, attachToRoot, null);
   }
 
   public abstract void setAttachment(AttachmentDTO attachment);

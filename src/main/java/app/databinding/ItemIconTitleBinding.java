@@ -64,6 +64,12 @@ public class ItemIconTitleBinding extends ItemIconTitleBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // no variables in this layout; every id counts as set
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int index, Object observable, int msg) {
         return false;
     }

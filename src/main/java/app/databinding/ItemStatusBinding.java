@@ -10,12 +10,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
-import app.binding.ImageBindingAdapter2;
-import app.listener.ActionClickListener;
-import app.util.Checks;
-import app.viewmodel.BaseViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.binding.ImageBindingAdapter2;
+import base.BaseViewModel;
+import callback.ActionClickListener;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.obnenix.myplant.BR;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.custom.FontIcons;
 
@@ -59,13 +61,24 @@ public class ItemStatusBinding extends LayoutToolbarBinding implements ActionCli
 
   @Override
   public void setViewModel(BaseViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       // ORed under the lock because onFieldChange may set other bits at the same time.
       this.dirtyFlags |= 32L;
     }
     this.notifyPropertyChanged(4);
     this.requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    if (BR.viewModel == variableId) {
+      setViewModel((BaseViewModel) variable);
+    } else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 
   @Override
@@ -78,7 +91,7 @@ public class ItemStatusBinding extends LayoutToolbarBinding implements ActionCli
       this.dirtyFlags = 0L;
     }
 
-    BaseViewModel viewModel = this.viewModel;
+    BaseViewModel viewModel = this.mViewModel;
     int leftVisibility;
     String textColor;
     String titleText;
@@ -223,15 +236,15 @@ public class ItemStatusBinding extends LayoutToolbarBinding implements ActionCli
     }
 
     if ((112L & dirtyFlags) != 0L) {
-      TextBindingAdapter.setText(this.titleView, titleText);
+      TextViewBindingAdapter.setText(this.titleView, titleText);
     }
 
     if ((dirtyFlags & 97L) != 0L) {
       TextView titleView = this.titleView;
-      Checks.checkNotNull(titleView, "textView");
+      Intrinsics.checkNotNullParameter(titleView, "textView");
       // textColor must be a string that Color.parseColor accepts, such as "#FF0000" or
       // "#80FF0000". Otherwise parseColor throws IllegalArgumentException.
-      Checks.checkNotNull(textColor, "color");
+      Intrinsics.checkNotNullParameter(textColor, "color");
       titleView.setTextColor(Color.parseColor(textColor));
     }
   }
@@ -312,18 +325,18 @@ public class ItemStatusBinding extends LayoutToolbarBinding implements ActionCli
           return;
         }
 
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
           viewModel.onBackClick();
         }
       } else {
-        viewModel = this.viewModel;
+        viewModel = this.mViewModel;
         if ((viewModel != null ? 1 : 0) != 0) {
           viewModel.rightIconClicked.setValue(Boolean.TRUE);
         }
       }
     } else {
-      viewModel = this.viewModel;
+      viewModel = this.mViewModel;
       if ((viewModel != null ? 1 : 0) != 0) {
         viewModel.leftIconClicked.setValue(Boolean.TRUE);
       }

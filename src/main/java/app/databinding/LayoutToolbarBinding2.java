@@ -56,6 +56,12 @@ public class LayoutToolbarBinding2 extends BaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, and every id is reported as set.
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The local field count is 0, so no field is ever observed and no change is handled.
         return false;

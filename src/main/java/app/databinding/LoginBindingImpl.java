@@ -23,19 +23,20 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DomainDTO;
 import com.obnenix.myplant.ui.custom.FontIcons;
 import com.obnenix.myplant.ui.module.login.LoginViewModel;
-import adapters.TextBindingAdapter;
-import bindings.PasswordBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import app.binding.ImageBindingAdapter;
+import base.BaseViewModel;
+import callback.ActionClickListener;
 import callback.CheckedChangeHandler;
-import callback.ClickHandler;
-import resources.DrawableResolver;
-import viewmodel.BaseViewModel;
 
 /**
- * Listener ids route clicks back into handleClick. Dirty bits are 0x1 showPassword, 0x2 userEmail,
+ * Listener ids route clicks back into onClick. Dirty bits are 0x1 showPassword, 0x2 userEmail,
  * 0x4 isAdUser, 0x8 domain, 0x10 password, 0x20 viewModel and 0x40 full refresh. Bits from 0x80 up
  * record branch choices.
  */
-public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandler.Listener, CheckedChangeHandler.Listener {
+public class LoginBindingImpl extends AbstractLoginBinding implements ActionClickListener.ClickHandler, CheckedChangeHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -66,11 +67,11 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(passwordEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
             // viewModel
             LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel.password
-            androidx.lifecycle.s_2<java.lang.String> viewModelPassword = null;
+            MutableLiveData<java.lang.String> viewModelPassword = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel != null
@@ -81,7 +82,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
                 viewModelPassword = viewModel.password;
 
                 if (viewModelPassword != null) {
-                    viewModelPassword.i(((java.lang.String) (callbackArg_0)));
+                    viewModelPassword.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -92,9 +93,9 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
         public void onChange() {
             // Inverse of viewModel.userEmail.get()
             //         is viewModel.userEmail.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(usernameEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
             // viewModel.userEmail
-            androidx.lifecycle.s_2<java.lang.String> viewModelUserEmail = null;
+            MutableLiveData<java.lang.String> viewModelUserEmail = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -105,10 +106,10 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelUserEmail = viewModel.userEmail;
+                viewModelUserEmail = viewModel.username;
 
                 if (viewModelUserEmail != null) {
-                    viewModelUserEmail.i(((java.lang.String) (callbackArg_0)));
+                    viewModelUserEmail.setValue(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -153,14 +154,14 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
         this.createAccountText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new ClickHandler(this, 1);
-        mCallback4 = new ClickHandler(this, 4);
+        mCallback1 = new ActionClickListener(this, 1);
+        mCallback4 = new ActionClickListener(this, 4);
         mCallback2 = new CheckedChangeHandler(this, 2);
-        mCallback6 = new ClickHandler(this, 6);
-        mCallback5 = new ClickHandler(this, 5);
-        mCallback7 = new ClickHandler(this, 7);
-        mCallback3 = new ClickHandler(this, 3);
-        mCallback8 = new ClickHandler(this, 8);
+        mCallback6 = new ActionClickListener(this, 6);
+        mCallback5 = new ActionClickListener(this, 5);
+        mCallback7 = new ActionClickListener(this, 7);
+        mCallback3 = new ActionClickListener(this, 3);
+        mCallback8 = new ActionClickListener(this, 8);
         // The listeners must exist before the first bind, because the 0x40 pass attaches them.
         invalidateAll();
     }
@@ -195,6 +196,15 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
         }
         notifyPropertyChanged(4);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.obnenix.myplant.BR.viewModel == variableId) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -261,7 +271,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
                 LiveData<java.lang.Boolean> viewModelShowPassword = null;
                 if (viewModel != null) {
                     // read viewModel.showPassword
-                    viewModelShowPassword = viewModel.showPassword;
+                    viewModelShowPassword = viewModel.passwordVisible;
                 }
                 updateLiveDataRegistration(0, viewModelShowPassword);
                 viewModelShowPasswordGet = viewModelShowPassword != null ? viewModelShowPassword.getValue() : null;
@@ -271,7 +281,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
                 if (showPasswordFlags != 0) {
                     dirtyFlags |= showPassword ? 0x4000L : 0x2000L;
                 }
-                eyeIconBackground = DrawableResolver.getDrawable(eyeIcon.getContext(),
+                eyeIconBackground = AppCompatResources.getDrawable(eyeIcon.getContext(),
                         showPassword ? R.drawable.ic_eye_red : R.drawable.ic_eye);
             } else {
                 viewModelShowPasswordGet = null;
@@ -281,7 +291,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
                 LiveData viewModelUserEmail = null;
                 if (viewModel != null) {
                     // read viewModel.userEmail
-                    viewModelUserEmail = viewModel.userEmail;
+                    viewModelUserEmail = viewModel.username;
                 }
                 updateLiveDataRegistration(1, viewModelUserEmail);
                 viewModelUserEmailGet = viewModelUserEmail != null ? (java.lang.String) viewModelUserEmail.getValue() : null;
@@ -322,7 +332,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
                 LiveData viewModelDomain = null;
                 if (viewModel != null) {
                     // read viewModel.domain
-                    viewModelDomain = viewModel.domain;
+                    viewModelDomain = viewModel.selectedDomain;
                 }
                 updateLiveDataRegistration(3, viewModelDomain);
                 DomainDTO viewModelDomainGet = viewModelDomain != null ? (DomainDTO) viewModelDomain.getValue() : null;
@@ -359,8 +369,8 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
         if ((dirtyFlags & 0x40L) != 0) {
             this.loginButton.setOnClickListener(mCallback7);
             this.registerButton.setOnClickListener(mCallback6);
-            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTextandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
             this.eyeIcon.setOnClickListener(mCallback4);
             this.logoImage.setOnClickListener(mCallback1);
             this.accountTypeGroup.setOnCheckedChangeListener(mCallback2);
@@ -371,11 +381,11 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
             int sdkInt = Build.VERSION.SDK_INT;
             // Html.fromHtml(String, int) exists only from API 24. 0 is legacy mode, and older
             // devices use the one-argument form.
-            TextBindingAdapter.setText(forgotPasswordView, sdkInt >= 24 ? Html.fromHtml(forgottenPasswordHtml, 0) : Html.fromHtml(forgottenPasswordHtml));
+            TextViewBindingAdapter.setText(forgotPasswordView, sdkInt >= 24 ? Html.fromHtml(forgottenPasswordHtml, 0) : Html.fromHtml(forgottenPasswordHtml));
             this.createAccountText.setOnClickListener(mCallback8);
             TextView createAccountView = this.createAccountText;
             java.lang.String createAccountHtml = createAccountView.getResources().getString(R.string.dont_have_an_account_click_here);
-            TextBindingAdapter.setText(createAccountView, sdkInt >= 24 ? Html.fromHtml(createAccountHtml, 0) : Html.fromHtml(createAccountHtml));
+            TextViewBindingAdapter.setText(createAccountView, sdkInt >= 24 ? Html.fromHtml(createAccountHtml, 0) : Html.fromHtml(createAccountHtml));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.passwordEditText.setHint(passwordHint);
@@ -385,26 +395,26 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
             this.createAccountText.setVisibility(footerLinksVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Text visibility and eye icon change together on each showPassword change.
-            PasswordBindingAdapter.setPasswordVisible(this.passwordEditText, viewModelShowPasswordGet);
+            ImageBindingAdapter.setPasswordVisibility(this.passwordEditText, viewModelShowPasswordGet);
             this.eyeIcon.setBackground(eyeIconBackground);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.usernameEditText, viewModelUserEmailGet);
+            TextViewBindingAdapter.setText(this.usernameEditText, viewModelUserEmailGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.domainTextView, viewModelDomainString);
+            TextViewBindingAdapter.setText(this.domainTextView, viewModelDomainString);
         }
     }
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // viewModel is read at click time, so clicks before setViewModel do nothing. Ids 3-8 share
-        // onViewClicked, which receives the clicked view; unknown ids are ignored.
+        // onClick, which receives the clicked view; unknown ids are ignored.
         LoginViewModel loginViewModel;
         switch (sourceId) {
             case 1: {
@@ -422,11 +432,20 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
             case 8:
                 loginViewModel = viewModel;
                 if (loginViewModel != null) {
-                    loginViewModel.onViewClicked(callbackArg_0);
+                    loginViewModel.onClick(callbackArg_0);
                 }
                 return;
             default:
                 return;
+        }
+    }
+
+    // The account-type group (id 2): the checked button decides whether this is a domain account.
+    @Override
+    public final void _internalCallbackOnCheckedChanged(int sourceId, RadioGroup callbackArg_0, int callbackArg_1) {
+        LoginViewModel loginViewModel = viewModel;
+        if (loginViewModel != null) {
+            loginViewModel.onAccountTypeChanged(callbackArg_1);
         }
     }
 }

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
-import adapters.TextBindingAdapter;
-import bindings.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ImageBindingAdapter;
 import app.resources.ColorStateListResolver;
 
 /**
@@ -51,6 +51,16 @@ public class MenuCardBindingImpl extends MenuCardBinding {
         }
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setMenu((MenuDTO) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -99,7 +109,7 @@ public class MenuCardBindingImpl extends MenuCardBinding {
         if ((3 & dirtyFlags) != 0) {
             ImageBindingAdapter.setImageUrl(this.icon, menuIcon);
             this.badge.setBackground(drawable);
-            TextBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
-import adapters.TextBindingAdapter;
-import bindings.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding.ImageBindingAdapter;
 
 /**
  * Bits: 1 menu set, 2 full invalidation. Bits 4 to 128 exist only in the local copy during
@@ -55,6 +55,16 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         }
         notifyPropertyChanged(2);
         requestRebind();
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 2) {
+            setMenu((MenuDTO) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -134,10 +144,10 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         if ((oldValue & 3) != 0) {
             this.container.setBackground(new ColorDrawable(rgbColor));
             ImageBindingAdapter.setImageUrl(this.icon, menuIcon);
-            TextBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
             this.label.setTextColor(textColor);
             // View.setAlpha is available from API 11.
-            if (ViewDataBinding.SDK_INT >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.icon.setAlpha(targetAlpha);
             }
         }

@@ -17,15 +17,14 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.rows.MenuSelectorRowBinder;
-import collections.CollectionSizes;
-import collections.SetConversions;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel;
-import listeners.ActionClickListener;
-import resources.DrawableLoader;
+import app.resources.ColorStateListResolver;
+import callback.ActionClickListener;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -121,8 +120,8 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
     }
 
     @Override
-    public void setMenuSelectorViewModel(@Nullable MenuSelectorViewModel MenuSelectorViewModel) {
-        this.mMenuSelectorViewModel = MenuSelectorViewModel;
+    public void setViewModel(@Nullable MenuSelectorViewModel MenuSelectorViewModel) {
+        this.menuSelectorViewModel = MenuSelectorViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -170,13 +169,22 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (variableId == 4) {
+            setViewModel((MenuSelectorViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MenuSelectorViewModel menuSelectorViewModel = mMenuSelectorViewModel;
+        MenuSelectorViewModel menuSelectorViewModel = this.menuSelectorViewModel;
         boolean menuSelectorViewModelAllSelectedValue = false;
         java.lang.Boolean menuSelectorViewModelAllSelectedGetValue = null;
         MenuSelectorRowBinder recyclerViewAdapter = null;
@@ -220,7 +228,7 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
 
 
                 // read allSelected.getValue() ? true : false ? @drawable/ic_check_enabled : @drawable/ic_check_disabled
-                imageViewAndroidEnabledImageViewAndroidDisabled = DrawableLoader.getDrawable(imageView.getContext(), menuSelectorViewModelAllSelectedValue ? R.drawable.ic_check_enabled : R.drawable.ic_check_disabled);
+                imageViewAndroidEnabledImageViewAndroidDisabled = ColorStateListResolver.getDrawable(imageView.getContext(), menuSelectorViewModelAllSelectedValue ? R.drawable.ic_check_enabled : R.drawable.ic_check_disabled);
         }
         // Listeners are set only on a full rebind. They read mMenuSelectorViewModel at click time,
         // so they need not change when the view model does.
@@ -239,7 +247,7 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
             this.recyclerView.setAdapter(recyclerViewAdapter);
         }
         // Runs on every pass, even when no flag of this binding is set.
-        this.layoutToolbar.executePendingBindings();
+        executeBindingsOn(this.layoutToolbar);
     }
 
     @Override
@@ -248,7 +256,7 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
             case 1: {
                 // localize variables for thread safety
                 // menuSelectorViewModel
-                MenuSelectorViewModel menuSelectorViewModel = mMenuSelectorViewModel;
+                MenuSelectorViewModel menuSelectorViewModel = this.menuSelectorViewModel;
                 // menuSelectorViewModel != null
                 boolean menuSelectorViewModelJavaLangObjectNull = false;
                 // menuSelectorViewModel.allSelected
@@ -278,15 +286,15 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
                     }
                     // Refills the adapter with the same list so the rows redraw with their new
                     // selected flags.
-                    menuSelectorViewModel.menuSelectorAdapter.clearItems();
-                    menuSelectorViewModel.menuSelectorAdapter.addItems(menuSelectorViewModel.menuList);
+                    menuSelectorViewModel.menuSelectorAdapter.clear();
+                    menuSelectorViewModel.menuSelectorAdapter.addAll(menuSelectorViewModel.menuList);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // menuSelectorViewModel
-                MenuSelectorViewModel menuSelectorViewModel = mMenuSelectorViewModel;
+                MenuSelectorViewModel menuSelectorViewModel = this.menuSelectorViewModel;
                 // menuSelectorViewModel != null
                 boolean menuSelectorViewModelJavaLangObjectNull = false;
 
@@ -305,16 +313,16 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
                     // An empty selection stores nothing and fires noMenuSelected instead.
                     if (!selectedMenus.isEmpty()) {
                         // store the ids of the selected menus
-                        List<String> selectedIds = new ArrayList<>(CollectionSizes.sizeOrDefault(selectedMenus, 10));
+                        List<String> selectedIds = new ArrayList<>(selectedMenus.size());
                         for (MenuDTO menu : selectedMenus) {
                             selectedIds.add(String.valueOf(menu.getId()));
                         }
                         // Menu ids are stored as strings under "selected_menu_ids".
-                        Set<String> selectedIdSet = SetConversions.toSet(selectedIds);
-                        menuSelectorViewModel.preferences.put("selected_menu_ids", selectedIdSet);
-                        resultEvent = menuSelectorViewModel.menusSaved;
+                        Set<String> selectedIdSet = new LinkedHashSet<>(selectedIds);
+                        menuSelectorViewModel.storage.put("selected_menu_ids", selectedIdSet);
+                        resultEvent = menuSelectorViewModel.result;
                     } else {
-                        resultEvent = menuSelectorViewModel.noMenuSelected;
+                        resultEvent = menuSelectorViewModel.allSelectedSource;
                     }
                     // Both outcomes post TRUE. LiveData dispatches every setValue, so observers
                     // react on each click even when the value is already TRUE.

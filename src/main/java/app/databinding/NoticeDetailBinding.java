@@ -17,7 +17,8 @@ import com.obnenix.myplant.data.model.LeftImageDTO;
 import com.obnenix.myplant.ui.module.notice.detail.NoticeDetailViewModel;
 
 import app.ui.rows.AttachmentRowBinder;
-import binding.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one notice's detail. Bits: 1 toolbar include, 2 leftImage, 4 view model, 8 full rebind.
@@ -43,7 +44,7 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
     this.dirtyFlags = -1L;
     this.iconView.setTag(null);
     if (this.loaderBinding != null) {
-      this.loaderBinding.k = this;
+      setContainedBinding(this.loaderBinding);
     }
 
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -130,10 +131,10 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
     if ((14L & dirty) != 0L) {
       this.iconView.setVisibility(iconVisibility);
       ImageBindingAdapter.setImageUrl(this.iconView, iconUrl);
-      l0.c_2.b(this.dateView, date);
-      l0.c_2.b(this.descriptionView, description);
-      l0.c_2.b(this.detailView, otherDetail);
-      l0.c_2.b(this.titleView, title);
+      TextViewBindingAdapter.setText(this.dateView, date);
+      TextViewBindingAdapter.setText(this.descriptionView, description);
+      TextViewBindingAdapter.setText(this.detailView, otherDetail);
+      TextViewBindingAdapter.setText(this.titleView, title);
     }
 
     // The adapter and the toolbar's model change only with the view model or a full rebind.
@@ -142,7 +143,16 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
       this.recyclerView.setAdapter(adapter);
     }
 
-    this.loaderBinding.f();
+    executeBindingsOn(this.loaderBinding);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (4 == variableId) {
+      setViewModel((NoticeDetailViewModel) variable);
+      return true;
+    }
+    return false;
   }
 
   @Override

@@ -23,10 +23,14 @@ import app.ui.rows.NoticeRowBinder;
 import binding.LoadMoreListener;
 import callback.ActionClickListener;
 import callback.RefreshListener;
-import util.AppHelper;
+import helper.AppHelper;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the notice list screen. Own dirty bits: 1 hasItems, 2 toolbar, 4 showHeader, 8 header, 16
@@ -65,12 +69,12 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         this.textChangedCallback = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String text = l0.c_2.a(NoticeListBinding.this.searchInput);
+                String text = TextViewBindingAdapter.getTextString(NoticeListBinding.this.searchInput);
                 NoticeViewModel viewModel = NoticeListBinding.this.viewModel;
                 if (viewModel != null) {
                     MutableLiveData<String> keyword = viewModel.searchKeyword;
                     if (keyword != null) {
-                        keyword.i(text);
+                        keyword.setValue(text);
                     }
                 }
 
@@ -82,18 +86,18 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         this.searchInput.setTag(null);
         this.searchIcon.setTag(null);
         if (this.header != null) {
-            this.header.k = this;
+            setContainedBinding(this.header);
         }
 
         if (this.toolbar != null) {
-            this.toolbar.k = this;
+            setContainedBinding(this.toolbar);
         }
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[4]).setTag(null);
         this.mboundView7 = (LayoutLoaderBinding) bindings[7];
         if (this.mboundView7 != null) {
-            this.mboundView7.k = this;
+            setContainedBinding(this.mboundView7);
         }
 
         this.refreshLayout.setTag(null);
@@ -113,7 +117,7 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         NoticeViewModel viewModel = this.viewModel;
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
-            viewModel.refreshing.i(Boolean.FALSE);
+            viewModel.refreshing.setValue(Boolean.FALSE);
             viewModel.currentPage = 0;
             viewModel.resetSearch();
             viewModel.loadNotices(true);
@@ -136,7 +140,7 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         int headerVisibility = 0;
         NoticeRowBinder adapter;
         SearchTextWatcher textWatcher;
-        od.a_2<fd.g_2> loadMore;
+        Function0<Unit> loadMore;
         boolean showHeader;
         int loaderVisibility;
         boolean noHeader;
@@ -314,17 +318,17 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         }
 
         if ((dirty & 0x190L) != 0L) {
-            l0.c_2.b(this.searchInput, keyword);
+            TextViewBindingAdapter.setText(this.searchInput, keyword);
         }
 
         if ((dirty & 0x180L) != 0L) {
-            l0.c_2.c(this.searchInput, null, textWatcher, null, this.textChangedCallback);
+            TextViewBindingAdapter.setTextWatcher(this.searchInput, null, textWatcher, null, this.textChangedCallback);
             this.toolbar.setViewModel(viewModel);
             this.recyclerView.setAdapter(adapter);
             RecyclerView recyclerView = this.recyclerView;
-            r.g_2.g(recyclerView, "recyclerView");
-            r.g_2.g(loadMore, "loadMore");
-            recyclerView.h(new LoadMoreListener(loadMore));
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(loadMore, "loadMore");
+            recyclerView.addOnScrollListener(new LoadMoreListener(loadMore));
         }
 
         // Only invalidateAll sets 0x100, so the click and refresh listeners are attached on full
@@ -339,21 +343,30 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         }
 
         if ((dirty & 0x185L) != 0L) {
-            this.header.e.setVisibility(headerVisibility);
+            this.header.getRoot().setVisibility(headerVisibility);
             this.recyclerView.setVisibility(listVisibility);
         }
 
         if ((dirty & 0x184L) != 0L) {
-            this.mboundView7.e.setVisibility(loaderVisibility);
+            this.mboundView7.getRoot().setVisibility(loaderVisibility);
         }
 
         if ((dirty & 0x1c0L) != 0L) {
             this.refreshLayout.setRefreshing(refreshing);
         }
 
-        this.toolbar.f();
-        this.mboundView7.f();
-        this.header.f();
+        executeBindingsOn(this.toolbar);
+        executeBindingsOn(this.mboundView7);
+        executeBindingsOn(this.header);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((NoticeViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -518,7 +531,7 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
      * Filters the loaded notices in memory as the text changes. A view model must be set first, or
      * requireNonNull throws.
      */
-    public static class SearchTextWatcher implements l0.c_2.d_2 {
+    public static class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged {
         public NoticeViewModel viewModel;
 
         // Filters the shown notices by the typed text.
@@ -526,10 +539,10 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             NoticeViewModel viewModel = this.viewModel;
             Objects.requireNonNull(viewModel);
-            r.g_2.g(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             MutableLiveData<Boolean> searching = viewModel.mutableLoading;
             int length = s.length();
-            searching.i(length > 0);
+            searching.setValue(length > 0);
             viewModel.noticeAdapter.setHighlightText(s.toString());
             // With no loaded notices, only the loading flag and highlight change. Empty text
             // restores the full list; otherwise it keeps items whose search() matches. For
@@ -554,10 +567,10 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
                 }
 
                 viewModel.noticeAdapter.setItems(viewModel.displayItems);
-                viewModel.hasItems.i(!viewModel.displayItems.isEmpty());
+                viewModel.hasItems.setValue(!viewModel.displayItems.isEmpty());
                 // An empty result carries the no_search_data text; any match sets the message to
                 // "".
-                viewModel.emptyMessage.i(viewModel.displayItems.isEmpty() ? AppHelper.getString$default(viewModel.context, R.string.no_search_data, null, 2) : "");
+                viewModel.emptyMessage.setValue(viewModel.displayItems.isEmpty() ? AppHelper.getString(viewModel.context, R.string.no_search_data) : "");
             }
 
         }

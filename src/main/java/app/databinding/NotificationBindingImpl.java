@@ -43,7 +43,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
         setContainedBinding(this.loaderBinding);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
-        this.tvEmptyView.setTag(null);
+        this.emptyView.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -73,16 +73,25 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (4 == variableId) {
+            setViewModel((NotificationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsRecyclerListEmpty((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelIsRecyclerListEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeLoaderBinding((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRecyclerListEmpty(androidx.lifecycle.s_2 ViewModelIsRecyclerListEmpty, int fieldId) {
+    private boolean onChangeViewModelIsRecyclerListEmpty(androidx.lifecycle.MutableLiveData ViewModelIsRecyclerListEmpty, int fieldId) {
         // Field id 0 is the catch-all id that a LiveData change arrives with; any other id is
         // ignored.
         if (fieldId == 0) {
@@ -110,7 +119,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        NotificationViewModel viewModel = this.mViewModel;
+        NotificationViewModel viewModel = this.viewModel;
         int tvEmptyViewVisibility = 0;
         RecyclerView.Adapter recyclerAdapter = null;
 
@@ -120,7 +129,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
                 LiveData viewModelIsRecyclerListEmpty = null;
                 if (viewModel != null) {
                     // read viewModel.isRecyclerListEmpty
-                    viewModelIsRecyclerListEmpty = viewModel.isRecyclerListEmpty;
+                    viewModelIsRecyclerListEmpty = viewModel.loadingState;
                 }
                 // Re-registering slot 0 moves the observer to the current LiveData; with no view
                 // model it is given null.
@@ -144,7 +153,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
 
             if ((dirtyFlags & 0xcL) != 0 && viewModel != null) {
                     // read viewModel.adapter
-                    recyclerAdapter = viewModel.adapter;
+                    recyclerAdapter = viewModel.notificationAdapter;
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -152,7 +161,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
             this.recyclerView.setAdapter(recyclerAdapter);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.tvEmptyView.setVisibility(tvEmptyViewVisibility);
+            this.emptyView.setVisibility(tvEmptyViewVisibility);
         }
         // This runs after setViewModel above, so the toolbar binds the new view model in the same
         // pass.
@@ -167,7 +176,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
     }
     @Override
     public void setViewModel(@Nullable NotificationViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }

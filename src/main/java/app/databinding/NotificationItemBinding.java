@@ -11,9 +11,10 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.NotificationDTO;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one NotificationDTO to a notification card. Indices 0 to 7 are bound views; 8 and 9 are
@@ -97,6 +98,15 @@ public class NotificationItemBinding extends BaseNotificationItemBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (2 == variableId) {
+            setNotification((NotificationDTO) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -174,13 +184,13 @@ public class NotificationItemBinding extends BaseNotificationItemBinding  {
 
             this.unreadIndicator.setVisibility(unreadIndicatorVisibility);
             ImageBindingAdapter.setImageUrl(this.iconView, imageUrl);
-            viewadapters.TextBindingAdapter.setText(this.dateView, notificationDate);
-            bindingadapters.TextBindingAdapter.setText(this.descriptionView, notificationDescription);
+            TextViewBindingAdapter.setText(this.dateView, notificationDate);
+            TextViewBindingAdapter.setText(this.descriptionView, notificationDescription);
             // Only the label follows isDescriptionEmpty. The description text itself is set either
             // way.
             this.descriptionLabel.setVisibility(descriptionVisibility);
-            viewadapters.TextBindingAdapter.setText(this.menuNameView, menuName);
-            bindingadapters.TextBindingAdapter.setText(this.titleView, notificationTitle);
+            TextViewBindingAdapter.setText(this.menuNameView, menuName);
+            TextViewBindingAdapter.setText(this.titleView, notificationTitle);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,9 +23,12 @@ import com.obnenix.myplant.ui.module.picker.PickerViewModel;
 
 import java.util.ArrayList;
 
-import qb.ActionClickListener;
+import app.binding.ImageBindingAdapter2;
+import callback.ActionClickListener;
+import helper.AppHelper;
+import kotlin.text.StringsKt;
 
-import wb.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Binds the picker layout to a PickerViewModel with six observed LiveData fields, three click
@@ -53,9 +57,9 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
             PickerViewModel viewModel = PickerBindingImpl.this.mModel;
             // With no model or no searchText LiveData, the edited text is dropped.
             if (viewModel != null) {
-                androidx.lifecycle.s_2<String> viewModelSearchText = viewModel.searchText;
+                MutableLiveData<String> viewModelSearchText = viewModel.searchText;
                 if (viewModelSearchText != null) {
-                    viewModelSearchText.i(tiSearchandroidTextString);
+                    viewModelSearchText.setValue(tiSearchandroidTextString);
                 }
             }
         }
@@ -118,24 +122,33 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.obnenix.myplant.BR.viewModel == variableId) {
+            setModel((PickerViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsSearching((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelIsSearching((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSearchText((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelSearchText((MutableLiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelLogo((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelEmptyText((androidx.lifecycle.s_2) object, fieldId);
+                return onChangeViewModelEmptyText((MutableLiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelClearIconVisibility((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.s_2 ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -144,7 +157,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
         return false;
     }
-    private boolean onChangeViewModelIsSearching(androidx.lifecycle.s_2 ViewModelIsSearching, int fieldId) {
+    private boolean onChangeViewModelIsSearching(MutableLiveData ViewModelIsSearching, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -153,7 +166,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(androidx.lifecycle.s_2 ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(MutableLiveData ViewModelSearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -171,7 +184,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyText(androidx.lifecycle.s_2 ViewModelEmptyText, int fieldId) {
+    private boolean onChangeViewModelEmptyText(MutableLiveData ViewModelEmptyText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -215,8 +228,8 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData viewModelIsLoading = null;
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading;
+                    // read viewModel.backEnabled
+                    viewModelIsLoading = viewModel.backEnabled;
                 }
                 updateLiveDataRegistration(0, viewModelIsLoading);
 
@@ -229,7 +242,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                // ivBank is visible only while isLoading is true; a null model or an unset value
+                // ivBank (the back icon) is visible only while backEnabled is true; a null model or an unset value
                 // counts as false.
                 if (!viewModelIsLoadingValue) {
                     ivBankVisibility = View.GONE;
@@ -277,8 +290,8 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
             // The adapter and watcher change only with the model or a full invalidation. With no
             // model, the adapter is set to null and no SearchTextWatcher is passed.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                    // read viewModel.adapter
-                    viewModelAdapter = viewModel.adapter;
+                    // read viewModel.pickerAdapter
+                    viewModelAdapter = viewModel.pickerAdapter;
                     viewModelSearchTextWatcher = searchTextWatcher;
                     if (viewModelSearchTextWatcher == null) {
                         viewModelSearchTextWatcher = new SearchTextWatcher();
@@ -316,7 +329,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                 LiveData<String> viewModelLogo = null;
                 if (viewModel != null) {
                     // read viewModel.logo
-                    viewModelLogo = viewModel.logo;
+                    viewModelLogo = viewModel.backgroundUrl;
                 }
                 updateLiveDataRegistration(3, viewModelLogo);
 
@@ -391,7 +404,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
 
         if ((dirtyFlags & 0xc8L) != 0) {
-            hb.BindingAdapters.setLogo(this.rootLayout, viewModelLogoValue);
+            ImageBindingAdapter2.setBackgroundUrl(this.rootLayout, viewModelLogoValue);
         }
         // This is written before setTextWatcher below, so on the first bind no watcher is attached
         // yet and filling the text triggers no filtering. TextViewBindingAdapter.setText skips
@@ -438,7 +451,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                 BaseViewModel viewModel = mModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.loading.i(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                 }
                 break;
             }
@@ -447,14 +460,14 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                 PickerViewModel viewModel = mModel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.searchText.i("");
-                    viewModel.hasSearchText.i(Boolean.FALSE);
+                    viewModel.searchText.setValue("");
+                    viewModel.hasSearchText.setValue(Boolean.FALSE);
                     // filteredList is cleared and refilled in place, so the adapter is handed the
                     // same list instance as before.
-                    viewModel.filteredList.clear();
-                    viewModel.adapter.refresh();
-                    viewModel.filteredList.addAll(viewModel.allItems);
-                    viewModel.adapter.setItems(viewModel.filteredList);
+                    viewModel.cachedItems.clear();
+                    viewModel.pickerAdapter.notifyDataSetChanged();
+                    viewModel.cachedItems.addAll(viewModel.items);
+                    viewModel.pickerAdapter.setItems(viewModel.cachedItems);
                 }
                 break;
             }
@@ -493,37 +506,37 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             PickerViewModel viewModel = this.value;
-            androidx.lifecycle.s_2<Boolean> hasSearchText = viewModel.hasSearchText;
+            MutableLiveData<Boolean> hasSearchText = viewModel.hasSearchText;
             int length = s.length();
             // hasSearchText is updated even when allItems is empty.
-            hasSearchText.i(length > 0);
+            hasSearchText.setValue(length > 0);
             // With no items there is nothing to filter, so the list, isSearching and emptyText
             // keep their values.
-            if (!viewModel.allItems.isEmpty()) {
-                viewModel.filteredList.clear();
-                viewModel.adapter.refresh();
+            if (!viewModel.items.isEmpty()) {
+                viewModel.cachedItems.clear();
+                viewModel.pickerAdapter.notifyDataSetChanged();
                 if (s.length() > 0) {
                     // keep only the items whose text matches the typed text
-                    ArrayList filteredList = viewModel.filteredList;
-                    Iterable allItems = viewModel.allItems;
+                    ArrayList filteredList = viewModel.cachedItems;
+                    Iterable allItems = viewModel.items;
                     // Matches are gathered first and added to filteredList in one call after the
                     // scan.
                     ArrayList matches = new ArrayList<>();
                     for (Object item : allItems) {
-                        if (wd.m_2.z(item.toString(), s.toString(), true)) {
+                        if (StringsKt.contains(item.toString(), s.toString(), true)) {
                             matches.add(item);
                         }
                     }
                     filteredList.addAll(matches);
                 } else {
-                    viewModel.filteredList.addAll(viewModel.allItems);
+                    viewModel.cachedItems.addAll(viewModel.items);
                 }
-                viewModel.adapter.setItems(viewModel.filteredList);
+                viewModel.pickerAdapter.setItems(viewModel.cachedItems);
                 // Example: with 3 items, empty text refills all 3, so isSearching is true and
                 // emptyText is empty. Text that matches none leaves the list empty and isSearching
                 // false, which hides rvList and shows textView14 with the no_search_data text.
-                viewModel.isSearching.i(!viewModel.filteredList.isEmpty());
-                viewModel.emptyText.i(viewModel.filteredList.isEmpty() ? rb.ResourceUtils.getString(viewModel.context, R.string.no_search_data, null, 2) : "");
+                viewModel.isSearching.setValue(!viewModel.cachedItems.isEmpty());
+                viewModel.emptyText.setValue(viewModel.cachedItems.isEmpty() ? helper.AppHelper.getString(viewModel.context, R.string.no_search_data) : "");
             }
         }
     }

@@ -65,6 +65,12 @@ public class SelectionBindingImpl extends ListContentBaseBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // no variables in this layout; every id counts as set
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -4,17 +4,18 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.setting.SettingViewModel;
 
-import app.generated.callback.ActionClickListener;
+import callback.ActionClickListener;
 
 /**
  * Binds the settings screen to a SettingViewModel. Pending work is kept as bits in mDirtyFlags and
- * applied in e(); the included toolbar binding is invalidated, checked and given the lifecycle
+ * applied in executeBindings(); the included toolbar binding is invalidated, checked and given the lifecycle
  * owner together with this one.
  */
 public class SettingBinding extends FragmentSettingBinding implements ActionClickListener.ClickHandler {
@@ -61,44 +62,42 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
         // Clears the tags mapBindings used to find these views.
         this.settingsLayout.setTag(null);
         this.profileLayout.setTag(null);
-        this.profileImage.setTag(null);
-        if (this.toolbar != null) {
-            // link the included toolbar layout to this binding
-            this.toolbar.k = this;
-        }
+        this.avatarImage.setTag(null);
+        // link the included toolbar layout to this binding
+        setContainedBinding(this.toolbar);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.tvName.setTag(null);
-        this.tvEmail.setTag(null);
+        this.nameText.setTag(null);
+        this.emailText.setTag(null);
         // Lets this binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ActionClickListener(this, 1);
         mCallback2 = new ActionClickListener(this, 2);
-        // The all-ones field initializer has already run by now; k() replaces it with the
+        // The all-ones field initializer has already run by now; invalidateAll() replaces it with the
         // full-rebind bit alone.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
-        // Only 0x20 remains, and every mask in e() contains it, so the next pass rewrites every
+    public void invalidateAll() {
+        // Only 0x20 remains, and every mask in executeBindings() contains it, so the next pass rewrites every
         // view.
         synchronized(this) {
                 mDirtyFlags = 0x20L;
         }
-        toolbar.k();
-        r();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // True while this binding or the included toolbar still has bits to apply.
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.i()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -172,11 +171,20 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(4);
-        r();
+        requestRebind();
     }
 
     @Override
-    public void e() {
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.obnenix.myplant.BR.viewModel == variableId) {
+            setViewModel((SettingViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a change arriving during this pass sets a fresh
         // bit for the next pass instead of being lost.
@@ -191,7 +199,7 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
         SettingViewModel viewModel = this.viewModel;
 
         // 0x3d is the union of the masks below. Example: only plantName changed gives 0x8, which
-        // meets 0x38 alone, so only tvEmail is rewritten.
+        // meets 0x38 alone, so only emailText is rewritten.
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<java.lang.Boolean> viewModelHasMultiplePlants = null;
@@ -203,7 +211,7 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
                 // slot 0.
                 updateLiveDataRegistration(0, viewModelHasMultiplePlants);
                 // read safeUnbox(viewModel.hasMultiplePlants.getValue())
-                viewModelHasMultiplePlantsGet = ViewDataBinding.safeUnbox(viewModelHasMultiplePlants != null ? viewModelHasMultiplePlants.d() : null);
+                viewModelHasMultiplePlantsGet = ViewDataBinding.safeUnbox(viewModelHasMultiplePlants != null ? viewModelHasMultiplePlants.getValue() : null);
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (viewModelHasMultiplePlantsGet) {
                             dirtyFlags |= 0x80L;
@@ -224,7 +232,7 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
                 }
                 updateLiveDataRegistration(2, viewModelLanguageName);
                 if (viewModelLanguageName != null) {
-                    viewModelLanguageNameGet = viewModelLanguageName.d();
+                    viewModelLanguageNameGet = viewModelLanguageName.getValue();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
@@ -235,7 +243,7 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
                 }
                 updateLiveDataRegistration(3, viewModelPlantName);
                 if (viewModelPlantName != null) {
-                    viewModelPlantNameGet = viewModelPlantName.d();
+                    viewModelPlantNameGet = viewModelPlantName.getValue();
                 }
             }
         }
@@ -248,7 +256,7 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
             // while it is true.
             this.profileLayout.setOnClickListener(mCallback1);
             this.profileLayout.setClickable(viewModelHasMultiplePlantsGet);
-            this.profileImage.setVisibility(viewModelMultiplePhotoCardsVisible);
+            this.avatarImage.setVisibility(viewModelMultiplePhotoCardsVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The toolbar shares this view model and is updated only when the model reference
@@ -256,12 +264,12 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
             this.toolbar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            l0.c_2.b(this.tvName, viewModelLanguageNameGet);
+            TextViewBindingAdapter.setText(this.nameText, viewModelLanguageNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            l0.c_2.b(this.tvEmail, viewModelPlantNameGet);
+            TextViewBindingAdapter.setText(this.emailText, viewModelPlantNameGet);
         }
-        toolbar.f();
+        executeBindingsOn(toolbar);
     }
 
     @Override

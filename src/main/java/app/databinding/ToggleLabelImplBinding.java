@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.obnenix.myplant.R;
-import viewadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows labelValue as text and shows the icon only while checkedValue is true.
@@ -80,6 +80,18 @@ public class ToggleLabelImplBinding extends ToggleLabelBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.obnenix.myplant.BR.label == variableId) {
+            setLabelValue((String) variable);
+        } else if (com.obnenix.myplant.BR.checked == variableId) {
+            setCheckedValue((Boolean) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
@@ -120,7 +132,7 @@ public class ToggleLabelImplBinding extends ToggleLabelBinding  {
         // text untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.label, label);
+            TextViewBindingAdapter.setText(this.label, label);
         }
     }
 }

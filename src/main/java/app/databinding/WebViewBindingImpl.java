@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.web.WebViewModel;
@@ -102,7 +103,16 @@ public class WebViewBindingImpl extends WebViewBinding {
         }
 
         // Brings the included toolbar up to date in the same pass.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.obnenix.myplant.BR.viewModel == variableId) {
+            setViewModel((WebViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -111,7 +121,7 @@ public class WebViewBindingImpl extends WebViewBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            return onChangeViewModelShowContent((androidx.lifecycle.s_2) object, fieldId);
+            return onChangeViewModelShowContent((MutableLiveData) object, fieldId);
         }
         return onChangeToolbarBinding((LayoutToolbarBinding) object, fieldId);
     }
@@ -126,7 +136,7 @@ public class WebViewBindingImpl extends WebViewBinding {
         return false;
     }
 
-    private boolean onChangeViewModelShowContent(final androidx.lifecycle.s_2 object, final int fieldId) {
+    private boolean onChangeViewModelShowContent(final MutableLiveData object, final int fieldId) {
         // Only field id 0 marks the value dirty.
         if (fieldId == 0) {
             synchronized (this) {

@@ -11,20 +11,17 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.r_2;
 
 import api.PlantApi;
 import api.TrackApi;
 
 import appcontext.AppContextModule;
 
-import basic.BasicViewModel;
 
 import app.di.ActivityComponentBuilder;
 import app.di.ActivityRetainedComponentBuilder;
 import app.di.ServiceComponentBuilder;
 
-import checks.Checks;
 
 import com.obnenix.myplant.MyPlantApp;
 import com.obnenix.myplant.data.database.AppDatabase;
@@ -48,9 +45,10 @@ import com.obnenix.myplant.ui.module.splash.SplashActivity;
 import com.obnenix.myplant.ui.module.viewer.DocumentViewerActivity;
 import com.obnenix.myplant.ui.module.web.WebActivity;
 
-import dashboard.DashboardViewModel;
+import app.dashboard.DashboardViewModelFactory;
 
 import data.DataModule;
+import data.DatabaseModule;
 
 import app.db.AppDao;
 
@@ -59,20 +57,21 @@ import helper.AppHelper;
 import inject.InstanceProvider;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
 import listing.ListViewModel;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import app.di2.AppModule;
 import app.di2.NetworkModule;
 
-import net.HttpClient;
+import okhttp3.OkHttpClient;
 
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import remote.RetrofitModule;
 
@@ -91,6 +90,8 @@ import app.ui.rows.MenuSelectorRowBinder;
 import app.ui.rows.NoticeRowBinder;
 import app.ui.rows.NotificationRowBinder;
 import app.ui.rows.PickerRowBinder;
+
+import app.ui.lifecycle.ViewModelFactory;
 
 import scope.ScopeCheck;
 import scope.Uninitialized;
@@ -141,10 +142,10 @@ public final class AppComponent extends SingletonComponentBase {
 
   public final RetrofitModule retrofitModule;
 
-  public final Checks databaseModule;
+  public final DatabaseModule databaseModule;
 
   public AppComponent(DataModule dataModule, AppContextModule applicationContextModule,
-      Checks databaseModule, RetrofitModule retrofitModule) {
+      DatabaseModule databaseModule, RetrofitModule retrofitModule) {
     // Nothing is built here; every singleton is created on first request.
     this.applicationContextModule = applicationContextModule;
     this.dataModule = dataModule;
@@ -229,26 +230,26 @@ public final class AppComponent extends SingletonComponentBase {
   public void injectMyPlantApp(MyPlantApp application) {
     // The application receives the same preference-store singleton as the Firebase service and the
     // splash, picker and web activities.
-    application.preferenceStore = getPreferenceStore();
+    application.storage = getPreferenceStore();
   }
 
-  public final LoggingInterceptor getLoggingInterceptor() {
+  public final HttpLoggingInterceptor getLoggingInterceptor() {
     Object local = loggingInterceptorSingleton;
     if (local instanceof Uninitialized) {
       synchronized (local) {
         local = loggingInterceptorSingleton;
         if (local instanceof Uninitialized) {
-          LoggingInterceptor interceptor = new LoggingInterceptor(null, 1);
+          HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
           local = interceptor;
           // The level is set before the volatile write below, so no thread can obtain this
           // interceptor at any level but NONE.
-          interceptor.level = LoggingInterceptor.Level.NONE;
+          interceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
           ScopeCheck.checkReentrant(loggingInterceptorSingleton, local);
           loggingInterceptorSingleton = local;
         }
       }
     }
-    return (LoggingInterceptor) local;
+    return (HttpLoggingInterceptor) local;
   }
 
   public final PreferenceStore getPreferenceStore() {
@@ -302,7 +303,7 @@ public final class AppComponent extends SingletonComponentBase {
         if (local instanceof Uninitialized) {
           // Plant APIs are created from this instance and track APIs from getSecondRetrofit; both
           // are built on the same HTTP client.
-          local = NetworkModule.providePlantRetrofit(retrofitModule, getOkHttpClient());
+          local = NetworkModule.provideRetrofit(retrofitModule, getOkHttpClient());
           ScopeCheck.checkReentrant(retrofitSingleton, local);
           retrofitSingleton = local;
         }
@@ -326,7 +327,7 @@ public final class AppComponent extends SingletonComponentBase {
     return (Retrofit) local;
   }
 
-  public final HttpClient getOkHttpClient() {
+  public final OkHttpClient getOkHttpClient() {
     Object local = okHttpClientSingleton;
     if (local instanceof Uninitialized) {
       synchronized (local) {
@@ -335,13 +336,13 @@ public final class AppComponent extends SingletonComponentBase {
           // Both Retrofit singletons are built from this one client, so preference and logging
           // setup applies to both APIs. The preference-store and interceptor locks are taken
           // inside this lock, and the Retrofit getters take this lock inside theirs.
-          local = AppModule.provideHttpClient(retrofitModule, getPreferenceStore(), getLoggingInterceptor());
+          local = AppModule.provideOkHttpClient(retrofitModule, getPreferenceStore(), getLoggingInterceptor());
           ScopeCheck.checkReentrant(okHttpClientSingleton, local);
           okHttpClientSingleton = local;
         }
       }
     }
-    return (HttpClient) local;
+    return (OkHttpClient) local;
   }
 
   // Returns the singleton binding selected by id.
@@ -377,7 +378,7 @@ public final class AppComponent extends SingletonComponentBase {
 
     @Override
     public void injectFirebaseService(FirebaseService firebaseService) {
-      firebaseService.preferenceStore = AppComponent.this.getPreferenceStore();
+      firebaseService.storage = AppComponent.this.getPreferenceStore();
     }
   }
 
@@ -385,6 +386,17 @@ public final class AppComponent extends SingletonComponentBase {
     public Service service;
 
     public ServiceCBuilder() {
+    }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public ServiceComponentBase build() {
+      return new ServiceCImpl(service);
     }
   }
 
@@ -428,15 +440,15 @@ public final class AppComponent extends SingletonComponentBase {
 
       public volatile InstanceProvider<ImagePagerAdapter> imagePagerAdapterProvider;
 
-      public volatile InstanceProvider<DashboardViewModel> dashboardViewModelProvider;
+      public volatile InstanceProvider<DashboardViewModelFactory> dashboardViewModelProvider;
 
-      public volatile InstanceProvider<BasicViewModel> documentViewerViewModelProvider;
+      public volatile InstanceProvider<ViewModelFactory> documentViewerViewModelProvider;
 
       public volatile InstanceProvider<NoticeRowBinder> noticeRowBinderProvider;
 
       public volatile InstanceProvider<ListViewModel> foodViewModelProvider;
 
-      public volatile InstanceProvider<BasicViewModel> forgotPasswordViewModelProvider;
+      public volatile InstanceProvider<ViewModelFactory> forgotPasswordViewModelProvider;
 
       public volatile InstanceProvider<ActionViewModel> groupMenuViewModelProvider;
 
@@ -458,7 +470,7 @@ public final class AppComponent extends SingletonComponentBase {
 
       public volatile InstanceProvider<PickerRowBinder> pickerRowBinderProvider;
 
-      public volatile InstanceProvider<BasicViewModel> pickerViewModelProvider;
+      public volatile InstanceProvider<ViewModelFactory> pickerViewModelProvider;
 
       public final Activity activity;
 
@@ -471,7 +483,7 @@ public final class AppComponent extends SingletonComponentBase {
 
       @Override
       public void injectSplashActivity(SplashActivity activity) {
-        activity.preferenceStore = AppComponent.this.getPreferenceStore();
+        activity.mStorage = AppComponent.this.getPreferenceStore();
       }
 
       @Override
@@ -481,7 +493,7 @@ public final class AppComponent extends SingletonComponentBase {
 
       @Override
       public void injectWebActivity(WebActivity activity) {
-        activity.preferenceStore = AppComponent.this.getPreferenceStore();
+        activity.mStorage = AppComponent.this.getPreferenceStore();
       }
 
       @Override
@@ -492,7 +504,7 @@ public final class AppComponent extends SingletonComponentBase {
         Application application = (Application) AppComponent.this.applicationContextModule.applicationContext.getApplicationContext();
         Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
         // View model providers keyed by view model class name.
-        r_2 mapBuilder = new r_2(17);
+        Map<String, InstanceProvider> mapBuilder = new LinkedHashMap<>(17);
         InstanceProvider calendar = calendarViewModelProvider;
         if (calendar == null) {
           // Ids here must match the cases in ActivitySwitchingProvider.get(); for example 0 builds
@@ -502,105 +514,105 @@ public final class AppComponent extends SingletonComponentBase {
         }
         // Keys are fully qualified class names written as strings, so renaming or moving a view
         // model class breaks its lookup without any compile error.
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.calendar.CalendarViewModel", calendar);
+        mapBuilder.put("com.obnenix.myplant.ui.module.calendar.CalendarViewModel", calendar);
         InstanceProvider changePassword = changePasswordViewModelProvider;
         if (changePassword == null) {
           changePassword = new ActivitySwitchingProvider<>(4);
           changePasswordViewModelProvider = changePassword;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.password.ChangePasswordViewModel", changePassword);
+        mapBuilder.put("com.obnenix.myplant.ui.module.password.ChangePasswordViewModel", changePassword);
         InstanceProvider dashboard = dashboardViewModelProvider;
         if (dashboard == null) {
           dashboard = new ActivitySwitchingProvider<>(5);
           dashboardViewModelProvider = dashboard;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.dashboard.DashboardViewModel", dashboard);
+        mapBuilder.put("com.obnenix.myplant.ui.module.dashboard.DashboardViewModel", dashboard);
         InstanceProvider documentViewer = documentViewerViewModelProvider;
         if (documentViewer == null) {
           documentViewer = new ActivitySwitchingProvider<>(10);
           documentViewerViewModelProvider = documentViewer;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.viewer.DocumentViewerViewModel", documentViewer);
+        mapBuilder.put("com.obnenix.myplant.ui.module.viewer.DocumentViewerViewModel", documentViewer);
         InstanceProvider food = foodViewModelProvider;
         if (food == null) {
           food = new ActivitySwitchingProvider<>(11);
           foodViewModelProvider = food;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.food.FoodViewModel", food);
+        mapBuilder.put("com.obnenix.myplant.ui.module.food.FoodViewModel", food);
         InstanceProvider forgotPassword = forgotPasswordViewModelProvider;
         if (forgotPassword == null) {
           forgotPassword = new ActivitySwitchingProvider<>(13);
           forgotPasswordViewModelProvider = forgotPassword;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.password.ForgotPasswordViewModel", forgotPassword);
+        mapBuilder.put("com.obnenix.myplant.ui.module.password.ForgotPasswordViewModel", forgotPassword);
         InstanceProvider groupMenu = groupMenuViewModelProvider;
         if (groupMenu == null) {
           groupMenu = new ActivitySwitchingProvider<>(14);
           groupMenuViewModelProvider = groupMenu;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.group.GroupMenuViewModel", groupMenu);
+        mapBuilder.put("com.obnenix.myplant.ui.module.group.GroupMenuViewModel", groupMenu);
         InstanceProvider login = loginViewModelProvider;
         if (login == null) {
           login = new ActivitySwitchingProvider<>(15);
           loginViewModelProvider = login;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.login.LoginViewModel", login);
+        mapBuilder.put("com.obnenix.myplant.ui.module.login.LoginViewModel", login);
         InstanceProvider menuSelector = menuSelectorViewModelProvider;
         if (menuSelector == null) {
           menuSelector = new ActivitySwitchingProvider<>(16);
           menuSelectorViewModelProvider = menuSelector;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel", menuSelector);
+        mapBuilder.put("com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel", menuSelector);
         InstanceProvider noticeDetail = noticeDetailViewModelProvider;
         if (noticeDetail == null) {
           noticeDetail = new ActivitySwitchingProvider<>(18);
           noticeDetailViewModelProvider = noticeDetail;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.notice.detail.NoticeDetailViewModel", noticeDetail);
+        mapBuilder.put("com.obnenix.myplant.ui.module.notice.detail.NoticeDetailViewModel", noticeDetail);
         InstanceProvider notice = noticeViewModelProvider;
         if (notice == null) {
           notice = new ActivitySwitchingProvider<>(20);
           noticeViewModelProvider = notice;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.notice.NoticeViewModel", notice);
+        mapBuilder.put("com.obnenix.myplant.ui.module.notice.NoticeViewModel", notice);
         InstanceProvider notification = notificationViewModelProvider;
         if (notification == null) {
           notification = new ActivitySwitchingProvider<>(21);
           notificationViewModelProvider = notification;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.notification.NotificationViewModel", notification);
+        mapBuilder.put("com.obnenix.myplant.ui.module.notification.NotificationViewModel", notification);
         InstanceProvider picker = pickerViewModelProvider;
         if (picker == null) {
           picker = new ActivitySwitchingProvider<>(23);
           pickerViewModelProvider = picker;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.picker.PickerViewModel", picker);
+        mapBuilder.put("com.obnenix.myplant.ui.module.picker.PickerViewModel", picker);
         InstanceProvider policy = policyViewModelProvider;
         if (policy == null) {
           policy = new ActivitySwitchingProvider<>(25);
           policyViewModelProvider = policy;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.policy.PolicyViewModel", policy);
+        mapBuilder.put("com.obnenix.myplant.ui.module.policy.PolicyViewModel", policy);
         InstanceProvider register = registerViewModelProvider;
         if (register == null) {
           register = new ActivitySwitchingProvider<>(26);
           registerViewModelProvider = register;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.register.RegisterViewModel", register);
+        mapBuilder.put("com.obnenix.myplant.ui.module.register.RegisterViewModel", register);
         InstanceProvider setting = settingViewModelProvider;
         if (setting == null) {
           setting = new ActivitySwitchingProvider<>(27);
           settingViewModelProvider = setting;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.setting.SettingViewModel", setting);
+        mapBuilder.put("com.obnenix.myplant.ui.module.setting.SettingViewModel", setting);
         InstanceProvider web = webViewModelProvider;
         if (web == null) {
           web = new ActivitySwitchingProvider<>(28);
           webViewModelProvider = web;
         }
-        mapBuilder.g.put("com.obnenix.myplant.ui.module.web.WebViewModel", web);
+        mapBuilder.put("com.obnenix.myplant.ui.module.web.WebViewModel", web);
         // The map handed on cannot be modified.
-        Map map = mapBuilder.g.size() != 0 ? Collections.unmodifiableMap(mapBuilder.g) : Collections.emptyMap();
+        Map map = mapBuilder.size() != 0 ? Collections.unmodifiableMap(mapBuilder) : Collections.emptyMap();
         // Throws ClassCastException if the injected activity is not a ComponentActivity.
         ComponentActivity componentActivity = (ComponentActivity) currentActivity;
         Bundle extras;
@@ -781,7 +793,7 @@ public final class AppComponent extends SingletonComponentBase {
               }
               // The dashboard receives providers, not instances, so each dependency is built only
               // when the view model calls get().
-              return (T) new DashboardViewModel(cacheStore, dao, plantRepository, trackRepository, preferences, drawerItemRowBinder, menuRowBinder, imagePagerAdapter);
+              return (T) new DashboardViewModelFactory(cacheStore, dao, plantRepository, trackRepository, preferences, drawerItemRowBinder, menuRowBinder, imagePagerAdapter);
             }
             case 6: {
               AppHelper cacheStore = AppComponent.provideCacheStore(AppComponent.this);
@@ -814,7 +826,7 @@ public final class AppComponent extends SingletonComponentBase {
             case 10: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
               InstanceProvider<DownloadRepository> downloadRepository = getDownloadRepositoryProvider();
-              return (T) new BasicViewModel(cacheStore, downloadRepository, 2);
+              return (T) new ViewModelFactory(cacheStore, downloadRepository, 2);
             }
             case 11: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
@@ -835,7 +847,7 @@ public final class AppComponent extends SingletonComponentBase {
             case 13: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
               InstanceProvider<PlantRepository> plantRepository = getPlantRepositoryProvider();
-              return (T) new BasicViewModel(cacheStore, plantRepository, 0);
+              return (T) new ViewModelFactory(cacheStore, plantRepository, 0);
             }
             case 14: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
@@ -919,7 +931,7 @@ public final class AppComponent extends SingletonComponentBase {
               }
               // This BasicViewModel receives a picker row-binder provider; cases 10 and 13 pass
               // repository providers in the same position.
-              return (T) new BasicViewModel(cacheStore, rowBinder, 1);
+              return (T) new ViewModelFactory(cacheStore, rowBinder, 1);
             }
             case 24:
               return (T) new PickerRowBinder();
@@ -964,11 +976,27 @@ public final class AppComponent extends SingletonComponentBase {
 
       public ActivityCBuilder() {
       }
+
+      @Override
+      public ActivityComponentBuilder activity(Activity activity) {
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public ActivityComponentBase build() {
+        return new ActivityCImpl(activity);
+      }
     }
   }
 
   public final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
     public ActivityRetainedCBuilder() {
+    }
+
+    @Override
+    public ActivityRetainedComponentBase build() {
+      return new ActivityRetainedCImpl();
     }
   }
 }

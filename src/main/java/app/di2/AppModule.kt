@@ -2,25 +2,27 @@ package app.di2
 
 import android.content.Context
 import com.google.gson.Gson
+import api.ApiUrls
 import com.obnenix.myplant.data.database.AppDatabase
-import network.NetworkModule
+import data.DatabaseModule
+import remote.RetrofitModule
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import provider.ProvidersModule
-import r.g_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import storage.PreferenceStore
+import app.preferences.PreferenceStore
 import java.util.concurrent.TimeUnit
 
-object AppModule : ProvidersModule {
+object AppModule {
 
-    fun provideAppDatabase(r: g_2, context: Context): AppDatabase {
+    @JvmStatic
+    fun provideAppDatabase(r: DatabaseModule?, context: Context): AppDatabase {
         return AppDatabase.getDatabase(context)
     }
 
+    @JvmStatic
     fun provideOkHttpClient(
-        sessionManager: NetworkModule,
+        sessionManager: RetrofitModule,
         storage: PreferenceStore,
         httpLoggingInterceptor: HttpLoggingInterceptor
     ): OkHttpClient {
@@ -38,13 +40,14 @@ object AppModule : ProvidersModule {
         return okHttpClientBuilder.build()
     }
 
-    open fun provideRetrofit(sessionManager: NetworkModule, okHttpClient: OkHttpClient): Retrofit {
+    @JvmStatic
+    fun provideTrackRetrofit(sessionManager: RetrofitModule, okHttpClient: OkHttpClient): Retrofit {
         val gson = Gson()
 
         val retrofitBuilder: Retrofit.Builder = Retrofit.Builder()
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
         // Retrofit requires a trailing "/" here; relative endpoint paths resolve under it.
-        retrofitBuilder.baseUrl("https://portal.example/etSMS/")
+        retrofitBuilder.baseUrl(ApiUrls.track("https://portal.example/etSMS/"))
         retrofitBuilder.client(okHttpClient)
         return retrofitBuilder.build()
     }

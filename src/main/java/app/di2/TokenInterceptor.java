@@ -1,40 +1,36 @@
 package app.di2;
 
-import http.Interceptor;
-import http.Request;
-import http.Response;
-
-import httpchain.RealChain;
-
+import java.io.IOException;
 import java.util.Objects;
 
-import prefs.PreferenceStore;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import session.SessionManager;
+import app.preferences.PreferenceStore;
+
+import remote.RetrofitModule;
 
 public final class TokenInterceptor implements Interceptor {
 
-  public final SessionManager sessionManager;
+  public final RetrofitModule sessionManager;
   public final PreferenceStore authRepository;
 
-  public TokenInterceptor(SessionManager sessionManager, PreferenceStore authRepository) {
+  public TokenInterceptor(RetrofitModule sessionManager, PreferenceStore authRepository) {
     this.sessionManager = sessionManager;
     this.authRepository = authRepository;
   }
 
   @Override
-  public final Response intercept(Interceptor.Chain chain) {
-    // Only a RealChain is accepted; any other chain type throws ClassCastException.
-    final RealChain realChain = ((RealChain) chain);
-
-    final Request request = realChain.request;
+  public final Response intercept(Interceptor.Chain chain) throws IOException {
+    final Request request = chain.request();
     Objects.requireNonNull(request);
-    Request.Builder builder = new Request.Builder(request);
+    Request.Builder builder = request.newBuilder();
 
     // Every outgoing request gets its headers replaced by those the session manager derives from
     // the originals.
-    builder.headers(sessionManager.buildHeaders(authRepository, request.headers));
-    builder.method(request.method, request.body);
-    return realChain.proceed(builder.build());
+    builder.headers(sessionManager.buildHeaders(authRepository, request.headers()));
+    builder.method(request.method(), request.body());
+    return chain.proceed(builder.build());
   }
 }

@@ -11,7 +11,7 @@ import app.common.DeviceInfo;
 
 import java.util.Locale;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalizedStrings {
     public static final LocalizedStrings instance = new LocalizedStrings();
@@ -21,11 +21,11 @@ public final class LocalizedStrings {
             final int resourceId,
             final String... value
     ) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(value, "value");
         // getting configuration from resources
         final Resources resources = context.getResources();
-        Checks.checkNotNullExpressionValue(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         final Configuration configuration =
                 resources.getConfiguration();
         // Works on a copy so the caller's context keeps its own configuration, and only the lookup
@@ -33,7 +33,7 @@ public final class LocalizedStrings {
         final Configuration newConfig = new Configuration(configuration);
         // getting preferred language
         final Context applicationContext = context.getApplicationContext();
-        Checks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 applicationContext,
                 "context.applicationContext"
         );
@@ -51,7 +51,7 @@ public final class LocalizedStrings {
         // need to use localized context
         final Context localizedContext =
                 context.createConfigurationContext(newConfig);
-        Checks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 localizedContext,
                 "context.createConfigurationContext(configuration)"
         );
@@ -68,7 +68,7 @@ public final class LocalizedStrings {
                 localizedResources.getString(
                         resourceId
                 );
-        Checks.checkNotNullExpressionValue(
+        Intrinsics.checkNotNullExpressionValue(
                 localizedString,
                 value.length != 0 ?
                         "resources.getString(resourceId, *value)" :

@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 
 import com.obnenix.myplant.R;
 
-import collect.EmptySets;
-
+import java.util.Collections;
 import java.util.Set;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 /**
  * Preferences-backed store using a single private file whose name comes from a string resource.
@@ -21,26 +20,26 @@ public final class SharedPrefsStorage implements PreferenceStore {
     public SharedPreferences preferences;
 
     public SharedPrefsStorage(Context context) {
-        Checks.requireParamNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences sharedPreferences = context.getSharedPreferences(context.getString(R.string.preference_name), Context.MODE_PRIVATE);
-        Checks.requireValueNotNull(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026xt.MODE_PRIVATE\n        )");
         preferences = sharedPreferences;
     }
 
     @Override
     public String getString(String key, String def) {
-        Checks.requireParamNotNull(key, "key");
-        Checks.requireParamNotNull(def, "defaultValue");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(def, "defaultValue");
         String string = preferences.getString(key, def);
         // Callers never get null back from this method; def is returned instead.
         return string != null ? string : def;
     }
 
     @Override
-    public void putValue(String key, Object obj) {
+    public void put(String key, Object obj) {
         // Only the value is checked for null. Types other than String, Integer, Boolean, Float and
         // Long write nothing, though the empty edit is still applied.
-        Checks.requireParamNotNull(obj, "value");
+        Intrinsics.checkNotNullParameter(obj, "value");
         SharedPreferences.Editor edit = preferences.edit();
         if (obj instanceof String) {
             edit.putString(key, (String) obj);
@@ -60,31 +59,31 @@ public final class SharedPrefsStorage implements PreferenceStore {
     @Override
     public Set<String> getStringSet(String key) {
         // A missing key yields the shared empty set, never null.
-        Set emptySet = EmptySets.INSTANCE;
+        Set emptySet = Collections.emptySet();
         Set<String> stringSet = preferences.getStringSet(key, emptySet);
         return stringSet != null ? stringSet : emptySet;
     }
 
     @Override
-    public void putStringSet2(String key, Set<String> set) {
+    public void put(String key, Set<String> set) {
         // The set is written asynchronously through apply().
         preferences.edit().putStringSet(key, set).apply();
     }
 
     @Override
     public int getInt(String key, int def) {
-        Checks.requireParamNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return preferences.getInt(key, def);
     }
 
     @Override
     public void clearTokens() {
         SharedPreferences.Editor editor = preferences.edit();
-        // Each putValue uses and applies its own editor. The tokens are set to empty strings
+        // Each put uses and applies its own editor. The tokens are set to empty strings
         // rather than removed, so the keys still exist.
-        putValue("access_token", "");
-        putValue("refresh_token", "");
-        putValue("token_type", "");
+        put("access_token", "");
+        put("refresh_token", "");
+        put("token_type", "");
         editor.apply();
     }
 
@@ -101,7 +100,7 @@ public final class SharedPrefsStorage implements PreferenceStore {
 
     @Override
     public boolean getBoolean(String key, boolean def) {
-        Checks.requireParamNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return preferences.getBoolean(key, def);
     }
 

@@ -5,18 +5,18 @@ import com.obnenix.myplant.ui.module.viewer.DocumentViewerViewModel
 
 suspend fun downloadAttachment(viewModel: DocumentViewerViewModel, attachment : AttachmentDTO) {
 
-    viewModel.loading.i(true)
+    viewModel.loading.value = true
 
 
-    val path = viewModel.repository.attachment(attachment)
+    val path = viewModel.downloadRepository.attachment(attachment)
 
     // Loading is cleared before the check, so a null or empty path still stops it.
-    viewModel.loading.i(false)
+    viewModel.loading.value = false
 
     if(!path.isNullOrEmpty()){
 
         attachment.downloadedFilePath=path
-        viewModel.selectedMutable.i(attachment)
+        viewModel.selectedMutable.value = attachment
     }
 
 }

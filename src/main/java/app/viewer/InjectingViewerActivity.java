@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import component.ActivityComponentManager;
+import hilt.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentManager;
+import hilt.internal.GeneratedComponentManager;
 
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.viewer.DocumentViewerActivity;
@@ -40,9 +40,9 @@ public abstract class InjectingViewerActivity extends BaseActivity implements Ge
     }
 
     @Override
-    public ViewModelProvider.Factory g() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory factoryProvider = ViewModelFactoryProvider.getActivityFactory(this);
         // A null factory falls back to the base one.
-        return factoryProvider != null ? factoryProvider : super.g();
+        return factoryProvider != null ? factoryProvider : super.getDefaultViewModelProviderFactory();
     }
 }

@@ -3,9 +3,9 @@ package app.viewer;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.attachment.DocumentFragment;
@@ -40,19 +40,19 @@ public final class ViewerAttachmentObserver<T> implements Observer {
                     Bundle arguments = new Bundle();
                     // Each fragment receives the attachment under the same "attachment_data" key.
                     arguments.putParcelable("attachment_data", it);
-                    imageFragment.X(arguments);
+                    imageFragment.setArguments(arguments);
                     fragment = imageFragment;
                 } else if (it.isVideo()) {
                     Fragment videoFragment = new VideoFragment();
                     Bundle arguments2 = new Bundle();
                     arguments2.putParcelable("attachment_data", it);
-                    videoFragment.X(arguments2);
+                    videoFragment.setArguments(arguments2);
                     fragment = videoFragment;
                 } else if (it.isDocument()) {
                     Fragment documentFragment = new DocumentFragment();
                     Bundle arguments3 = new Bundle();
                     arguments3.putParcelable("attachment_data", it);
-                    documentFragment.X(arguments3);
+                    documentFragment.setArguments(arguments3);
                     fragment = documentFragment;
                 }
                 if (fragment != null) {
@@ -61,19 +61,19 @@ public final class ViewerAttachmentObserver<T> implements Observer {
                         // Throws NullPointerException, as dereferencing the activity would.
                         throw null;
                     }
-                    FragmentManager fragmentManager = documentViewerActivity.m();
+                    FragmentManager fragmentManager = documentViewerActivity.getSupportFragmentManager();
                     // One fresh transaction per delivered attachment.
-                    BackStackRecord beginTransaction = new BackStackRecord(fragmentManager);
-                    DocumentViewerBinding mBinding = documentViewerActivity.mBinding;
-                    RelativeLayout relativeLayout = mBinding.container;
+                    FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+                    DocumentViewerBinding mBinding = documentViewerActivity.binding;
+                    RelativeLayout relativeLayout = mBinding.toolbarContainer;
                     int containerViewId = relativeLayout.getId();
                     // Zero is rejected before any operation is added to the transaction.
                     if (containerViewId == 0) {
                         throw new IllegalArgumentException("Must use non-zero containerViewId");
                     }
-                    // op 2 replaces the fragment currently shown in the container
-                    beginTransaction.doAddOp(containerViewId, fragment, null, 2);
-                    beginTransaction.d();
+                    // replaces the fragment currently shown in the container
+                    beginTransaction.replace(containerViewId, fragment);
+                    beginTransaction.commit();
                 }
             }
         }

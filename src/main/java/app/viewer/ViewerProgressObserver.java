@@ -19,7 +19,7 @@ public final class ViewerProgressObserver<T> implements Observer {
             // Non-Boolean values throw ClassCastException.
             Boolean it = (Boolean) obj;
             if (Boolean.TRUE.equals(it)) {
-                this.activity.l.b();
+                this.activity.onBackPressed();
             }
         }
     }

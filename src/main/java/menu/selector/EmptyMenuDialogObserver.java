@@ -1,16 +1,16 @@
 package menu.selector;
 
-import androidx.appcompat.app.AlertController;
-import androidx.lifecycle.t_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import app.locale.LocalizedStrings;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
-import dialog.actions.DialogDismissListener;
-import dialog.listeners.DialogClickListenerAdapter;
-import runtime.Checks;
+import app.dialog.DialogClickAdapter;
+import app.dialog.DialogDismissListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyMenuDialogObserver<T> implements t_2 {
+public final class EmptyMenuDialogObserver<T> implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public EmptyMenuDialogObserver(MenuSelectorActivity menuSelectorActivity) {
@@ -18,29 +18,27 @@ public final class EmptyMenuDialogObserver<T> implements t_2 {
   }
 
   @Override
-  public void d(Object o) {
+  public void onChanged(Object o) {
     // Only TRUE builds and shows the dialog; any other value does nothing.
-    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
+    if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
       MenuSelectorActivity menuSelectorActivity = this.activity;
-      Checks.checkNotNull(menuSelectorActivity, "$this$emptyMenuSelectionDialog");
+      Intrinsics.checkNotNull(menuSelectorActivity, "$this$emptyMenuSelectionDialog");
       // Both texts are resolved through LocalizedStrings with this activity as the context.
       LocalizedStrings localizedStrings = LocalizedStrings.instance;
       String message = localizedStrings.getLocalizedString(menuSelectorActivity, R.string.menu_selection_error);
       String string = localizedStrings.getLocalizedString(menuSelectorActivity, R.string.ok);
       DialogDismissListener dialogDismissListener = DialogDismissListener.INSTANCE;
       // Each check names its value, so a failure points at the missing argument.
-      Checks.checkNotNull(menuSelectorActivity, "activity");
-      Checks.checkNotNull(message, "message");
-      Checks.checkNotNull(string, "positiveLabel");
-      androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(menuSelectorActivity);
-      AlertController.b_2 params = builder.a;
-      params.k = false;
-      params.f = message;
-      DialogClickListenerAdapter dialogClickListenerAdapter = new DialogClickListenerAdapter(dialogDismissListener);
-      params.g = string;
-      params.h = dialogClickListenerAdapter;
+      Intrinsics.checkNotNull(menuSelectorActivity, "activity");
+      Intrinsics.checkNotNull(message, "message");
+      Intrinsics.checkNotNull(string, "positiveLabel");
+      AlertDialog.Builder builder = new AlertDialog.Builder(menuSelectorActivity);
+      builder.setCancelable(false);
+      builder.setMessage(message);
+      DialogClickAdapter dialogClickListenerAdapter = new DialogClickAdapter(dialogDismissListener);
+      builder.setPositiveButton(string, dialogClickListenerAdapter);
       // Every TRUE value builds and shows a new dialog; none is reused.
-      builder.a().show();
+      builder.create().show();
     }
   }
 }

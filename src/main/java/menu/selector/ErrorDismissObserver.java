@@ -1,13 +1,13 @@
 package menu.selector;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorDismissObserver<T> implements t_2 {
+public final class ErrorDismissObserver<T> implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public ErrorDismissObserver(MenuSelectorActivity menuSelectorActivity) {
@@ -15,9 +15,9 @@ public final class ErrorDismissObserver<T> implements t_2 {
   }
 
   @Override
-  public void d(Object o) {
+  public void onChanged(Object o) {
     // Only TRUE dismisses the error dialog; any other value does nothing.
-    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
+    if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
       // Called through BaseActivity, where dismissErrorDialog is available.
       BaseActivity baseActivity = this.activity;
       baseActivity.dismissErrorDialog();

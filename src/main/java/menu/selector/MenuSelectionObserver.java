@@ -1,12 +1,12 @@
 package menu.selector;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuSelectionObserver<T> implements t_2 {
+public final class MenuSelectionObserver<T> implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public MenuSelectionObserver(MenuSelectorActivity menuSelectorActivity) {
@@ -14,9 +14,9 @@ public final class MenuSelectionObserver<T> implements t_2 {
   }
 
   @Override
-  public void d(Object o) {
+  public void onChanged(Object o) {
     // TRUE shows the loader and any other value hides it; a non-Boolean value fails the cast.
-    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
+    if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
       this.activity.getViewModel().loader.show(this.activity);
     } else {
       this.activity.getViewModel().loader.hide();

@@ -2,13 +2,13 @@ package menu.selector;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import hilt.managers.ActivityComponentManager;
 import hilt.internal.GeneratedComponentManager;
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
-import hilt.lifecycle.ViewModelFactoryProvider;
+import viewmodel.ViewModelFactoryProvider;
 
 public abstract class MenuSelectorActivityBase
     extends BaseActivity
@@ -41,13 +41,13 @@ public abstract class MenuSelectorActivityBase
   }
 
   @Override
-  public c0_2.b_2 g() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The provided factory wins; a null result falls back to the superclass factory.
-    c0_2.b_2 factory = ViewModelFactoryProvider.getFactory(this);
+    ViewModelProvider.Factory factory = ViewModelFactoryProvider.getActivityFactory(this);
     if (factory != null) {
       return factory;
     } else {
-      return super.g();
+      return super.getDefaultViewModelProviderFactory();
     }
   }
 }

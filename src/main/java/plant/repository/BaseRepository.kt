@@ -1,14 +1,14 @@
 package plant.repository
 
 import com.google.gson.Gson
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.response.ErrorResponse
 import com.obnenix.myplant.ui.module.login.LoginActivity
 import java.net.HttpURLConnection
-import util.AppHelper
+import helper.AppHelper
 import api.ApiResponse
-import rest.Response
+import retrofit2.Response
 
 abstract class BaseRepository(
     protected val appHelper: AppHelper
@@ -18,17 +18,17 @@ abstract class BaseRepository(
      * Returns the body on success; every other outcome shows an error or opens login, then returns
      * null.
      */
-    suspend fun <T> execute(block: suspend () -> Response<T?>): T? {
+    suspend fun <T> execute(block: suspend () -> Response<T>): T? {
         try {
-            val response: Response<T?> = block()
-            when (response.raw().code()) {
+            val response: Response<T> = block()
+            when (response.raw().code) {
                 HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_CREATED -> {
                     if (response.body() != null) {
-                        // A j_2 body is returned as is, without checking a status code.
-                        if (response.body() is j_2) {
+                        // A JsonObject body is returned as is, without checking a status code.
+                        if (response.body() is JsonObject) {
                             return response.body()
                         }
-                        val apiResponse = response.body() as ApiResponse<T?>?
+                        val apiResponse = response.body() as ApiResponse?
                         if (apiResponse!!.statusCode() == HttpURLConnection.HTTP_OK || apiResponse.statusCode() == HttpURLConnection.HTTP_CREATED) {
                             return response.body()
                         } else if (apiResponse.statusCode() == HttpURLConnection.HTTP_UNAUTHORIZED || apiResponse.statusCode() == 402) {
@@ -66,7 +66,7 @@ abstract class BaseRepository(
                             .fromJson<ErrorResponse>(
                                 errorBody, ErrorResponse::class.java
                             )
-                        appHelper.showError(errorResponse.getErrorDescription())
+                        appHelper.showError(errorResponse.errorDescription)
                     } else {
                         appHelper.showError(R.string.server_error)
                     }
@@ -75,10 +75,10 @@ abstract class BaseRepository(
 
                 else -> {
                     // Other codes show the HTTP reason phrase, or the generic text if it is empty.
-                    if (response.raw().message().isEmpty()) {
+                    if (response.raw().message.isEmpty()) {
                         appHelper.showError(R.string.server_error)
                     } else {
-                        appHelper.showError(response.raw().message())
+                        appHelper.showError(response.raw().message)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package plant.repository
 
 import com.obnenix.myplant.data.model.AttachmentDTO
-import dispatch.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -9,8 +9,8 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.net.URL
 import java.net.URLConnection
-import util.AppHelper
-import coroutines.withContext
+import helper.AppHelper
+import kotlinx.coroutines.withContext
 
 class DownloadRepository
     (

@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.password.ChangePasswordActivity;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Goes back on the activity when the value matches against true. A value that is not a Boolean
  * fails the cast.
  */
-public final class ChangePasswordBackObserver<T> implements Observer {
+public final class ChangePasswordBackObserver<T> implements Observer<Object> {
 
     public ChangePasswordBackObserver(ChangePasswordActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ public final class ChangePasswordBackObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        if(g_2.a((Boolean)value, true)) {
+        if(Intrinsics.areEqual((Boolean)value, true)) {
             activity.onBackPressed();
         }
 

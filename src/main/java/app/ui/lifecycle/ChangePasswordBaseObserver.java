@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.password.ChangePasswordActivity;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the keyboard when the value matches against true. A value that is not a Boolean fails the
  * cast.
  */
-public final class ChangePasswordBaseObserver<T> implements Observer {
+public final class ChangePasswordBaseObserver<T> implements Observer<Object> {
 
     public ChangePasswordBaseObserver(ChangePasswordActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ public final class ChangePasswordBaseObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        if(g_2.a((Boolean)value, true)) {
+        if(Intrinsics.areEqual((Boolean)value, true)) {
             this.activity.hideKeyboard();
         }
 

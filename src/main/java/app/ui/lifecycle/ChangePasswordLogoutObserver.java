@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer;
 import com.obnenix.myplant.ui.module.login.LoginActivity;
 import com.obnenix.myplant.ui.module.password.ChangePasswordActivity;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs out on a value matched against true. Preferences are cleared before the login screen is
  * started, so nothing stored carries over.
  */
-public final class ChangePasswordLogoutObserver<T> implements Observer {
+public final class ChangePasswordLogoutObserver<T> implements Observer<Object> {
 
     public ChangePasswordLogoutObserver(ChangePasswordActivity activity) {
         this.activity = activity;
@@ -19,8 +19,8 @@ public final class ChangePasswordLogoutObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        if(g_2.a((Boolean)value, true)) {
-            this.activity.getViewModel().preferences.clear();
+        if(Intrinsics.areEqual((Boolean)value, true)) {
+            this.activity.getViewModel().storage.clear();
             LoginActivity.launcher.start(this.activity);
         }
 

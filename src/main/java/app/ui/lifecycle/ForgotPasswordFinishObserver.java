@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finishes the activity when the value matches against true. A value that is not a Boolean fails
  * the cast.
  */
-public final class ForgotPasswordFinishObserver<T> implements Observer {
+public final class ForgotPasswordFinishObserver<T> implements Observer<Object> {
 
     public ForgotPasswordFinishObserver(ForgotPasswordActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ public final class ForgotPasswordFinishObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        if(g_2.a((Boolean)value, true)) {
+        if(Intrinsics.areEqual((Boolean)value, true)) {
             this.activity.finish();
         }
 

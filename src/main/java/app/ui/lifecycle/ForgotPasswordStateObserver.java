@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the progress dialog on a value matched against true. Any other Boolean dismisses it, so
  * the two calls stay paired.
  */
-public final class ForgotPasswordStateObserver<T> implements Observer {
+public final class ForgotPasswordStateObserver<T> implements Observer<Object> {
 
     public ForgotPasswordStateObserver(ForgotPasswordActivity activity) {
         this.activity = activity;
@@ -18,7 +18,7 @@ public final class ForgotPasswordStateObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        if(g_2.a((Boolean)value, true)) {
+        if(Intrinsics.areEqual((Boolean)value, true)) {
             this.activity.getViewModel().progressDialog.show(this.activity);
         } else {
             this.activity.getViewModel().progressDialog.dismiss();

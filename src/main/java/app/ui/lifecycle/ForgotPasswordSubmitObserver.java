@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls b on the activity's l only for a value matched against true. Non-Boolean values fail the
- * cast.
+ * Goes back through the activity's back dispatcher only for a value matched against true.
+ * Non-Boolean values fail the cast.
  */
-public final class ForgotPasswordSubmitObserver<T> implements Observer {
+public final class ForgotPasswordSubmitObserver<T> implements Observer<Object> {
 
     public ForgotPasswordSubmitObserver(ForgotPasswordActivity activity) {
         this.activity = activity;
@@ -18,8 +18,8 @@ public final class ForgotPasswordSubmitObserver<T> implements Observer {
 
     @Override
     public void onChanged(Object value) {
-        if(g_2.a((Boolean)value, true)) {
-            this.activity.l.b();
+        if(Intrinsics.areEqual((Boolean)value, true)) {
+            this.activity.getOnBackPressedDispatcher().onBackPressed();
         }
 
     }

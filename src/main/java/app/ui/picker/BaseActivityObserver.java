@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer;
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
-import util.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calls handleEvent on the picker when the observed value is TRUE.
  */
-public final class BaseActivityObserver<T> implements Observer {
+public final class BaseActivityObserver<T> implements Observer<Object> {
     public final PickerActivity activity;
 
     public BaseActivityObserver(PickerActivity activity) {
@@ -20,7 +20,7 @@ public final class BaseActivityObserver<T> implements Observer {
     @Override
     public void onChanged(Object result) {
         // A non-Boolean value throws on the cast; false does nothing.
-        if (Checks.areEqual((Boolean) result, Boolean.TRUE)) {
+        if (Intrinsics.areEqual((Boolean) result, Boolean.TRUE)) {
             BaseActivity baseActivity = activity;
             baseActivity.handleEvent();
         }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import managers.ActivityComponentManager;
+import hilt.managers.ActivityComponentManager;
 
-import generated.GeneratedComponentManager;
+import hilt.internal.GeneratedComponentManager;
 
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
-import factories.ViewModelFactoryProvider;
+import viewmodel.ViewModelFactoryProvider;
 
 /**
  * Base activity that lazily creates its component manager and injects the picker before the base

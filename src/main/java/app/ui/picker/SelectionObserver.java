@@ -2,7 +2,6 @@ package app.ui.picker;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.Observer;
 
@@ -12,18 +11,15 @@ import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
 import app.locale.LocalizedStrings;
 
-import functions.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import callbacks.ItemClickCallback;
+import app.dialog.CancelClickListener;
+import app.dialog.DialogClickAdapter;
 
-import lambdas.LambdaBase;
-
-import util.Checks;
-
-import dialogs.CancelClickListener;
-import dialogs.DialogClickAdapter;
-
-import prefs.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 /**
  * Handles a picked item. It either returns the item at once or asks for confirmation first.
@@ -41,18 +37,18 @@ public final class SelectionObserver<T> implements Observer<Object> {
         if (selection != null) {
             // Detached on the first non-null selection, so this observer handles only one
             // selection. Later emissions are not seen here even if the dialog is cancelled.
-            activity.getViewModel().selection.removeObservers(activity);
-            if (activity.getViewModel().requiresConfirmation) {
+            activity.getViewModel().pickedDto.removeObservers(activity);
+            if (activity.getViewModel().confirmSelection) {
                 final PickerActivity activity = this.activity;
                 // For languages, the message names both the stored current language and the chosen
                 // one.
                 if (selection instanceof LanguageDTO) {
-                    String currentLanguage = PreferenceStore.PreferenceUtils.getStringWithDefault(activity.getMStorage(), "language_name", null, 2, null);
+                    String currentLanguage = PreferenceStore.PreferenceUtils.getStringWithDefault(activity.getPreferenceStore(), "language_name", null, 2, null);
                     final String languageName = ((LanguageDTO) selection).getName();
 
                     // Positive-button action: dismisses the dialog, then returns the selection
                     // through the outer observer's activity.
-                    final class ConfirmLanguageCallback extends LambdaBase implements ItemClickCallback {
+                    final class ConfirmLanguageCallback extends Lambda implements Function1 {
                         ConfirmLanguageCallback() {
                             super(1);
                         }
@@ -60,39 +56,36 @@ public final class SelectionObserver<T> implements Observer<Object> {
                         @Override
                         public Object invoke(Object o) {
                             DialogInterface dialogInterface = (DialogInterface) o;
-                            Checks.requireParamNotNull(dialogInterface, "dialogInterface");
+                            Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                             dialogInterface.dismiss();
-                            PickerActivity.returnResult(SelectionObserver.this.activity, selection);
+                            SelectionObserver.this.activity.returnResult(selection);
                             return Unit.INSTANCE;
                         }
                     }
                     ConfirmLanguageCallback callback = new ConfirmLanguageCallback();
                     // Both names go into the formatted message below.
-                    Checks.requireParamNotNull(currentLanguage, "currentLanguage");
-                    Checks.requireParamNotNull(languageName, "selectedLanguage");
-                    LocalizedStrings strings = LocalizedStrings.INSTANCE;
-                    String title = strings.getString(activity, R.string.confirmation);
-                    String message = strings.getString(activity, R.string.confirmation_msg_language, currentLanguage, languageName);
-                    String positiveText = strings.getString(activity, R.string.yes);
-                    String negativeText = strings.getString(activity, R.string.cancel);
+                    Intrinsics.checkNotNullParameter(currentLanguage, "currentLanguage");
+                    Intrinsics.checkNotNullParameter(languageName, "selectedLanguage");
+                    LocalizedStrings strings = LocalizedStrings.instance;
+                    String title = strings.getLocalizedString(activity, R.string.confirmation);
+                    String message = strings.getLocalizedString(activity, R.string.confirmation_msg_language, currentLanguage, languageName);
+                    String positiveText = strings.getLocalizedString(activity, R.string.yes);
+                    String negativeText = strings.getLocalizedString(activity, R.string.cancel);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams params = builder.P;
-                    params.mTitle = title;
+                    builder.setTitle(title);
                     // Not cancelable, so the dialog closes only through one of its two buttons.
-                    params.mCancelable = false;
-                    params.mMessage = message;
+                    builder.setCancelable(false);
+                    builder.setMessage(message);
                     DialogClickAdapter positiveListener = new DialogClickAdapter(callback);
-                    params.mPositiveButtonText = positiveText;
-                    params.mPositiveButtonListener = positiveListener;
+                    builder.setPositiveButton(positiveText, positiveListener);
                     // Cancel closes the dialog without returning a result.
                     CancelClickListener negativeListener = new CancelClickListener(null);
-                    params.mNegativeButtonText = negativeText;
-                    params.mNegativeButtonListener = negativeListener;
+                    builder.setNegativeButton(negativeText, negativeListener);
                     builder.create().show();
                 } else {
                     // Same positive-button action as the language case, used with a generic
                     // confirmation message.
-                    final class ConfirmSelectionCallback extends LambdaBase implements ItemClickCallback {
+                    final class ConfirmSelectionCallback extends Lambda implements Function1 {
                         ConfirmSelectionCallback() {
                             super(1);
                         }
@@ -100,35 +93,32 @@ public final class SelectionObserver<T> implements Observer<Object> {
                         @Override
                         public Object invoke(Object o) {
                             DialogInterface dialogInterface = (DialogInterface) o;
-                            Checks.requireParamNotNull(dialogInterface, "dialogInterface");
+                            Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
                             dialogInterface.dismiss();
-                            PickerActivity.returnResult(SelectionObserver.this.activity, selection);
+                            SelectionObserver.this.activity.returnResult(selection);
                             return Unit.INSTANCE;
                         }
                     }
                     ConfirmSelectionCallback callback = new ConfirmSelectionCallback();
-                    Checks.requireParamNotNull(activity, "$this$confirmSelectionDialog");
-                    LocalizedStrings strings = LocalizedStrings.INSTANCE;
-                    String title = strings.getString(activity, R.string.confirmation);
-                    String message = strings.getString(activity, R.string.confirmation_msg_selection);
-                    String positiveText = strings.getString(activity, R.string.yes);
-                    String negativeText = strings.getString(activity, R.string.cancel);
+                    Intrinsics.checkNotNullParameter(activity, "$this$confirmSelectionDialog");
+                    LocalizedStrings strings = LocalizedStrings.instance;
+                    String title = strings.getLocalizedString(activity, R.string.confirmation);
+                    String message = strings.getLocalizedString(activity, R.string.confirmation_msg_selection);
+                    String positiveText = strings.getLocalizedString(activity, R.string.yes);
+                    String negativeText = strings.getLocalizedString(activity, R.string.cancel);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    AlertController.AlertParams params = builder.P;
-                    params.mTitle = title;
-                    params.mCancelable = false;
-                    params.mMessage = message;
+                    builder.setTitle(title);
+                    builder.setCancelable(false);
+                    builder.setMessage(message);
                     DialogClickAdapter positiveListener = new DialogClickAdapter(callback);
-                    params.mPositiveButtonText = positiveText;
-                    params.mPositiveButtonListener = positiveListener;
+                    builder.setPositiveButton(positiveText, positiveListener);
                     CancelClickListener negativeListener = new CancelClickListener(null);
-                    params.mNegativeButtonText = negativeText;
-                    params.mNegativeButtonListener = negativeListener;
+                    builder.setNegativeButton(negativeText, negativeListener);
                     builder.create().show();
                 }
             } else {
                 // No confirmation is required, so the selection is returned immediately.
-                PickerActivity.returnResult(this.activity, selection);
+                this.activity.returnResult(selection);
             }
         }
     }

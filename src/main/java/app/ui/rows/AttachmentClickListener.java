@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.obnenix.myplant.data.model.AttachmentDTO;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds the binder rather than its callback, so a callback set after binding still receives the
  * click.
@@ -23,9 +25,9 @@ public final class AttachmentClickListener implements View.OnClickListener {
         AttachmentDTO attachmentDTO = this.attachment;
         // Attachments with an empty URL ignore clicks. attachmentUrl() must not return null here.
         if (attachmentDTO.attachmentUrl().length() > 0) {
-            od.l_2 itemClickCallback = attachmentRowBinder.itemClickCallback;
+            Function1 itemClickCallback = attachmentRowBinder.itemClickCallback;
             if (itemClickCallback != null) {
-                itemClickCallback.f(attachmentDTO);
+                itemClickCallback.invoke(attachmentDTO);
             }
         }
     }

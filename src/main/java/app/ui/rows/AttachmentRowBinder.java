@@ -8,24 +8,24 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.data.model.AttachmentDTO;
 
 import app.ui.adapter.BaseRowAdapter;
-import app.databinding.RowItemAttachmentBinding;
+import app.databinding.ItemAttachmentBinding;
 
 /**
  * Rows that each show one attachment. Clicks reach itemClickCallback through
  * AttachmentClickListener.
  */
-public final class AttachmentRowBinder extends BaseRowAdapter<AttachmentDTO, RowItemAttachmentBinding> {
+public final class AttachmentRowBinder extends BaseRowAdapter<AttachmentDTO, ItemAttachmentBinding> {
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView adds the row view itself.
-        RowItemAttachmentBinding inflate = RowItemAttachmentBinding.inflate(from, viewGroup, false);
+        ItemAttachmentBinding inflate = ItemAttachmentBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        RowItemAttachmentBinding rowItemAttachmentBinding = (RowItemAttachmentBinding) viewDataBinding;
+        ItemAttachmentBinding rowItemAttachmentBinding = (ItemAttachmentBinding) viewDataBinding;
         AttachmentDTO attachmentDTO = (AttachmentDTO) obj;
         rowItemAttachmentBinding.setAttachment(attachmentDTO);
         // The whole row is the click target. Each bind makes a new listener, so a recycled row

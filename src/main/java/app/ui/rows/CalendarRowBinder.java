@@ -11,39 +11,41 @@ import com.obnenix.myplant.data.model.LeftImageDTO;
 
 import app.ui.adapter.BaseRowAdapter;
 import app.common.NoticeScreen;
-import app.databinding.RowItemCalendarBinding;
-import app.databinding.RowItemNoticeBinding;
+import app.databinding.CalendarItemBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One row per day, and each row holds its own nested notice list.
  */
-public final class CalendarRowBinder extends BaseRowAdapter<CalendarDTO, RowItemCalendarBinding> {
+public final class CalendarRowBinder extends BaseRowAdapter<CalendarDTO, CalendarItemBinding> {
     // handed on to the notice list of every day
-    public od.q_2<? super LeftImageDTO, ? super Integer, ? super NoticeScreen, fd.g_2> clickListener;
+    public Function3<? super LeftImageDTO, ? super Integer, ? super NoticeScreen, Unit> clickListener;
 
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemCalendarBinding inflate = RowItemCalendarBinding.inflate(from, viewGroup, false);
+        CalendarItemBinding inflate = CalendarItemBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        RowItemCalendarBinding rowItemCalendarBinding = (RowItemCalendarBinding) viewDataBinding;
+        CalendarItemBinding rowItemCalendarBinding = (CalendarItemBinding) viewDataBinding;
         CalendarDTO calendarDTO = (CalendarDTO) obj;
         rowItemCalendarBinding.setCalendar(calendarDTO);
         // Each bind makes a fresh notice adapter, so a recycled row never shows another day's
         // notices.
-        BaseRowAdapter<LeftImageDTO, RowItemNoticeBinding> noticeRowBinder = new NoticeRowBinder();
-        od.q_2<? super LeftImageDTO, ? super Integer, ? super NoticeScreen, fd.g_2> triConsumer = this.clickListener;
+        NoticeRowBinder noticeRowBinder = new NoticeRowBinder();
+        Function3<? super LeftImageDTO, ? super Integer, ? super NoticeScreen, Unit> triConsumer = this.clickListener;
         // Set clickListener before binding. Rows bound while it is null get notice adapters
         // without it.
         if (triConsumer != null) {
             noticeRowBinder.setClickListener(triConsumer);
         }
         noticeRowBinder.setItems(calendarDTO.getNoticeList());
-        RecyclerView recyclerView = rowItemCalendarBinding.rvNotice;
+        RecyclerView recyclerView = rowItemCalendarBinding.dayList;
         recyclerView.setAdapter(noticeRowBinder);
     }
 }

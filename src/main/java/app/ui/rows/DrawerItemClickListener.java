@@ -2,6 +2,8 @@ package app.ui.rows;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import com.obnenix.myplant.data.model.DrawerItemDTO;
 
 /**
@@ -21,9 +23,9 @@ public final class DrawerItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DrawerItemRowBinder drawerItemRowBinder = this.binder;
         DrawerItemDTO drawerItemDTO = this.item;
-        od.l_2 itemClickCallback = drawerItemRowBinder.itemClickCallback;
+        Function1 itemClickCallback = drawerItemRowBinder.itemClickCallback;
         if (itemClickCallback != null) {
-            itemClickCallback.f(drawerItemDTO);
+            itemClickCallback.invoke(drawerItemDTO);
         }
     }
 }

@@ -4,13 +4,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-public final class ImagePagerAdapter extends e1.a_2 {
+public final class ImagePagerAdapter extends PagerAdapter {
     /**
      * The page count follows this list, which callers fill.
      */
@@ -18,20 +19,20 @@ public final class ImagePagerAdapter extends e1.a_2 {
 
     // whether the page view belongs to the given page object
     @Override
-    public boolean e(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         // The page object is the ImageView itself, so an identity comparison is enough.
         return view == ((ImageView) obj);
     }
 
     // number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return this.urls.size();
     }
 
     // creates the page that shows the image at the given position
     @Override
-    public Object d(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         ImageView imageView = new ImageView(viewGroup.getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         ((ViewPager) viewGroup).addView(imageView, 0);
@@ -43,7 +44,7 @@ public final class ImagePagerAdapter extends e1.a_2 {
 
     // removes the page view again
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         ((ViewPager) viewGroup).removeView((ImageView) obj);
     }
 }

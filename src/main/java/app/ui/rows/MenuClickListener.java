@@ -2,6 +2,8 @@ package app.ui.rows;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function1;
+
 import com.obnenix.myplant.data.model.MenuDTO;
 
 /**
@@ -16,9 +18,9 @@ public final class MenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MenuRowBinder menuRowBinder = this.binder;
         MenuDTO menuDTO = this.menu;
-        od.l_2 itemClickCallback = menuRowBinder.itemClickCallback;
+        Function1 itemClickCallback = menuRowBinder.itemClickCallback;
         if (itemClickCallback != null) {
-            itemClickCallback.f(menuDTO);
+            itemClickCallback.invoke(menuDTO);
         }
     }
 

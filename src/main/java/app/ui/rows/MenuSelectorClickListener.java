@@ -2,6 +2,8 @@ package app.ui.rows;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function2;
+
 import com.obnenix.myplant.data.model.MenuDTO;
 
 /**
@@ -24,9 +26,9 @@ public final class MenuSelectorClickListener implements View.OnClickListener {
         MenuSelectorRowBinder menuSelectorRowBinder = this.binder;
         MenuDTO menuDTO = this.menu;
         int i = this.position;
-        od.p_2 biClickCallback = menuSelectorRowBinder.biClickCallback;
+        Function2 biClickCallback = menuSelectorRowBinder.biClickCallback;
         if (biClickCallback != null) {
-            biClickCallback.d(menuDTO, Integer.valueOf(i));
+            biClickCallback.invoke(menuDTO, Integer.valueOf(i));
         }
     }
 }

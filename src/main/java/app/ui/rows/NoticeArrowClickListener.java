@@ -2,19 +2,21 @@ package app.ui.rows;
 
 import android.view.View;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Runs the given action on every tap, with no checks of its own.
  */
 public final class NoticeArrowClickListener implements View.OnClickListener {
-    public final od.a_2 action;
+    public final Function0 action;
 
-    public NoticeArrowClickListener(od.a_2 action2) {
+    public NoticeArrowClickListener(Function0 action2) {
         this.action = action2;
     }
 
     @Override
     public final void onClick(View view) {
-        od.a_2 action2 = this.action;
-        action2.a();
+        Function0 action2 = this.action;
+        action2.invoke();
     }
 }

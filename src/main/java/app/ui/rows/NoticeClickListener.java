@@ -4,15 +4,17 @@ import android.view.View;
 
 import com.obnenix.myplant.data.model.LeftImageDTO;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Row-level click for a notice that chooses between the detail action and the attachment action.
  */
 public final class NoticeClickListener implements View.OnClickListener {
     public final LeftImageDTO notice;
-    public final od.a_2 onArrowClick;
-    public final od.a_2 onAttachmentClick;
+    public final Function0 onArrowClick;
+    public final Function0 onAttachmentClick;
 
-    public NoticeClickListener(LeftImageDTO leftImageDTO, od.a_2 action, od.a_2 action2) {
+    public NoticeClickListener(LeftImageDTO leftImageDTO, Function0 action, Function0 action2) {
         this.notice = leftImageDTO;
         this.onArrowClick = action;
         this.onAttachmentClick = action2;
@@ -20,10 +22,10 @@ public final class NoticeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        od.a_2 action;
+        Function0 action;
         LeftImageDTO leftImageDTO = this.notice;
-        od.a_2 action2 = this.onArrowClick;
-        od.a_2 action3 = this.onAttachmentClick;
+        Function0 action2 = this.onArrowClick;
+        Function0 action3 = this.onAttachmentClick;
         // a row click does what its visible icon would do
         if (leftImageDTO.showArrowIcon()) {
             action = action2;
@@ -32,6 +34,6 @@ public final class NoticeClickListener implements View.OnClickListener {
         } else {
             action = action3;
         }
-        action.a();
+        action.invoke();
     }
 }

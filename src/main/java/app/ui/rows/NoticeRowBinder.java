@@ -9,8 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obnenix.myplant.data.model.LeftImageDTO;
 
+import app.common.NoticeScreen;
 import app.ui.adapter.BaseRowAdapter;
 import app.databinding.RowItemNoticeBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Notice rows with optional search highlighting. Disabled notices bind no click listeners.
@@ -18,6 +22,8 @@ import app.databinding.RowItemNoticeBinding;
 public final class NoticeRowBinder extends BaseRowAdapter<LeftImageDTO, RowItemNoticeBinding> {
     // text marked in title and descriptions; empty marks nothing
     public String highlightText = "";
+    // told of row, arrow and attachment taps with the notice, its position and what was tapped
+    public Function3<? super LeftImageDTO, ? super Integer, ? super NoticeScreen, Unit> triClickCallback;
 
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
@@ -34,6 +40,10 @@ public final class NoticeRowBinder extends BaseRowAdapter<LeftImageDTO, RowItemN
         this.highlightText = str;
     }
 
+    public final void setClickListener(Function3<? super LeftImageDTO, ? super Integer, ? super NoticeScreen, Unit> callback) {
+        this.triClickCallback = callback;
+    }
+
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
         RowItemNoticeBinding rowItemNoticeBinding = (RowItemNoticeBinding) viewDataBinding;
@@ -43,30 +53,30 @@ public final class NoticeRowBinder extends BaseRowAdapter<LeftImageDTO, RowItemN
         CharSequence charSequence;
         // Highlighting runs only for non-empty text; otherwise the plain strings are set.
         if (this.highlightText.length() > 0) {
-            rowItemNoticeBinding.tvTitle.setText(leftImageDTO.highlight(rowItemNoticeBinding.tvTitle.getContext(), this.highlightText, leftImageDTO.getTitle()));
-            rowItemNoticeBinding.tvDesc.setText(leftImageDTO.highlight(rowItemNoticeBinding.tvDesc.getContext(), this.highlightText, leftImageDTO.getDescription()));
-            textView = rowItemNoticeBinding.tvSubDesc;
-            charSequence = leftImageDTO.highlight(rowItemNoticeBinding.tvSubDesc.getContext(), this.highlightText, leftImageDTO.getOtherDetail());
+            rowItemNoticeBinding.titleText.setText(leftImageDTO.highlight(rowItemNoticeBinding.titleText.getContext(), this.highlightText, leftImageDTO.getTitle()));
+            rowItemNoticeBinding.subtitleText.setText(leftImageDTO.highlight(rowItemNoticeBinding.subtitleText.getContext(), this.highlightText, leftImageDTO.getDescription()));
+            textView = rowItemNoticeBinding.valueText;
+            charSequence = leftImageDTO.highlight(rowItemNoticeBinding.valueText.getContext(), this.highlightText, leftImageDTO.getOtherDetail());
         } else {
-            rowItemNoticeBinding.tvTitle.setText(leftImageDTO.getTitle());
-            rowItemNoticeBinding.tvDesc.setText(leftImageDTO.getDescription());
-            textView = rowItemNoticeBinding.tvSubDesc;
+            rowItemNoticeBinding.titleText.setText(leftImageDTO.getTitle());
+            rowItemNoticeBinding.subtitleText.setText(leftImageDTO.getDescription());
+            textView = rowItemNoticeBinding.valueText;
             charSequence = leftImageDTO.getOtherDetail();
         }
         textView.setText(charSequence);
-        View view = rowItemNoticeBinding.tvDesc;
+        View view = rowItemNoticeBinding.subtitleText;
         // Visibility follows the raw text, so an empty description hides tvDesc even while
         // highlighting. 0 is View.VISIBLE and 8 is View.GONE.
         view.setVisibility(leftImageDTO.getDescription().length() == 0 ? 8 : 0);
-        View view2 = rowItemNoticeBinding.tvSubDesc;
+        View view2 = rowItemNoticeBinding.valueText;
         view2.setVisibility(leftImageDTO.getOtherDetail().length() == 0 ? 8 : 0);
         if (!leftImageDTO.disabled()) {
             // The row, the arrow image and the check icon share these two action instances, so
             // every path opens the same screen for this position.
             NoticeDetailAction noticeDetailAction = new NoticeDetailAction(this, leftImageDTO, i);
             NoticeAttachmentAction noticeAttachmentAction = new NoticeAttachmentAction(this, leftImageDTO, i);
-            rowItemNoticeBinding.rootLayout.setOnClickListener(new NoticeClickListener(leftImageDTO, noticeDetailAction, noticeAttachmentAction));
-            rowItemNoticeBinding.imageView.setOnClickListener(new NoticeArrowClickListener(noticeDetailAction));
+            rowItemNoticeBinding.root.setOnClickListener(new NoticeClickListener(leftImageDTO, noticeDetailAction, noticeAttachmentAction));
+            rowItemNoticeBinding.arrowIcon.setOnClickListener(new NoticeArrowClickListener(noticeDetailAction));
             rowItemNoticeBinding.checkIcon.setOnClickListener(new NoticeAttachmentClickListener(noticeAttachmentAction));
         }
     }

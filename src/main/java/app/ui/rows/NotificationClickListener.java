@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.obnenix.myplant.data.model.NotificationDTO;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Forwards a tap to the binder's itemClickCallback, looked up at click time. Taps are dropped
  * while it is null.
@@ -21,9 +23,9 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationRowBinder notificationRowBinder = this.binder;
         NotificationDTO notificationDTO = this.notification;
-        od.l_2 itemClickCallback = notificationRowBinder.itemClickCallback;
+        Function1 itemClickCallback = notificationRowBinder.itemClickCallback;
         if (itemClickCallback != null) {
-            itemClickCallback.f(notificationDTO);
+            itemClickCallback.invoke(notificationDTO);
         }
     }
 }

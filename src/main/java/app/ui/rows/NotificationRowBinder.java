@@ -8,26 +8,26 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.data.model.NotificationDTO;
 
 import app.ui.adapter.BaseRowAdapter;
-import app.databinding.RowItemNotificationBinding;
+import app.databinding.BaseNotificationItemBinding;
 
 /**
  * Notification rows, where the whole root view is the tap target.
  */
-public final class NotificationRowBinder extends BaseRowAdapter<NotificationDTO, RowItemNotificationBinding> {
+public final class NotificationRowBinder extends BaseRowAdapter<NotificationDTO, BaseNotificationItemBinding> {
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemNotificationBinding inflate = RowItemNotificationBinding.inflate(from, viewGroup, false);
+        BaseNotificationItemBinding inflate = BaseNotificationItemBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        RowItemNotificationBinding rowItemNotificationBinding = (RowItemNotificationBinding) viewDataBinding;
+        BaseNotificationItemBinding rowItemNotificationBinding = (BaseNotificationItemBinding) viewDataBinding;
         NotificationDTO notificationDTO = (NotificationDTO) obj;
         rowItemNotificationBinding.setNotification(notificationDTO);
         // A new listener per bind keeps each recycled view tied to the notification it currently
         // shows.
-        rowItemNotificationBinding.root.setOnClickListener(new NotificationClickListener(this, notificationDTO));
+        rowItemNotificationBinding.getRoot().setOnClickListener(new NotificationClickListener(this, notificationDTO));
     }
 }

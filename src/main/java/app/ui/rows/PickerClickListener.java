@@ -2,6 +2,9 @@ package app.ui.rows;
 
 import android.view.View;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Reports a picked value only when it differs from selectedValue.
  */
@@ -28,9 +31,9 @@ public final class PickerClickListener implements View.OnClickListener {
         }
         // picking the value that is already selected does nothing
         if (!obj2.equals(str)) {
-            od.l_2 itemClickCallback = pickerRowBinder.itemClickCallback;
+            Function1<? super Object, Unit> itemClickCallback = pickerRowBinder.itemClickCallback;
             if (itemClickCallback != null) {
-                itemClickCallback.f(obj);
+                itemClickCallback.invoke(obj);
             }
         }
     }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapter.BaseRowAdapter;
-import app.databinding.RowItemPickerBinding;
+import app.databinding.ToggleLabelBinding;
 
 /**
  * Picker values are compared by toString(), so 1 and "1" count as the same choice. Items must not
  * be null.
  */
-public final class PickerRowBinder extends BaseRowAdapter<Object, RowItemPickerBinding> {
+public final class PickerRowBinder extends BaseRowAdapter<Object, ToggleLabelBinding> {
     /**
      * Not changed in this adapter. Whoever handles the callback updates it and rebinds to move the
      * check mark.
@@ -22,14 +22,14 @@ public final class PickerRowBinder extends BaseRowAdapter<Object, RowItemPickerB
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemPickerBinding inflate = RowItemPickerBinding.inflate(from, viewGroup, false);
+        ToggleLabelBinding inflate = ToggleLabelBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        RowItemPickerBinding rowItemPickerBinding = (RowItemPickerBinding) viewDataBinding;
-        rowItemPickerBinding.setLabel(obj.toString());
+        ToggleLabelBinding rowItemPickerBinding = (ToggleLabelBinding) viewDataBinding;
+        rowItemPickerBinding.setLabelValue(obj.toString());
         String obj2 = obj.toString();
         String str;
         Object obj3 = this.selectedValue;
@@ -38,7 +38,7 @@ public final class PickerRowBinder extends BaseRowAdapter<Object, RowItemPickerB
         }
         // Uses the same comparison as PickerClickListener, so the checked row is the one whose
         // taps are ignored.
-        rowItemPickerBinding.setChecked(obj2.equals(str));
+        rowItemPickerBinding.setCheckedValue(obj2.equals(str));
         rowItemPickerBinding.label.setOnClickListener(new PickerClickListener(this, obj));
     }
 }

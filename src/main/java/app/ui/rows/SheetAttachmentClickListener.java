@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.obnenix.myplant.data.model.AttachmentDTO;
 
+import kotlin.jvm.functions.Function1;
+
 public final class SheetAttachmentClickListener implements View.OnClickListener {
     public final SheetAttachmentRowBinder binder;
     public final AttachmentDTO attachment;
@@ -20,9 +22,9 @@ public final class SheetAttachmentClickListener implements View.OnClickListener 
         // Attachments with an empty URL ignore taps. The callback is read from the binder at tap
         // time and may be null.
         if (attachmentDTO.attachmentUrl().length() > 0) {
-            od.l_2 itemClickCallback = sheetAttachmentRowBinder.itemClickCallback;
+            Function1 itemClickCallback = sheetAttachmentRowBinder.itemClickCallback;
             if (itemClickCallback != null) {
-                itemClickCallback.f(attachmentDTO);
+                itemClickCallback.invoke(attachmentDTO);
             }
         }
     }

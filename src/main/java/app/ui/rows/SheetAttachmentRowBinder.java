@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.data.model.AttachmentDTO;
 
 import app.ui.adapter.BaseRowAdapter;
-import app.databinding.RowItemSheetAttachmentBinding;
+import app.databinding.AttachmentItemBaseBinding;
 
 /**
  * Attachment rows for the sheet, where the container view is the tap target.
  */
-public final class SheetAttachmentRowBinder extends BaseRowAdapter<AttachmentDTO, RowItemSheetAttachmentBinding> {
+public final class SheetAttachmentRowBinder extends BaseRowAdapter<AttachmentDTO, AttachmentItemBaseBinding> {
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemSheetAttachmentBinding inflate = RowItemSheetAttachmentBinding.inflate(from, viewGroup, false);
+        AttachmentItemBaseBinding inflate = AttachmentItemBaseBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        RowItemSheetAttachmentBinding rowItemSheetAttachmentBinding = (RowItemSheetAttachmentBinding) viewDataBinding;
+        AttachmentItemBaseBinding rowItemSheetAttachmentBinding = (AttachmentItemBaseBinding) viewDataBinding;
         AttachmentDTO attachmentDTO = (AttachmentDTO) obj;
         rowItemSheetAttachmentBinding.setAttachment(attachmentDTO);
         // Each bind makes a listener for the attachment now shown, so a recycled view never opens

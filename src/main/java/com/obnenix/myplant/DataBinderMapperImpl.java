@@ -1,5 +1,6 @@
 package com.obnenix.myplant;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,22 +9,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ActivityChangePasswordBinding;
-import app.databinding.ActivityPolicyBinding;
+// (pending) import app.databinding.ActivityChangePasswordBinding;
+// (pending) import app.databinding.ActivityPolicyBinding;
 import app.databinding.AbstractExoPlayerBindingImpl;
 import app.databinding.AttachmentItemBinding;
 import app.databinding.AttachmentItemBinding2;
-import app.databinding.CalendarFragmentBinding;
+// (pending) import app.databinding.CalendarFragmentBinding;
 import app.databinding.CalendarNoticeBinding;
-import app.databinding.DashboardBinding;
-import app.databinding.DocumentViewerBindingImpl;
-import app.databinding.DrawerItemBindingImpl;
-import app.databinding.FoodFragmentBinding;
-import app.databinding.ForgotPasswordBindingImpl;
-import app.databinding.GroupMenuBinding2;
-import app.databinding.IconTextItemBindingImpl;
+// (pending) import app.databinding.DashboardBinding;
+// (pending) import app.databinding.DocumentViewerBindingImpl;
+// (pending) import app.databinding.DrawerItemBindingImpl;
+// (pending) import app.databinding.FoodFragmentBinding;
+// (pending) import app.databinding.ForgotPasswordBindingImpl;
+// (pending) import app.databinding.GroupMenuBinding2;
+// (pending) import app.databinding.IconTextItemBindingImpl;
 import app.databinding.IconTitleLayoutBinding;
 import app.databinding.ImageViewerBindingImpl;
 import app.databinding.ItemIconTitleBinding;
@@ -31,23 +33,23 @@ import app.databinding.ItemIconTitleBindingImpl;
 import app.databinding.ItemIconTitleSubtitleBindingImpl;
 import app.databinding.ItemStatusBinding;
 import app.databinding.LayoutToolbarBinding2;
-import app.databinding.LoginBindingImpl;
-import app.databinding.MenuCardBindingImpl;
-import app.databinding.MenuItemBindingImpl;
-import app.databinding.MenuSelectorBinding;
+// (pending) import app.databinding.LoginBindingImpl;
+// (pending) import app.databinding.MenuCardBindingImpl;
+// (pending) import app.databinding.MenuItemBindingImpl;
+// (pending) import app.databinding.MenuSelectorBinding;
 import app.databinding.NoResultFoodBinding;
-import app.databinding.NoticeDetailBinding;
-import app.databinding.NoticeListBinding;
-import app.databinding.NotificationBindingImpl;
+// (pending) import app.databinding.NoticeDetailBinding;
+// (pending) import app.databinding.NoticeListBinding;
+// (pending) import app.databinding.NotificationBindingImpl;
 import app.databinding.NotificationItemBinding;
-import app.databinding.PickerBindingImpl;
+// (pending) import app.databinding.PickerBindingImpl;
 import app.databinding.PlantItemBinding;
-import app.databinding.RegisterBindingImpl;
+// (pending) import app.databinding.RegisterBindingImpl;
 import app.databinding.RowItemNoticeBinding;
 import app.databinding.SelectionBindingImpl;
-import app.databinding.SettingBinding;
-import app.databinding.ToggleLabelImplBinding;
-import app.databinding.WebViewBindingImpl;
+// (pending) import app.databinding.SettingBinding;
+// (pending) import app.databinding.ToggleLabelImplBinding;
+// (pending) import app.databinding.WebViewBindingImpl;
 
 /**
  * Maps layout resource ids to the binding class built for each layout. Each layout has a number
@@ -60,32 +62,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds;
 
   static {
+    // Lines marked "(pending)" belong to a layout whose binding class is not in the build yet;
+    // its four lines (import, put here, return in getDataBinder, tag lookup) lose the marker
+    // together when the binding comes in.
     // The capacity of 38 matches the entries below. Numbering starts at 1 because
     // SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as an unknown
     // layout.
     layoutIds = new SparseIntArray(38);
-    layoutIds.put(R.layout.activity_calendar, 1);
-    layoutIds.put(R.layout.activity_change_password, 2);
-    layoutIds.put(R.layout.activity_dashboard, 3);
-    layoutIds.put(R.layout.activity_document_viewer, 4);
-    layoutIds.put(R.layout.activity_food, 5);
-    layoutIds.put(R.layout.activity_forgot_password, 6);
-    layoutIds.put(R.layout.activity_group_menu, 7);
-    layoutIds.put(R.layout.activity_login, 8);
-    layoutIds.put(R.layout.activity_menu_selector, 9);
-    layoutIds.put(R.layout.activity_notice, 10);
-    layoutIds.put(R.layout.activity_notice_detail, 11);
-    layoutIds.put(R.layout.activity_notification, 12);
-    layoutIds.put(R.layout.activity_picker, 13);
-    layoutIds.put(R.layout.activity_policy, 14);
-    layoutIds.put(R.layout.activity_register, 15);
-    layoutIds.put(R.layout.activity_setting, 16);
+    // (pending) layoutIds.put(R.layout.activity_calendar, 1);
+    // (pending) layoutIds.put(R.layout.activity_change_password, 2);
+    // (pending) layoutIds.put(R.layout.activity_dashboard, 3);
+    // (pending) layoutIds.put(R.layout.activity_document_viewer, 4);
+    // (pending) layoutIds.put(R.layout.activity_food, 5);
+    // (pending) layoutIds.put(R.layout.activity_forgot_password, 6);
+    // (pending) layoutIds.put(R.layout.activity_group_menu, 7);
+    // (pending) layoutIds.put(R.layout.activity_login, 8);
+    // (pending) layoutIds.put(R.layout.activity_menu_selector, 9);
+    // (pending) layoutIds.put(R.layout.activity_notice, 10);
+    // (pending) layoutIds.put(R.layout.activity_notice_detail, 11);
+    // (pending) layoutIds.put(R.layout.activity_notification, 12);
+    // (pending) layoutIds.put(R.layout.activity_picker, 13);
+    // (pending) layoutIds.put(R.layout.activity_policy, 14);
+    // (pending) layoutIds.put(R.layout.activity_register, 15);
+    // (pending) layoutIds.put(R.layout.activity_setting, 16);
     layoutIds.put(R.layout.activity_splash, 17);
-    layoutIds.put(R.layout.activity_web, 18);
+    // (pending) layoutIds.put(R.layout.activity_web, 18);
     layoutIds.put(R.layout.fragment_document, 19);
     layoutIds.put(R.layout.fragment_image, 20);
     layoutIds.put(R.layout.fragment_video, 21);
-    layoutIds.put(R.layout.layout_loader, 22);
+    // (pending) layoutIds.put(R.layout.layout_loader, 22);
     layoutIds.put(R.layout.layout_loader_calendar, 23);
     layoutIds.put(R.layout.layout_loader_food, 24);
     layoutIds.put(R.layout.layout_no_result_calendar, 25);
@@ -94,12 +99,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_toolbar, 28);
     layoutIds.put(R.layout.row_item_attachment, 29);
     layoutIds.put(R.layout.row_item_calendar, 30);
-    layoutIds.put(R.layout.row_item_drawer, 31);
-    layoutIds.put(R.layout.row_item_menu, 32);
-    layoutIds.put(R.layout.row_item_menu_selector, 33);
+    // (pending) layoutIds.put(R.layout.row_item_drawer, 31);
+    // (pending) layoutIds.put(R.layout.row_item_menu, 32);
+    // (pending) layoutIds.put(R.layout.row_item_menu_selector, 33);
     layoutIds.put(R.layout.row_item_notice, 34);
     layoutIds.put(R.layout.row_item_notification, 35);
-    layoutIds.put(R.layout.row_item_picker, 36);
+    // (pending) layoutIds.put(R.layout.row_item_picker, 36);
     layoutIds.put(R.layout.row_item_sheet_attachment, 37);
     layoutIds.put(R.layout.sheet_attachment, 38);
   }
@@ -132,97 +137,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/activity_calendar_0".equals(tag)) {
-            return new CalendarFragmentBinding(component, view);
+            // (pending) return new CalendarFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
         }
         case  2: {
           if("layout/activity_change_password_0".equals(tag)) {
-            return new ActivityChangePasswordBinding(component, view);
+            // (pending) return new ActivityChangePasswordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/activity_dashboard_0".equals(tag)) {
-            return new DashboardBinding(component, view);
+            // (pending) return new DashboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
         }
         case  4: {
           if("layout/activity_document_viewer_0".equals(tag)) {
-            return new DocumentViewerBindingImpl(component, view);
+            // (pending) return new DocumentViewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_document_viewer is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/activity_food_0".equals(tag)) {
-            return new FoodFragmentBinding(component, view);
+            // (pending) return new FoodFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_food is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/activity_forgot_password_0".equals(tag)) {
-            return new ForgotPasswordBindingImpl(component, view);
+            // (pending) return new ForgotPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
         }
         case  7: {
           if("layout/activity_group_menu_0".equals(tag)) {
-            return new GroupMenuBinding2(component, view);
+            // (pending) return new GroupMenuBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_group_menu is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/activity_login_0".equals(tag)) {
-            return new LoginBindingImpl(component, view);
+            // (pending) return new LoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/activity_menu_selector_0".equals(tag)) {
-            return new MenuSelectorBinding(component, view);
+            // (pending) return new MenuSelectorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_menu_selector is invalid. Received: " + tag);
         }
         case  10: {
           if("layout/activity_notice_0".equals(tag)) {
-            return new NoticeListBinding(component, view);
+            // (pending) return new NoticeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/activity_notice_detail_0".equals(tag)) {
-            return new NoticeDetailBinding(component, view);
+            // (pending) return new NoticeDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice_detail is invalid. Received: " + tag);
         }
         case  12: {
           if("layout/activity_notification_0".equals(tag)) {
-            return new NotificationBindingImpl(component, view);
+            // (pending) return new NotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
         }
         case  13: {
           if("layout/activity_picker_0".equals(tag)) {
-            return new PickerBindingImpl(component, view);
+            // (pending) return new PickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_picker is invalid. Received: " + tag);
         }
         case  14: {
           if("layout/activity_policy_0".equals(tag)) {
-            return new ActivityPolicyBinding(component, view);
+            // (pending) return new ActivityPolicyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_policy is invalid. Received: " + tag);
         }
         case  15: {
           if("layout/activity_register_0".equals(tag)) {
-            return new RegisterBindingImpl(component, view);
+            // (pending) return new RegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         }
         case  16: {
           if("layout/activity_setting_0".equals(tag)) {
-            return new SettingBinding(component, view);
+            // (pending) return new SettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
@@ -234,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if("layout/activity_web_0".equals(tag)) {
-            return new WebViewBindingImpl(component, view);
+            // (pending) return new WebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
@@ -258,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if("layout/layout_loader_0".equals(tag)) {
-            return new IconTextItemBindingImpl(component, view);
+            // (pending) return new IconTextItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_loader is invalid. Received: " + tag);
         }
@@ -312,19 +317,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  31: {
           if("layout/row_item_drawer_0".equals(tag)) {
-            return new DrawerItemBindingImpl(component, view);
+            // (pending) return new DrawerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_drawer is invalid. Received: " + tag);
         }
         case  32: {
           if("layout/row_item_menu_0".equals(tag)) {
-            return new MenuItemBindingImpl(component, view);
+            // (pending) return new MenuItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_menu is invalid. Received: " + tag);
         }
         case  33: {
           if("layout/row_item_menu_selector_0".equals(tag)) {
-            return new MenuCardBindingImpl(component, view);
+            // (pending) return new MenuCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_menu_selector is invalid. Received: " + tag);
         }
@@ -342,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if("layout/row_item_picker_0".equals(tag)) {
-            return new ToggleLabelImplBinding(component, view);
+            // (pending) return new ToggleLabelImplBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_picker is invalid. Received: " + tag);
         }
@@ -383,4 +388,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.viewModel, "viewModel");
+    }
+  }
+
+  // The root tag of each layout, "layout/<name>_0", back to its layout id.
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
+
+    static {
+      // (pending) sKeys.put("layout/activity_calendar_0", R.layout.activity_calendar);
+      // (pending) sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+      // (pending) sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      // (pending) sKeys.put("layout/activity_document_viewer_0", R.layout.activity_document_viewer);
+      // (pending) sKeys.put("layout/activity_food_0", R.layout.activity_food);
+      // (pending) sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
+      // (pending) sKeys.put("layout/activity_group_menu_0", R.layout.activity_group_menu);
+      // (pending) sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      // (pending) sKeys.put("layout/activity_menu_selector_0", R.layout.activity_menu_selector);
+      // (pending) sKeys.put("layout/activity_notice_0", R.layout.activity_notice);
+      // (pending) sKeys.put("layout/activity_notice_detail_0", R.layout.activity_notice_detail);
+      // (pending) sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
+      // (pending) sKeys.put("layout/activity_picker_0", R.layout.activity_picker);
+      // (pending) sKeys.put("layout/activity_policy_0", R.layout.activity_policy);
+      // (pending) sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      // (pending) sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
+      // (pending) sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/fragment_document_0", R.layout.fragment_document);
+      sKeys.put("layout/fragment_image_0", R.layout.fragment_image);
+      sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
+      // (pending) sKeys.put("layout/layout_loader_0", R.layout.layout_loader);
+      sKeys.put("layout/layout_loader_calendar_0", R.layout.layout_loader_calendar);
+      sKeys.put("layout/layout_loader_food_0", R.layout.layout_loader_food);
+      sKeys.put("layout/layout_no_result_calendar_0", R.layout.layout_no_result_calendar);
+      sKeys.put("layout/layout_no_result_food_0", R.layout.layout_no_result_food);
+      sKeys.put("layout/layout_no_result_notice_0", R.layout.layout_no_result_notice);
+      sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+      sKeys.put("layout/row_item_attachment_0", R.layout.row_item_attachment);
+      sKeys.put("layout/row_item_calendar_0", R.layout.row_item_calendar);
+      // (pending) sKeys.put("layout/row_item_drawer_0", R.layout.row_item_drawer);
+      // (pending) sKeys.put("layout/row_item_menu_0", R.layout.row_item_menu);
+      // (pending) sKeys.put("layout/row_item_menu_selector_0", R.layout.row_item_menu_selector);
+      sKeys.put("layout/row_item_notice_0", R.layout.row_item_notice);
+      sKeys.put("layout/row_item_notification_0", R.layout.row_item_notification);
+      // (pending) sKeys.put("layout/row_item_picker_0", R.layout.row_item_picker);
+      sKeys.put("layout/row_item_sheet_attachment_0", R.layout.row_item_sheet_attachment);
+      sKeys.put("layout/sheet_attachment_0", R.layout.sheet_attachment);
+    }
+  }
 }

@@ -1,33 +1,30 @@
 package com.obnenix.myplant.services;
 
-import ka.p_2;
+import app.preferences.PreferenceStore;
 
-import r.g_2;
+import com.google.firebase.messaging.RemoteMessage;
 
-import storage.PreferenceStore;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import ub.b_2;
-
-import wd.i_2;
-
-public final class FirebaseService extends b_2 {
+public final class FirebaseService extends FirebaseServiceBase {
 
 	public PreferenceStore storage;
 
 	@Override
-	public void e(p_2 remoteMessage) {
+	public void onMessageReceived(RemoteMessage remoteMessage) {
 	}
 
 	// Stores a refreshed FCM token unless it is blank
 	@Override
-	public void f(String newToken) {
-		g_2.g(newToken, "newToken");
+	public void onNewToken(String newToken) {
+		Intrinsics.checkNotNullParameter(newToken, "newToken");
 		// When this check fails, the earlier fcm_token is kept. A missing storage throws only for
 		// tokens that pass.
-		if (!i_2.t(newToken)) {
+		if (!StringsKt.isBlank(newToken)) {
 			PreferenceStore preferenceStore = this.storage;
 			if (preferenceStore == null) {
-				g_2.l("mStorage");
+				Intrinsics.throwUninitializedPropertyAccessException("mStorage");
 				throw null;
 			}
 			preferenceStore.put("fcm_token", newToken);

@@ -1,23 +1,28 @@
 package com.obnenix.myplant.data.database;
 
+import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import app.db.AppDao;
 
-import pd.f_2;
-
-import v0.i_2;
-
 /**
- * Abstract base whose subclass supplies plantDao; nothing here assigns instance.
+ * Abstract base whose subclass supplies appDao; getDatabase assigns instance once.
  */
-public abstract class AppDatabase extends i_2 {
+public abstract class AppDatabase extends RoomDatabase {
 	public static AppDatabase instance;
-	public static final AppDatabase.Companion Companion = new AppDatabase.Companion(null);
 
-	public abstract AppDao plantDao();
+	public abstract AppDao appDao();
 
-	public static final class Companion {
-
-		public Companion(f_2 marker) {
+	// The DAO is called from the main thread (view model constructors, row binders).
+	public static synchronized AppDatabase getDatabase(Context context) {
+		if (instance == null) {
+			instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "my_plant.db")
+					.allowMainThreadQueries()
+					.fallbackToDestructiveMigration()
+					.build();
 		}
+		return instance;
 	}
 }

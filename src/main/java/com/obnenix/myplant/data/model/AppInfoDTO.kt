@@ -2,14 +2,14 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AppInfoDTO(
-    @b_2("update_type")
+    @SerializedName("update_type")
     val updateType: Int,
-    @b_2("update_url")
+    @SerializedName("update_url")
     val updateUrl: String,
-    @b_2("version")
+    @SerializedName("version")
     val version: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AppInfoDTO> {

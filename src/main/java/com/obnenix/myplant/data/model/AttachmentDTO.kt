@@ -2,18 +2,18 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AttachmentDTO(
-    @b_2("id")
+    @SerializedName("id")
     val id: Int,
-    @b_2("file_name")
+    @SerializedName("file_name")
     val name: String,
-    @b_2("display_name")
+    @SerializedName("display_name")
     val displayName: String,
-    @b_2("file_type")
+    @SerializedName("file_type")
     val type: String,
-    @b_2("file_url")
+    @SerializedName("file_url")
     val url: String
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<AttachmentDTO> {

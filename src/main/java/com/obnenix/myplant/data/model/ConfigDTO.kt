@@ -3,6 +3,7 @@ package com.obnenix.myplant.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class ConfigDTO(
     @SerializedName("lang_info") val languageInfo: List<LanguageDTO>,
@@ -25,7 +26,7 @@ data class ConfigDTO(
             for (i in 0 until parcel.readInt()) {
                 add(PlantDTO.CREATOR.createFromParcel(parcel))
             }
-        }, SupportInfoDTO.CREATOR.createFromParcel(parcel), UserInfoDTO.CREATOR.createFromParcel(parcel)
+        }, parcelableCreator<SupportInfoDTO>().createFromParcel(parcel), parcelableCreator<UserInfoDTO>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

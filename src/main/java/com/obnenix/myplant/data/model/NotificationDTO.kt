@@ -2,32 +2,32 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 data class NotificationDTO(
 
-    @b_2("notification_id")
+    @SerializedName("notification_id")
     val notificationId: String,
 
-    @b_2("notification_title")
+    @SerializedName("notification_title")
     val notificationTitle: String,
 
-    @b_2("notification_desc")
+    @SerializedName("notification_desc")
     val notificationDescription: String,
 
-    @b_2("notification_date")
+    @SerializedName("notification_date")
     val notificationDate: String,
 
-    @b_2("transaction_id")
+    @SerializedName("transaction_id")
     val transactionId: String,
 
-    @b_2("menu_id")
+    @SerializedName("menu_id")
     val menuId: String,
 
-    @b_2("menu_name")
+    @SerializedName("menu_name")
     val menuName: String,
 
-    @b_2("menu_icon")
+    @SerializedName("menu_icon")
     val menuIcon: String,
 
     var isUnread: Boolean,
@@ -51,14 +51,14 @@ data class NotificationDTO(
             // Fields are read in exactly the order writeToParcel writes them. Reordering either
             // side shifts every later value into the wrong field.
             return NotificationDTO(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readLong()
             )

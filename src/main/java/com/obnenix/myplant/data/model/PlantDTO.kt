@@ -2,28 +2,28 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PlantDTO(
-    @b_2("plant_id")
+    @SerializedName("plant_id")
     val plantId: Int,
 
-    @b_2("plant_name")
+    @SerializedName("plant_name")
     val plantName: String,
 
-    @b_2("plant_image_url")
+    @SerializedName("plant_image_url")
     val plantImage: String?,
 
-    @b_2("lang_id")
+    @SerializedName("lang_id")
     val languageId: Int?,
 
-    @b_2("lang_code")
+    @SerializedName("lang_code")
     val languageCode: String?,
 
-    @b_2("lang_display_name")
+    @SerializedName("lang_display_name")
     val languageName: String?,
 
-    @b_2("menu_obj")
+    @SerializedName("menu_obj")
     val sideMenu: List<PlantSideMenuDTO>? = ArrayList()
 
 
@@ -41,7 +41,7 @@ data class PlantDTO(
             // payload follows.
             return PlantDTO(
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() },
                 parcel.readString(),

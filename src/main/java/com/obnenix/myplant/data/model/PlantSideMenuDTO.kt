@@ -2,28 +2,28 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 data class PlantSideMenuDTO(
-    @b_2("menu_id")
+    @SerializedName("menu_id")
     val id: Int,
 
-    @b_2("menu_text")
+    @SerializedName("menu_text")
     val text: String,
 
-    @b_2("menu_icon")
+    @SerializedName("menu_icon")
     val icon: String,
 
-    @b_2("menu_order")
+    @SerializedName("menu_order")
     val order: Int,
 
-    @b_2("menu_type")
+    @SerializedName("menu_type")
     val type: String,
 
-    @b_2("menu_disable")
+    @SerializedName("menu_disable")
     val disabled: Boolean,
 
-    @b_2("menu_link")
+    @SerializedName("menu_link")
     val link: String
 ) : Parcelable {
 
@@ -36,12 +36,12 @@ data class PlantSideMenuDTO(
             // PlantDTO.
             return PlantSideMenuDTO(
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt() != 0,
-                parcel.readString()
+                parcel.readString()!!
             )
         }
 

@@ -2,14 +2,14 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ShiftMediaDTO(
 
-    @b_2("img_order")
+    @SerializedName("img_order")
     val order: String,
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String
 
 ) : Parcelable {
@@ -26,8 +26,8 @@ data class ShiftMediaDTO(
         override fun createFromParcel(parcel: Parcel): ShiftMediaDTO {
             // order comes first, then url, matching writeToParcel.
             return ShiftMediaDTO(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

@@ -2,17 +2,17 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null and have no defaults, so every value must be supplied.
  */
 @Parcelize
 data class SupportInfoDTO(
-    @field:b_2("mail_to")
+    @field:SerializedName("mail_to")
     val mailTo: String,
-    @field:b_2("mail_cc")
+    @field:SerializedName("mail_cc")
     val mailCc: String,
-    @field:b_2("subject")
+    @field:SerializedName("subject")
     val mailSubject: String
 ) : Parcelable

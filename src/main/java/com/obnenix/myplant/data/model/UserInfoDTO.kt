@@ -2,7 +2,7 @@ package com.obnenix.myplant.data.model
 
 import android.os.Parcelable
 import kotlinx.android.parcel.Parcelize
-import za.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * changePassword and superAdmin are Booleans, but policyAccepted stays a String, so read it
@@ -10,27 +10,27 @@ import za.b_2
  */
 @Parcelize
 data class UserInfoDTO(
-    @field:b_2("user_emp_id")
+    @field:SerializedName("user_emp_id")
     val empId: String,
-    @field:b_2("user_email")
+    @field:SerializedName("user_email")
     val email: String,
-    @field:b_2("is_policy_accepted")
+    @field:SerializedName("is_policy_accepted")
     val policyAccepted: String,
-    @field:b_2("policy_url")
+    @field:SerializedName("policy_url")
     val policyUrl: String,
-    @field:b_2("user_profile_image")
+    @field:SerializedName("user_profile_image")
     val profileImage: String,
-    @field:b_2("user_id")
+    @field:SerializedName("user_id")
     val userId: String,
-    @field:b_2("is_change_password")
+    @field:SerializedName("is_change_password")
     val changePassword: Boolean,
-    @field:b_2("user_name")
+    @field:SerializedName("user_name")
     val userName: String,
-    @field:b_2("policy_accepted_date")
+    @field:SerializedName("policy_accepted_date")
     val policyAcceptedDate: String,
-    @field:b_2("is_super_admin")
+    @field:SerializedName("is_super_admin")
     val superAdmin: Boolean,
-    @field:b_2("display_name")
+    @field:SerializedName("display_name")
     val displayName: String
 ) : Parcelable {
     // The server sends the policy flag as the text "true"/"false"

@@ -10,14 +10,15 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import c.f_2;
-import c.s_2;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.obnenix.myplant.R;
 
@@ -32,29 +33,29 @@ import app.locale.LocalizedStrings;
 
 import app.storage.SharedPrefsStorage;
 
-import r.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import app.common.ColorTheme;
 import app.common.DeviceInfo;
 
-import wd.i_2;
-import wd.m_2;
+import base.ProgressLoader;
 
-public class BaseActivity extends f_2 {
+import kotlin.text.StringsKt;
+
+public class BaseActivity extends AppCompatActivity {
+	// the blocking progress dialog of showProgress/hideProgress
+	private final ProgressLoader progressLoader = new ProgressLoader();
+
 	/**
-	 * q and g(false) are touched only once per action bar. The status bar is coloured even when
-	 * there is no action bar.
+	 * The action bar, if any, is hidden. The status bar is coloured even when there is no action
+	 * bar.
 	 */
 	public final void setupActionBar() {
-		c.a_2 supportActionBar = q();
+		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			s_2 actionBar = (s_2) supportActionBar;
-			if (!actionBar.q) {
-				actionBar.q = true;
-				actionBar.g(false);
-			}
+			supportActionBar.hide();
 		}
 		configureStatusBar();
 	}
@@ -62,24 +63,24 @@ public class BaseActivity extends f_2 {
 	// Captures the current screen and sends it by mail, preferring Gmail
 	public final void shareScreenshot() {
 		Context context = getApplicationContext();
-		g_2.c(context, "this.applicationContext");
+		Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
 		Context applicationContext = getApplicationContext();
-		g_2.c(applicationContext, "this.applicationContext");
+		Intrinsics.checkNotNullExpressionValue(applicationContext, "this.applicationContext");
 		SharedPrefsStorage sharedPrefsStorage = new SharedPrefsStorage(applicationContext);
 		Window window = getWindow();
-		g_2.c(window, "window");
+		Intrinsics.checkNotNullExpressionValue(window, "window");
 		View decorView = window.getDecorView();
-		g_2.c(decorView, "window.decorView");
+		Intrinsics.checkNotNullExpressionValue(decorView, "window.decorView");
 		View root = decorView.getRootView();
-		g_2.c(root, "rootView");
+		Intrinsics.checkNotNullExpressionValue(root, "rootView");
 		// The cache is enabled only for the copy. createBitmap copies it, so the cache can be
 		// switched off right after.
 		root.setDrawingCacheEnabled(true);
 		Bitmap capturedBitmap = Bitmap.createBitmap(root.getDrawingCache());
 		root.setDrawingCacheEnabled(false);
-		g_2.c(capturedBitmap, "bitmap");
+		Intrinsics.checkNotNullExpressionValue(capturedBitmap, "bitmap");
 		Context filesContext = context.getApplicationContext();
-		g_2.c(filesContext, "context.applicationContext");
+		Intrinsics.checkNotNullExpressionValue(filesContext, "context.applicationContext");
 		// The fixed name means each capture replaces the previous one.
 		File file = new File(filesContext.getFilesDir(), "Screenshot.png");
 		try {
@@ -98,7 +99,7 @@ public class BaseActivity extends f_2 {
 		}
 		// The authority is the package name plus ".provider" and must match the provider declared
 		// for the app, or no URI is produced.
-		Uri contentUri = FileProvider.a(this, getPackageName() + ".provider").b(file);
+		Uri contentUri = FileProvider.getUriForFile(this, getPackageName() + ".provider", file);
 		Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 		intent.setType("image/*");
 		ArrayList<Uri> files = new ArrayList<>();
@@ -112,24 +113,24 @@ public class BaseActivity extends f_2 {
 		String userWindowID = "Not Available";
 		// Both values must be non-empty; otherwise the text says "Not Available".
 		if (domain.length() > 0 && windowID.length() > 0) {
-			userWindowID = r.f_2.a(domain, "\\", windowID);
+			userWindowID = domain + "\\" + windowID;
 		}
 		intent.putExtra(Intent.EXTRA_TEXT, "User Window ID: " + userWindowID + "\nApp Info: " + DeviceInfo.getUserAgent());
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PackageManager pm = getPackageManager();
 		List<ResolveInfo> matches = pm.queryIntentActivities(intent, 0);
-		g_2.c(matches, "packageManager.queryIntentActivities(intent, 0)");
+		Intrinsics.checkNotNullExpressionValue(matches, "packageManager.queryIntentActivities(intent, 0)");
 		ResolveInfo best = null;
 		// Pick a Gmail activity if one is installed
 		for (ResolveInfo info : matches) {
 			String packageName = info.activityInfo.packageName;
-			g_2.c(packageName, "info.activityInfo.packageName");
-			if (i_2.r(packageName, ".gm", false, 2)) {
+			Intrinsics.checkNotNullExpressionValue(packageName, "info.activityInfo.packageName");
+			if (packageName.endsWith(".gm")) {
 				best = info;
 			} else {
 				String name = info.activityInfo.name;
-				g_2.c(name, "info.activityInfo.name");
-				if (m_2.z(name, "gmail", true)) {
+				Intrinsics.checkNotNullExpressionValue(name, "info.activityInfo.name");
+				if (StringsKt.contains(name, "gmail", true)) {
 					best = info;
 				}
 			}
@@ -140,7 +141,7 @@ public class BaseActivity extends f_2 {
 			intent.setClassName(best.activityInfo.packageName, best.activityInfo.name);
 			startActivity(intent);
 		} else {
-			Toast.makeText(context, LocalizedStrings.INSTANCE.getLocalizedString(context, R.string.no_mail_app), Toast.LENGTH_SHORT).show();
+			Toast.makeText(context, LocalizedStrings.instance.getLocalizedString(context, R.string.no_mail_app), Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -150,32 +151,50 @@ public class BaseActivity extends f_2 {
 		// accentColor is not a valid colour string.
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 		Window window1 = getWindow();
-		g_2.c(window1, "window");
+		Intrinsics.checkNotNullExpressionValue(window1, "window");
 		window1.setStatusBarColor(Color.parseColor(ColorTheme.accentColor));
 
 	}
 
 	// Up navigation behaves like the back button
 	@Override
-	public boolean s() {
+	public boolean onSupportNavigateUp() {
 		onBackPressed();
 		return false;
 	}
 
 	public final void setLocale(String languageCode) {
-		g_2.g(languageCode, "languageCode");
+		Intrinsics.checkNotNullParameter(languageCode, "languageCode");
 		// Changes the process-wide default locale as well as these resources. The copied
 		// configuration keeps every other current setting.
 		Locale locale = new Locale(languageCode);
 		Locale.setDefault(locale);
 		Resources resources = getResources();
-		g_2.c(resources, "resources");
+		Intrinsics.checkNotNullExpressionValue(resources, "resources");
 		Configuration currentConfiguration = resources.getConfiguration();
 		Configuration configuration = new Configuration(currentConfiguration);
 		configuration.locale = locale;
 		Resources resources2 = getResources();
 		Resources resources3 = getResources();
-		g_2.c(resources3, "resources");
+		Intrinsics.checkNotNullExpressionValue(resources3, "resources");
 		resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
+	}
+
+	// Closes the soft keyboard of whichever view has the focus
+	public final void hideKeyboard() {
+		View view = getCurrentFocus();
+		if (view == null) {
+			view = getWindow().getDecorView();
+		}
+		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	public final void showProgress() {
+		progressLoader.show(this);
+	}
+
+	public final void hideProgress() {
+		progressLoader.hide();
 	}
 }

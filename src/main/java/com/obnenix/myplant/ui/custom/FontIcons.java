@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontIcons extends AppCompatTextView {
 	public FontIcons(Context context, AttributeSet attrs) {
 		super(context, attrs);
 
-		Checks.checkNotNullParameter(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// Every instance loads MyPlant.ttf from assets; createFromAsset throws if that asset is
 		// missing.
 		this.setTypeface(Typeface.createFromAsset(context.getAssets(), "MyPlant.ttf"));

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.obnenix.myplant.data.model.CalendarDTO
 import kotlinx.android.parcel.Parcelize
-import sb.ApiResponse
+import api.ApiResponse
 
 /**
  * Gson fills these fields by the quoted keys, so status_code and data must keep these exact names.

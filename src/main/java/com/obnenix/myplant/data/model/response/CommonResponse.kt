@@ -3,7 +3,7 @@ package com.obnenix.myplant.data.model.response
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
-import sb.ApiResponse
+import api.ApiResponse
 
 /**
  * Envelope with no data field, for replies that carry only status, status_code and message.

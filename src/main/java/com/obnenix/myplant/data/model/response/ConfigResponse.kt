@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.obnenix.myplant.data.model.ConfigDTO
 import kotlinx.android.parcel.Parcelize
-import sb.ApiResponse
+import api.ApiResponse
 
 /**
  * Unlike the list responses, data here is a single ConfigDTO, so the JSON must hold an object

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.obnenix.myplant.data.model.DomainDTO
 import kotlinx.android.parcel.Parcelize
-import sb.ApiResponse
+import api.ApiResponse
 
 @Parcelize
 data class DomainResponse(

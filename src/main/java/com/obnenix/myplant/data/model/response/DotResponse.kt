@@ -3,7 +3,7 @@ package com.obnenix.myplant.data.model.response
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
-import sb.ApiResponse
+import api.ApiResponse
 
 /**
  * The data object is read as a map from each JSON key to a list of strings.

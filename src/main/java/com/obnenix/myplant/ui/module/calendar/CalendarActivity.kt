@@ -7,29 +7,26 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
-import calendarmodel.CalendarDay
+import app.calendar.jobs.fetchDataCoroutine
+import calendar.CalendarDay
 import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.data.model.request.CalendarRequest
-import databinding.ActivityCalendarBinding
+import app.databinding.CalendarActivityBinding
 import decorator.CalendarDateDecorator
 import screen.ActionObserver
 import screen.BaseActivity
 import screen.DatesObserver
 import screen.EmptyObserver
-import screen.ErrorObserver
-import screen.EventObserver
-import screen.LoadingObserver
-import screen.MessageObserver
 import screen.PreviewObserver
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import l2.d_2
-import l2.e_2
+import listener.OnDateChangedListener
+import listener.OnMonthChangedListener
 
 /**
  * Shows the calendar for one menu entry and, for the selected day, the rows of every menu id
@@ -62,11 +59,11 @@ class CalendarActivity : BaseActivity() {
     }
 
 
-    private val viewModel: CalendarViewModel by viewModels()
+    val viewModel: CalendarViewModel by viewModels()
 
-    private lateinit var mBinding: ActivityCalendarBinding
+    lateinit var mBinding: CalendarActivityBinding
 
-    private var dateListDecorator: CalendarDateDecorator? = null
+    var dateListDecorator: CalendarDateDecorator? = null
 
     private var selectedDayDecorator: CalendarDateDecorator? = null
 
@@ -76,7 +73,7 @@ class CalendarActivity : BaseActivity() {
         // Only a result with request code 5 and RESULT_OK resets the view: the dot data is
         // emptied, today is reselected and the month's dots are fetched again.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            dateListDecorator?.let { (it.data as MutableList<*>).clear() }
+            dateListDecorator?.let { it.dates.clear() }
             selectDay(CalendarDay.today())
             viewModel.fetchDots()
         }
@@ -87,12 +84,6 @@ class CalendarActivity : BaseActivity() {
 
         setupActivity()
 
-        viewModel.loading.observe(this, LoadingObserver(this))
-
-        viewModel.message.observe(this, MessageObserver(this))
-
-        viewModel.error.observe(this, ErrorObserver(this))
-
         viewModel.showEmpty.observe(this, EmptyObserver(this))
 
         viewModel.dateList.observe(this, DatesObserver(this))
@@ -100,8 +91,6 @@ class CalendarActivity : BaseActivity() {
         viewModel.previewItem.observe(this, PreviewObserver(this))
 
         viewModel.actionItem.observe(this, ActionObserver(this))
-
-        viewModel.event.observe(this, EventObserver(this))
 
         // The binding must exist before selectDay below, which touches mBinding.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_calendar)
@@ -141,20 +130,20 @@ class CalendarActivity : BaseActivity() {
         dateListDecorator = CalendarDateDecorator(this, 2)
 
         if (viewModel.isWeek) {
-            mBinding.calendarView.j()
+            mBinding.calendarView.showWeekMode()
         } else {
-            mBinding.calendarView.h()
+            mBinding.calendarView.showMonthMode()
         }
 
         mBinding.calendarView.setSelectionMode(1)
 
         mBinding.calendarView.setShowOtherDates(0)
 
-        mBinding.calendarView.a(CalendarDateDecorator(this, 0))
+        mBinding.calendarView.addDecorator(CalendarDateDecorator(this, 0))
 
-        mBinding.calendarView.a(dateListDecorator)
+        mBinding.calendarView.addDecorator(dateListDecorator)
 
-        mBinding.calendarView.a(selectedDayDecorator)
+        mBinding.calendarView.addDecorator(selectedDayDecorator)
 
         mBinding.calendarView.setOnDateChangedListener(dateListener)
 
@@ -168,7 +157,7 @@ class CalendarActivity : BaseActivity() {
     /**
      * Keeps currentDay on the shown month so fetchDots asks for that month's range.
      */
-    private val monthListener = e_2 { _, date ->
+    private val monthListener = OnMonthChangedListener { _, date ->
         with(viewModel) {
             currentDay = date
 
@@ -176,7 +165,7 @@ class CalendarActivity : BaseActivity() {
         }
     }
 
-    private val dateListener = d_2 { _, date: CalendarDay, _ ->
+    private val dateListener = OnDateChangedListener { _, date: CalendarDay, _ ->
         selectDay(date)
     }
 
@@ -184,10 +173,10 @@ class CalendarActivity : BaseActivity() {
      * Updates the calendar selection, then loads the rows for this one day.
      */
     fun selectDay(day: CalendarDay) {
-        selectedDayDecorator?.data = CalendarDay.c(day.e())
+        selectedDayDecorator?.selectedDay = CalendarDay.from(day.date)
         mBinding.calendarView.setSelectedDate(day)
         mBinding.calendarView.setCurrentDate(day)
-        mBinding.calendarView.l.p()
+        mBinding.calendarView.invalidateDecorators()
 
         viewModel.run {
             selectedDay = day
@@ -196,7 +185,7 @@ class CalendarActivity : BaseActivity() {
             if (selectedMenuIds.isNotEmpty()) {
                 // This still reads the view model's selectedDay; the local val below shadows it
                 // only afterwards.
-                val date = Date(selectedDay.f())
+                val date = selectedDay.date
 
                 // Locale.ENGLISH keeps the digits ASCII whatever the device locale.
                 val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
@@ -207,12 +196,12 @@ class CalendarActivity : BaseActivity() {
                 // joined, so {"a","b"} gives "a,b".
                 val calendarRequest =
                     CalendarRequest(
-                        menuId = selectedMenuIds.joinToString(","), fromDate = selectedDay, toDate = selectedDay
+                        menuId = selectedMenuIds.joinToString(","), startDate = selectedDay, endDate = selectedDay
                     )
 
                 if (appHelper.isNetworkAvailable()) {
                     viewModelScope.launch {
-                        calendarAdapter.setItems(plantRepository.calendarList(calendarRequest))
+                        fetchDataCoroutine(this@run, calendarRequest)
                     }
                 } else {
                     // Offline, the current rows stay on screen.

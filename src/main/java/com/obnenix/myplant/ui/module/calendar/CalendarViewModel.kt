@@ -3,7 +3,7 @@ package com.obnenix.myplant.ui.module.calendar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import calendarmodel.CalendarDay
+import calendar.CalendarDay
 import com.obnenix.myplant.data.model.LeftImageDTO
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
@@ -11,8 +11,9 @@ import com.obnenix.myplant.data.model.request.DotRequest
 import app.common.NoticeScreen
 import app.ui.rows.CalendarRowBinder
 import base.BaseViewModel
+import base.LiveEvent
 import helper.AppHelper
-import prefs.PreferenceStore
+import app.preferences.PreferenceStore
 import plant.repository.DownloadRepository
 import plant.repository.PlantRepository
 import java.text.SimpleDateFormat
@@ -28,7 +29,7 @@ class CalendarViewModel(
     val storage: PreferenceStore,
     val plantRepository: PlantRepository,
     val downloadRepository: DownloadRepository,
-    val calendarAdapter: CalendarRowBinder
+    @JvmField val calendarAdapter: CalendarRowBinder
 
 ) : BaseViewModel(appHelper) {
 
@@ -50,6 +51,15 @@ class CalendarViewModel(
     val dateList: LiveData<List<Date>> = dates
 
     var isWeek = true
+
+    // the day's rows: loaded with some, loaded with none (emptyMessage)
+    @JvmField val hasResults = MutableLiveData(false)
+    val emptyMessage = MutableLiveData("")
+
+    // no menus chosen yet; a tapped notice's detail, or its attachments
+    val showEmpty = LiveEvent<Boolean>()
+    val previewItem = LiveEvent<LeftImageDTO>()
+    val actionItem = LiveEvent<LeftImageDTO>()
 
     init {
         title.value = ""
@@ -88,7 +98,7 @@ class CalendarViewModel(
 
             calendar.clear()
 
-            calendar.time = currentDay.e()
+            calendar.time = currentDay.date
 
             // The first of the month gives fromDate, e.g. any April day gives "01-04-".
             calendar.set(Calendar.DAY_OF_MONTH, 1)
@@ -109,7 +119,7 @@ class CalendarViewModel(
             val dotRequest =
                 DotRequest(
                     menuId = selectedMenuIds.joinToString(","),
-                    fromDate = startDateStr, toDate = endDateStr
+                    startDate = startDateStr, endDate = endDateStr
                 )
 
             viewModelScope.launch {

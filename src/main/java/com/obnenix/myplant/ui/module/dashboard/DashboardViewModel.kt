@@ -6,21 +6,24 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.ColorTheme
 import app.common.SettingsItem
+import app.dashboard.FetchMenuCoroutine
+import app.dashboard.FetchShiftMediaCoroutine
 import app.db.AppDao
 import helper.AppHelper
-import storage.PreferenceStore
+import app.preferences.PreferenceStore
 import base.BaseViewModel
 import app.ui.rows.DrawerItemRowBinder
 import app.ui.rows.ImagePagerAdapter
 import app.ui.rows.MenuRowBinder
 import com.obnenix.myplant.R
+import com.obnenix.myplant.data.model.ConfigDTO
 import com.obnenix.myplant.data.model.DrawerItemDTO
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.data.model.PlantDTO
 import kotlinx.coroutines.launch
 import plant.repository.PlantRepository
-import plant.repository.PlantRepository2
+import repository.TrackRepository
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -28,49 +31,63 @@ import java.util.Calendar
  * Drives the dashboard screen and its side drawer; every exposed LiveData is read-only, and
  * updates go only through the private Mutable fields.
  */
-class DashboardViewModel(appHelper: AppHelper, val databaseDao: AppDao, val plantRepository: PlantRepository, val trackRepository: PlantRepository2, val storage: PreferenceStore, val drawerAdapter: DrawerItemRowBinder, val menuAdapter: MenuRowBinder, val shiftMediaAdapter: ImagePagerAdapter) : BaseViewModel(appHelper) {
+class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao, @JvmField val plantRepository: PlantRepository, @JvmField val trackRepository: TrackRepository, @JvmField val storage: PreferenceStore, @JvmField val drawerAdapter: DrawerItemRowBinder, @JvmField val menuAdapter: MenuRowBinder, @JvmField val shiftMediaAdapter: ImagePagerAdapter) : BaseViewModel(appHelper) {
     private val drawerOpenMutable = MutableLiveData(false)
-    val drawerOpen: LiveData<Boolean> get() = drawerOpenMutable
+    @JvmField val drawerOpen: LiveData<Boolean> = drawerOpenMutable
 
-    private val isLoadingMutable = MutableLiveData(false)
-    val isLoading: LiveData<Boolean> get() = isLoadingMutable
+    internal val isLoadingMutable = MutableLiveData(false)
+    @JvmField val isLoading: LiveData<Boolean> = isLoadingMutable
 
     private val logoutRequestedMutable = MutableLiveData(false)
-    val logoutRequested: LiveData<Boolean> get() = logoutRequestedMutable
+    @JvmField val logoutRequested: LiveData<Boolean> = logoutRequestedMutable
 
     private val notificationCountMutable = MutableLiveData(0)
-    val notificationCount: LiveData<Int> get() = notificationCountMutable
+    @JvmField val notificationCount: LiveData<Int> = notificationCountMutable
 
     private val plantNameMutable = MutableLiveData("")
-    val plantName: LiveData<String> get() = plantNameMutable
+    @JvmField val plantName: LiveData<String> = plantNameMutable
     private val multiplePlantsMutable = MutableLiveData(false)
-    val multiplePlants: LiveData<Boolean> get() = multiplePlantsMutable
+    @JvmField val multiplePlants: LiveData<Boolean> = multiplePlantsMutable
     private val employeeIdMutable = MutableLiveData("")
-    val employeeId: LiveData<String> get() = employeeIdMutable
+    @JvmField val employeeId: LiveData<String> = employeeIdMutable
     private val displayNameMutable = MutableLiveData("")
-    val displayName: LiveData<String> get() = displayNameMutable
+    @JvmField val displayName: LiveData<String> = displayNameMutable
 
-    private val drawerItemTypeMutable = MutableLiveData<SettingsItem>()
-    val drawerItemType: LiveData<SettingsItem> get() = drawerItemTypeMutable
+    internal val drawerItemTypeMutable = MutableLiveData<SettingsItem>()
+    @JvmField val drawerItemType: LiveData<SettingsItem> = drawerItemTypeMutable
     private val selectedDrawerItemMutable = MutableLiveData<DrawerItemDTO>()
-    val selectedDrawerItem: LiveData<DrawerItemDTO> get() = selectedDrawerItemMutable
+    @JvmField val selectedDrawerItem: LiveData<DrawerItemDTO> = selectedDrawerItemMutable
     private val selectedMenuMutable = MutableLiveData<MenuDTO>()
-    val selectedMenu: LiveData<MenuDTO> get() = selectedMenuMutable
+    @JvmField val selectedMenu: LiveData<MenuDTO> = selectedMenuMutable
 
-    private val listTypeMutable = MutableLiveData<ListTypeDTO>()
-    val listType: LiveData<ListTypeDTO> get() = listTypeMutable
-    private val secondaryListTypeMutable = MutableLiveData<ListTypeDTO>()
-    val secondaryListType: LiveData<ListTypeDTO> get() = secondaryListTypeMutable
+    internal val listTypeMutable = MutableLiveData<ListTypeDTO>()
+    @JvmField val listType: LiveData<ListTypeDTO> = listTypeMutable
+    internal val secondaryListTypeMutable = MutableLiveData<ListTypeDTO>()
+    @JvmField val secondaryListType: LiveData<ListTypeDTO> = secondaryListTypeMutable
 
-    val zoomLevel = MutableLiveData(1F)
+    @JvmField val zoomLevel = MutableLiveData(1F)
 
-    private val isRefreshingMutable = MutableLiveData(false)
-    val isRefreshing: LiveData<Boolean> get() = isRefreshingMutable
+    internal val isRefreshingMutable = MutableLiveData(false)
+    @JvmField val isRefreshing: LiveData<Boolean> = isRefreshingMutable
 
-    val plants = ArrayList<PlantDTO>()
-    var selectedPlant: PlantDTO? = null
+    @JvmField val plants = ArrayList<PlantDTO>()
+    @JvmField var selectedPlant: PlantDTO? = null
     private val showPlantPickerMutable = MutableLiveData(false)
-    val showPlantPicker: LiveData<Boolean> get() = showPlantPickerMutable
+    @JvmField val showPlantPicker: LiveData<Boolean> = showPlantPickerMutable
+
+    // network dialog while the token refresh and config fetch run
+    @JvmField val isNetworkLoading = MutableLiveData(false)
+    @JvmField val configMutable = MutableLiveData<ConfigDTO?>()
+    // menu grid: loader while fetching, grid shown when it has menus
+    @JvmField val isLoadingMenu = MutableLiveData(false)
+    @JvmField val hasItems = MutableLiveData(false)
+    @JvmField val languageChanged = MutableLiveData(false)
+    @JvmField val imageUrl = MutableLiveData("")
+    // app theme: progress while it loads, then its colours
+    @JvmField val loadingState = MutableLiveData(false)
+    @JvmField val themeReady = MutableLiveData(false)
+    @JvmField val accentTheme = MutableLiveData(ColorTheme.accentColor)
+    @JvmField val backgroundTheme = MutableLiveData(ColorTheme.backgroundColor)
 
     init {
         // At construction `plants` is still empty, so this sets `multiplePlants` to false and
@@ -82,10 +99,10 @@ class DashboardViewModel(appHelper: AppHelper, val databaseDao: AppDao, val plan
         drawerAdapter.setOnItemClickListener {
             // Dynamic entries need their link, so the whole item is emitted; fixed entries are
             // told apart by type alone.
-            if (it.type == SettingsItem.Dynamic) selectedDrawerItemMutable.i(it) else drawerItemTypeMutable.i(it.type)
+            if (it.type == SettingsItem.Dynamic) selectedDrawerItemMutable.value = it else drawerItemTypeMutable.value = it.type
         }
         menuAdapter.setOnItemClickListener {
-            selectedMenuMutable.i(it)
+            selectedMenuMutable.value = it
         }
 
         // Cutoff: three days ago at 00:00:01
@@ -103,44 +120,44 @@ class DashboardViewModel(appHelper: AppHelper, val databaseDao: AppDao, val plan
     }
 
     fun loadDrawerItems() {
-        employeeIdMutable.i(storage.getString("emp_id"))
-        displayNameMutable.i(storage.getString("display_name"))
+        employeeIdMutable.value = storage.getString("emp_id")
+        displayNameMutable.value = storage.getString("display_name")
 
         val dashMenuItems = ArrayList<DrawerItemDTO>()
         // Accounts flagged `is_ad_account` get no change-password entry.
         if (!storage.getBoolean("is_ad_account")) {
-            dashMenuItems.add(DrawerItemDTO(SettingsItem.ChangePassword, appHelper.getString(R.string.icon_lock), null, appHelper.getString(R.string.change_password)))
+            dashMenuItems.add(DrawerItemDTO(SettingsItem.ChangePassword, appHelper.getString(R.string.icon_lock), "", appHelper.getString(R.string.change_password)))
         }
         // The badge count is read once here, so the drawer is rebuilt whenever notifications
         // change.
-        dashMenuItems.add(DrawerItemDTO(SettingsItem.Notifications, appHelper.getString(R.string.icon_bell), null, appHelper.getString(R.string.notifications), plantRepository.databaseDao.getNotificationCount()))
-        dashMenuItems.add(DrawerItemDTO(SettingsItem.PrivacyPolicy, appHelper.getString(R.string.icon_policy), null, appHelper.getString(R.string.privacy_policy)))
-        dashMenuItems.add(DrawerItemDTO(SettingsItem.Settings, appHelper.getString(R.string.icon_setting), null, appHelper.getString(R.string.settings)))
+        dashMenuItems.add(DrawerItemDTO(SettingsItem.Notifications, appHelper.getString(R.string.icon_bell), "", appHelper.getString(R.string.notifications), plantRepository.databaseDao.getNotificationCount()))
+        dashMenuItems.add(DrawerItemDTO(SettingsItem.PrivacyPolicy, appHelper.getString(R.string.icon_policy), "", appHelper.getString(R.string.privacy_policy)))
+        dashMenuItems.add(DrawerItemDTO(SettingsItem.Settings, appHelper.getString(R.string.icon_setting), "", appHelper.getString(R.string.settings)))
 
         val plantId = storage.getInt("plant_id")
         // A stored id of 0 means no plant is chosen, so only the fixed entries are shown.
         if (plantId != 0) {
             // Plant-specific entries come after the fixed ones, sorted by their `order` value.
-            val dynamicDrawerItems = databaseDao.getPlant(plantId).sideMenus.sortedWith(PlantSideMenuOrderComparator())
-                .map { DrawerItemDTO(SettingsItem.Dynamic, null, it.iconUrl(), it.text, link = it.link) }
+            val dynamicDrawerItems = databaseDao.getPlant(plantId).getSideMenus().sortedWith(PlantSideMenuOrderComparator())
+                .map { DrawerItemDTO(SettingsItem.Dynamic, "", it.iconUrl(), it.text, websiteUrl = it.link) }
             dashMenuItems.addAll(dynamicDrawerItems)
         }
         drawerAdapter.setItems(dashMenuItems)
     }
 
     fun loadNotificationCount() {
-        notificationCountMutable.i(plantRepository.databaseDao.getNotificationCount())
+        notificationCountMutable.value = plantRepository.databaseDao.getNotificationCount()
     }
 
     fun fetchAppTheme() {
         viewModelScope.launch {
-            loadingState.i(true)
+            loadingState.value = true
             plantRepository.appThemeData()
-            loadingState.i(false)
-            themeReady.i(true)
+            loadingState.value = false
+            themeReady.value = true
 
-            accentTheme.i(ColorTheme.accentColor)
-            backgroundTheme.i(ColorTheme.backgroundColor)
+            accentTheme.value = ColorTheme.accentColor
+            backgroundTheme.value = ColorTheme.backgroundColor
 
             // Menu and shift media each run in their own coroutine, so one does not wait for the
             // other, and each checks the network separately.
@@ -173,17 +190,17 @@ class DashboardViewModel(appHelper: AppHelper, val databaseDao: AppDao, val plan
 
     fun handleClick(view: View) {
         when (view.id) {
-            R.id.cl_plant -> showPlantPickerMutable.i(true)
-            R.id.iv_menu -> drawerOpenMutable.i(true)
-            R.id.rl_notification -> drawerItemTypeMutable.i(SettingsItem.Notifications)
-            R.id.tv_logout -> logoutRequestedMutable.i(true)
+            R.id.cl_plant -> showPlantPickerMutable.value = true
+            R.id.iv_menu -> drawerOpenMutable.value = true
+            R.id.rl_notification -> drawerItemTypeMutable.value = SettingsItem.Notifications
+            R.id.tv_logout -> logoutRequestedMutable.value = true
         }
     }
 
     fun refreshDashboard() {
         // With several plants and no stored plant name, a plant must be picked before anything is
         // fetched.
-        if (plants.size > 1 && storage.getString("plant_name").isEmpty()) showPlantPickerMutable.i(true)
+        if (plants.size > 1 && storage.getString("plant_name").isEmpty()) showPlantPickerMutable.value = true
         else {
             fetchNotifications()
             fetchAppTheme()
@@ -191,8 +208,12 @@ class DashboardViewModel(appHelper: AppHelper, val databaseDao: AppDao, val plan
     }
 
     fun selectCurrentPlant() {
-        plantNameMutable.i(storage.getString("plant_name"))
-        multiplePlantsMutable.i(plants.size > 1)
+        plantNameMutable.value = storage.getString("plant_name")
+        multiplePlantsMutable.value = plants.size > 1
         selectedPlant = plants.firstOrNull { it.plantId == storage.getInt("plant_id") }
     }
+
+    suspend fun fetchMenu() = FetchMenuCoroutine(this)()
+
+    suspend fun fetchShiftMedia() = FetchShiftMediaCoroutine(this)()
 }

@@ -3,23 +3,21 @@ package com.obnenix.myplant.ui.module.dashboard;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Action;
-
-import support.LambdaBase;
-
-import runtime.Checks;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy when it resolves the
  * dashboard view model.
  */
-public final class ViewModelFactoryProducer extends LambdaBase implements Action {
+public final class ViewModelFactoryProducer extends Lambda implements Function0 {
 	public final ComponentActivity activity;
 
 	@Override
 	public Object invoke() {
 		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-		Checks.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+		Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 		return factory;
 	}
 

@@ -11,22 +11,16 @@ import com.calendar.view.MaterialCalendarView
 import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
-import com.obnenix.myplant.ui.base.BaseActivity
-import dagger.hilt.android.AndroidEntryPoint
+import food.FoodActivityBase
 import app.databinding.FoodBinding
 import decorator.CalendarDateDecorator
 import listener.OnDateChangedListener
 import listener.OnMonthChangedListener
 import observer.DotDatesObserver
-import observer.ErrorObserver
 import observer.LeftImageActionObserver
 import observer.LeftImageSelectionObserver
-import observer.LoadingObserver
-import observer.StatusObserver
-import observer.SuccessObserver
 
-@AndroidEntryPoint
-class FoodActivity : BaseActivity() {
+class FoodActivity : FoodActivityBase() {
 
     companion object {
         fun start(
@@ -43,9 +37,9 @@ class FoodActivity : BaseActivity() {
         }
     }
 
-    private val viewModel: FoodViewModel by viewModels()
-    private lateinit var mBinding: FoodBinding
-    private var todayDecorator: CalendarDateDecorator? = null
+    val viewModel: FoodViewModel by viewModels()
+    lateinit var mBinding: FoodBinding
+    var todayDecorator: CalendarDateDecorator? = null
     private var selectedDecorator: CalendarDateDecorator? = null
 
     private val onMonthChangedListener = object : OnMonthChangedListener {
@@ -71,17 +65,13 @@ class FoodActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setupToolbar()
 
-        viewModel.loading.observe(this, LoadingObserver(this))
-        viewModel.errorMessage.observe(this, ErrorObserver(this))
-        viewModel.successMessage.observe(this, SuccessObserver(this))
         viewModel.dotDates.observe(this, DotDatesObserver(this))
         viewModel.leftImageAction.observe(this, LeftImageActionObserver(this))
         viewModel.leftImageSelection.observe(this, LeftImageSelectionObserver(this))
-        viewModel.statusMessage.observe(this, StatusObserver(this))
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_food)
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
 
         // These two must be set before selectDay and fetchDots run, since both read mMenuDTO.id
@@ -128,7 +118,7 @@ class FoodActivity : BaseActivity() {
         mBinding.calendarView.currentDate = day
         // Changing the decorator's day does not redraw by itself. This forces the calendar to
         // apply it again.
-        mBinding.calendarView.adapter.invalidateDecorators()
+        mBinding.calendarView.invalidateDecorators()
         viewModel.selectedDay = day
 
         // A newly chosen day always starts again from the first page.

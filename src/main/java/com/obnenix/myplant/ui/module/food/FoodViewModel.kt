@@ -1,11 +1,11 @@
 package com.obnenix.myplant.ui.module.food
 
 import app.ui.rows.NoticeRowBinder
-import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import base.LiveEvent
 import calendar.CalendarDay
 import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.LeftImageDTO
@@ -17,18 +17,18 @@ import helper.AppHelper
 import kotlinx.coroutines.launch
 import plant.repository.DownloadRepository
 import plant.repository.PlantRepository
-import storage.PreferenceStore
+import app.preferences.PreferenceStore
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class FoodViewModel @ViewModelInject constructor(
+class FoodViewModel(
     appHelper: AppHelper,
     private val storage: PreferenceStore,
     private val plantRepository: PlantRepository,
     private val downloadRepository: DownloadRepository,
-    private val noticeAdapter: NoticeRowBinder,
+    @JvmField val noticeAdapter: NoticeRowBinder,
 ) : BaseViewModel(appHelper) {
 
     lateinit var mMenuDTO: MenuDTO
@@ -41,6 +41,14 @@ class FoodViewModel @ViewModelInject constructor(
     private val _dotDates = MutableLiveData<List<Date>>()
     val dotDates: LiveData<List<Date>> = _dotDates
     var isWeekView = true
+
+    // the day's list: the pull spinner, whether it has rows
+    @JvmField val refreshing = MutableLiveData(false)
+    @JvmField val hasResults = MutableLiveData(false)
+
+    // a tapped food row: its detail, or its attachments
+    val leftImageAction = LiveEvent<LeftImageDTO>()
+    val leftImageSelection = LiveEvent<LeftImageDTO>()
 
     fun fetchDots() {
         val (startDate, endDate) = if (isWeekView) {
@@ -74,7 +82,7 @@ class FoodViewModel @ViewModelInject constructor(
     }
 
     fun fetchFoods(showLoading: Boolean = true) {
-        val date1 = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date(selectedDay.timeInMillis))
+        val date1 = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(selectedDay.date)
 
         val request = FoodRequest(page.toString(), mMenuDTO.id.toString(), date1)
 
@@ -87,9 +95,25 @@ class FoodViewModel @ViewModelInject constructor(
         }
     }
 
+    /**
+     * Loads the page of the day's food that starts at page (an item offset): the first page
+     * replaces the rows, a later one adds to them.
+     */
+    private suspend fun fetchFoodsBlock(request: FoodRequest, showLoading: Boolean) {
+        loading.value = showLoading
+        val response = plantRepository.foodList(listType.listSourceUrl(), request)
+        if (page == 0) leftImages.clear()
+        leftImages.addAll(response)
+        page += response.size
+        loading.value = false
+        refreshing.value = false
+        hasResults.value = leftImages.isNotEmpty()
+        noticeAdapter.setItems(leftImages)
+    }
+
     init {
         title.value = ""
-        noticeAdapter.highlightText { dto, urlType, action ->
+        noticeAdapter.setClickListener { dto, urlType, action ->
             when (action.ordinal) {
                 0 -> {
                     leftImageAction.value = dto

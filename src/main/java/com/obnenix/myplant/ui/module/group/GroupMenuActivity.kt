@@ -35,14 +35,14 @@ class GroupMenuActivity : GroupMenuActivityBase() {
     }
 
     lateinit var mBinding: GroupMenuBinding
-    private val viewModel: GroupMenuViewModel by viewModels()
+    val viewModel: GroupMenuViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         injectDependencies()
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_group_menu)
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
 
         // The cast throws if the extra is absent, so this screen must be opened through start().
         val selectedMenuDTO = intent.getParcelableExtra<MenuDTO>("menu_data") as MenuDTO

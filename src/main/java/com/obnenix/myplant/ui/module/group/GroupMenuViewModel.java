@@ -10,19 +10,19 @@ import app.ui.rows.MenuRowBinder;
 
 import base.BaseViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.ItemClickCallback;
+import kotlin.jvm.functions.Function1;
 
 import helper.AppHelper;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import plant.repository.PlantRepository;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 /**
  * Holds the chosen menu, list type and group type, each as a read-only LiveData view over its own
@@ -41,13 +41,15 @@ public final class GroupMenuViewModel extends BaseViewModel {
     public final LiveData<ListTypeDTO> listType;
     public final MutableLiveData<ListTypeDTO> groupTypeSource;
     public final LiveData<ListTypeDTO> groupType;
+    // the list shows once the fetched sub-menus are not empty
+    public final MutableLiveData<Boolean> hasContent = new MutableLiveData<>(false);
 
     public GroupMenuViewModel(AppHelper appHelper, PreferenceStore storage, PlantRepository plantRepository, final MenuRowBinder menuAdapter) {
         super(appHelper);
-        Checks.checkNotNullParameter(appHelper, "appHelper");
-        Checks.checkNotNullParameter(storage, "storage");
-        Checks.checkNotNullParameter(plantRepository, "plantRepository");
-        Checks.checkNotNullParameter(menuAdapter, "menuAdapter");
+        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
+        Intrinsics.checkNotNullParameter(menuAdapter, "menuAdapter");
         this.storage = storage;
         this.plantRepository = plantRepository;
         this.menuAdapter = menuAdapter;
@@ -59,20 +61,20 @@ public final class GroupMenuViewModel extends BaseViewModel {
         this.listType = this.listTypeSource;
         this.groupTypeSource = new MutableLiveData<>();
         this.groupType = this.groupTypeSource;
-        this.title.i("");
+        this.title.setValue("");
 
         // Publishes the menu item picked in the adapter
-        final class MenuListener extends LambdaBase implements ItemClickCallback {
+        final class MenuListener extends Lambda implements Function1 {
             @Override
             public Object invoke(Object item) {
                 // Anything other than a MenuDTO from the adapter fails this cast, and a null item
                 // fails the check below.
                 MenuDTO dto = (MenuDTO) item;
-                Checks.checkNotNullParameter(dto, "dto");
-                GroupMenuViewModel.this.menuSource.i(dto);
+                Intrinsics.checkNotNullParameter(dto, "dto");
+                GroupMenuViewModel.this.menuSource.setValue(dto);
                 // The callback interface returns Object, so the unit instance stands in for no
                 // result.
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public MenuListener() {
@@ -82,6 +84,6 @@ public final class GroupMenuViewModel extends BaseViewModel {
         }
         // Set in the constructor so that row clicks reach menuSource for as long as this view
         // model uses the adapter.
-        menuAdapter.setListener(new MenuListener());
+        menuAdapter.setOnItemClickListener(new MenuListener());
     }
 }

@@ -12,36 +12,31 @@ import androidx.lifecycle.ViewModelLazy;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DomainDTO;
 
-import core.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractLoginBinding;
-
-import internal.ConstructorMarker;
-import internal.ReflectionHelper;
-
-import ktx.CoroutineBuilders;
-
-import lifecycle.ScopeUtils;
 
 import login.BaseActivity;
 import login.DomainPickerObserver;
 import login.ErrorObserver;
-import login.tasks.FetchDomainListCoroutine;
+import login.tasks.FetchDomainListCoroutineKt;
 import login.ForgotObserver;
+import login.LoginStateObserver;
 import login.PrivacyObserver;
 import login.ProgressObserver;
 import login.RegisterObserver;
-
-import runtime.Checks;
 
 /**
  * Login screen. It shows why the user was sent back here, fetches the domain list and hands
  * navigation events to observers.
  */
 public final class LoginActivity extends BaseActivity {
-   public final LazyValue viewModelDelegate;
+   public final Lazy viewModelDelegate;
    public AbstractLoginBinding binding;
-   public static final LoginActivity.LoginActivityLauncher launcher = new LoginActivity.LoginActivityLauncher((ConstructorMarker) null);
+   public static final LoginActivity.LoginActivityLauncher launcher = new LoginActivity.LoginActivityLauncher((DefaultConstructorMarker) null);
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -50,7 +45,7 @@ public final class LoginActivity extends BaseActivity {
       // null domain on.
       if (requestCode == 1 && resultCode == -1) {
          DomainDTO domain = data != null ? (DomainDTO) data.getParcelableExtra("selected_value") : null;
-         this.getViewModel().selectedDomain.i(domain);
+         this.getViewModel().selectedDomain.setValue(domain);
       }
    }
 
@@ -61,7 +56,7 @@ public final class LoginActivity extends BaseActivity {
       this.requestWindowFeature(1);
       this.getWindow().setFlags(1024, 1024);
       super.onCreate(savedInstanceState);
-      this.setupWindow();
+      this.setupActionBar();
       // A session timeout takes precedence over user_not_authorised. Either one clears storage, so
       // nothing from the previous session remains.
       boolean res = this.getIntent().getBooleanExtra("session_timeout", false);
@@ -75,12 +70,12 @@ public final class LoginActivity extends BaseActivity {
       }
 
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-      Checks.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte\u2026 R.layout.activity_login)");
+      Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte\u2026 R.layout.activity_login)");
       this.binding = (AbstractLoginBinding) contentBinding;
       this.binding.setLifecycleOwner(this);
       AbstractLoginBinding loginBinding = this.binding;
       if (loginBinding == null) {
-         Checks.throwUninitializedPropertyAccessException("mBinding");
+         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
       }
 
       loginBinding.setViewModel(this.getViewModel());
@@ -88,7 +83,7 @@ public final class LoginActivity extends BaseActivity {
       // The domain list is fetched only when a network is available. Otherwise a message is shown
       // and nothing here retries.
       if (model.appHelper.isNetworkConnected()) {
-         CoroutineBuilders.launch(ScopeUtils.viewModelScope(model), null, 0, new FetchDomainListCoroutine(null, model), 3, null);
+         FetchDomainListCoroutineKt.launchFetchDomainList(model);
       } else {
          model.appHelper.showMessage(R.string.no_internet);
       }
@@ -98,6 +93,7 @@ public final class LoginActivity extends BaseActivity {
       this.getViewModel().forgot.observe(this, new ForgotObserver<>(this));
       this.getViewModel().register.observe(this, new RegisterObserver<>(this));
       this.getViewModel().privacy.observe(this, new PrivacyObserver<>(this));
+      this.getViewModel().loginState.observe(this, new LoginStateObserver<>(this));
    }
 
    public final LoginViewModel getViewModel() {
@@ -108,14 +104,23 @@ public final class LoginActivity extends BaseActivity {
       LoginActivityViewModelFactory factoryProducer = new LoginActivityViewModelFactory(this);
       // The view model is created on first getValue from the activity's store and default factory,
       // so it survives configuration changes.
-      this.viewModelDelegate = new ViewModelLazy<>(ReflectionHelper.getKotlinClass(LoginViewModel.class), new LoginActivityViewModelStore(this), factoryProducer);
+      this.viewModelDelegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(LoginViewModel.class), new LoginActivityViewModelStore(this), factoryProducer);
+   }
+
+   // The session ended (401/402): login opens with the session_timeout message.
+   public static final void start(Context context, boolean sessionTimeout) {
+      LoginActivityLauncher.startWithExtras(launcher, context, sessionTimeout, false, 4);
+   }
+
+   public static final void start(Context context, boolean sessionTimeout, boolean userNotAuthorised) {
+      LoginActivityLauncher.startWithExtras(launcher, context, sessionTimeout, userNotAuthorised, 0);
    }
 
    public static final class LoginActivityLauncher {
       public final void start(Activity activity) {
-         Checks.checkNotNullParameter(activity, "activity");
+         Intrinsics.checkNotNullParameter(activity, "activity");
          Intent intent = new Intent(activity, LoginActivity.class);
-         Checks.checkNotNullParameter(intent, "$receiver");
+         Intrinsics.checkNotNullParameter(intent, "$receiver");
          // CLEAR_TOP (67108864), CLEAR_TASK (32768) and NEW_TASK (268435456) make login the only
          // activity in a fresh task, so Back cannot reach earlier screens.
          intent.addFlags(67108864);
@@ -138,9 +143,9 @@ public final class LoginActivity extends BaseActivity {
 
          boolean sessionTimeout = sessionTimeoutArg;
          boolean showAlert = userNotAuthorisedArg;
-         Checks.checkNotNullParameter(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, LoginActivity.class);
-         Checks.checkNotNullParameter(intent, "$receiver");
+         Intrinsics.checkNotNullParameter(intent, "$receiver");
          // These keys must match the ones onCreate reads.
          intent.putExtra("session_timeout", sessionTimeout);
          intent.putExtra("user_not_authorised", showAlert);
@@ -150,7 +155,7 @@ public final class LoginActivity extends BaseActivity {
          context.startActivity(intent);
       }
 
-      public LoginActivityLauncher(ConstructorMarker marker) {
+      public LoginActivityLauncher(DefaultConstructorMarker marker) {
       }
    }
 }

@@ -3,17 +3,17 @@ package com.obnenix.myplant.ui.module.login;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the activity's default ViewModelProvider factory to the lazy view model. It is called
  * only when the view model is first needed.
  */
-public final class LoginActivityViewModelFactory extends LambdaBase implements Action {
+public final class LoginActivityViewModelFactory extends Lambda implements Function0 {
    public final ComponentActivity activity;
 
    public LoginActivityViewModelFactory(ComponentActivity activity) {
@@ -24,7 +24,7 @@ public final class LoginActivityViewModelFactory extends LambdaBase implements A
    @Override
    public Object invoke() {
       ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-      Checks.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+      Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -14,18 +14,14 @@ import base.BaseViewModel;
 
 import helper.AppHelper;
 
-import ktx.CoroutineBuilders;
-import ktx.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import lifecycle.ScopeUtils;
-
-import login.tasks.LoginUserCoroutine;
+import login.tasks.LoginUserCoroutineKt;
 
 import plant.repository.PlantRepository;
 
-import runtime.Checks;
-
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 /**
  * Holds the login form state and turns clicks into validation, a login coroutine, or navigation
@@ -34,9 +30,9 @@ import storage.PreferenceStore;
 public final class LoginViewModel extends BaseViewModel {
    public final PreferenceStore storage;
    public final PlantRepository plantRepository;
-   public final MutableLiveData<Boolean> showProgress;
+   public final MutableLiveData<Boolean> isAdUser;
    /**
-    * showProgressSource is the same instance as showProgress, which starts true. onClick reads its
+    * showProgressSource is the same instance as isAdUser, which starts true. onClick reads its
     * value as the domain-required flag.
     */
    public final LiveData<Boolean> showProgressSource;
@@ -54,18 +50,25 @@ public final class LoginViewModel extends BaseViewModel {
    public final MutableLiveData<String> username;
    public final MutableLiveData<String> password;
    public final ArrayList<DomainDTO> domains;
+   /** The result of the last login task; LoginActivity opens the dashboard on true. */
+   public final MutableLiveData<Boolean> loginState;
 
    public final void clearInputs() {
       // Clearing also hides the password again. Username and password reset to "" rather than
       // null, which the login branch relies on.
-      this.selectedDomain.i((DomainDTO) null);
-      this.username.i("");
-      this.password.i("");
-      this.passwordVisibleSource.i(false);
+      this.selectedDomain.setValue((DomainDTO) null);
+      this.username.setValue("");
+      this.password.setValue("");
+      this.passwordVisibleSource.setValue(false);
+   }
+
+   // The account-type radio group: the domain account button makes the domain required.
+   public final void onAccountTypeChanged(int checkedId) {
+      this.isAdUser.setValue(checkedId == R.id.rb_ad_user);
    }
 
    public final void onClick(View v) {
-      Checks.checkNotNullParameter(v, "v");
+      Intrinsics.checkNotNullParameter(v, "v");
       Integer messageRes = null;
       switch (v.getId()) {
       case R.id.btn_clear:
@@ -77,7 +80,7 @@ public final class LoginViewModel extends BaseViewModel {
          String domainName;
          // A missing domain, or one whose text trims to nothing, gives an empty name. That is
          // rejected only when a domain is required.
-         if (domain == null || (domainText = domain.toString()) == null || (domainName = StringUtils.trim(domainText).toString()) == null) {
+         if (domain == null || (domainText = domain.toString()) == null || (domainName = StringsKt.trim((CharSequence) domainText).toString()) == null) {
             domainName = "";
          }
 
@@ -85,19 +88,19 @@ public final class LoginViewModel extends BaseViewModel {
          // Both fields start as "" and clearInputs resets them to "", so null here means something
          // else wrote null. It throws an NPE.
          if (usernameValue == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
          }
 
-         String userName = StringUtils.trim(usernameValue).toString();
+         String userName = StringsKt.trim((CharSequence) usernameValue).toString();
          String passwordValue = this.password.getValue();
          if (passwordValue == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
          }
 
-         String passwordText = StringUtils.trim(passwordValue).toString();
+         String passwordText = StringsKt.trim((CharSequence) passwordValue).toString();
          Boolean domainFlag = this.showProgressSource.getValue();
          if (domainFlag == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
          }
 
          boolean domainRequired = domainFlag;
@@ -117,7 +120,7 @@ public final class LoginViewModel extends BaseViewModel {
          if (messageRes == null) {
             if (connected) {
                // Login receives the trimmed values, so leading and trailing spaces are never sent.
-               CoroutineBuilders.launch(ScopeUtils.viewModelScope(this), null, 0, new LoginUserCoroutine(null, this, domainRequired, domainName, userName, passwordText), 3, null);
+               LoginUserCoroutineKt.launchLogin(this, domainRequired, domainName, userName, passwordText);
                return;
             }
 
@@ -131,21 +134,21 @@ public final class LoginViewModel extends BaseViewModel {
       case R.id.iv_eye:
          Boolean visible = this.passwordVisibleSource.getValue();
          if (visible == null) {
-            Checks.throwNpe();
+            Intrinsics.throwNpe();
          }
 
          // XOR with true flips the current visibility.
-         this.passwordVisibleSource.i(visible ^ true);
+         this.passwordVisibleSource.setValue(visible ^ true);
          return;
       case R.id.tv_domain:
          // These events are only ever set to true here, and nothing in this class sets them back.
-         this.domainPickerSource.i(true);
+         this.domainPickerSource.setValue(true);
          return;
       case R.id.tv_forgot:
-         this.forgotSource.i(true);
+         this.forgotSource.setValue(true);
          return;
       case R.id.tv_register:
-         this.registerSource.i(true);
+         this.registerSource.setValue(true);
          return;
       // Any other view id is ignored, and privacySource is never set by a click here.
       default:
@@ -154,13 +157,13 @@ public final class LoginViewModel extends BaseViewModel {
 
    public LoginViewModel(AppHelper appHelper, PreferenceStore storage, PlantRepository plantRepository) {
       super(appHelper);
-      Checks.checkNotNullParameter(appHelper, "appHelper");
-      Checks.checkNotNullParameter(storage, "storage");
-      Checks.checkNotNullParameter(plantRepository, "plantRepository");
+      Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+      Intrinsics.checkNotNullParameter(storage, "storage");
+      Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
       this.storage = storage;
       this.plantRepository = plantRepository;
-      this.showProgress = new MutableLiveData<>(Boolean.valueOf(true));
-      this.showProgressSource = this.showProgress;
+      this.isAdUser = new MutableLiveData<>(Boolean.valueOf(true));
+      this.showProgressSource = this.isAdUser;
       this.passwordVisibleSource = new MutableLiveData<>(Boolean.valueOf(false));
       this.passwordVisible = this.passwordVisibleSource;
       this.domainPickerSource = new MutableLiveData<>(Boolean.valueOf(false));
@@ -175,5 +178,6 @@ public final class LoginViewModel extends BaseViewModel {
       this.username = new MutableLiveData<>("");
       this.password = new MutableLiveData<>("");
       this.domains = new ArrayList<>();
+      this.loginState = new MutableLiveData<>();
    }
 }

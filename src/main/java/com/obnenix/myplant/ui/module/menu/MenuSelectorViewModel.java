@@ -12,17 +12,17 @@ import app.ui.rows.MenuSelectorRowBinder;
 
 import base.BaseViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.BiCallback;
+import kotlin.jvm.functions.Function2;
 
 import helper.AppHelper;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 /**
  * Multi-select menu list. Each tap toggles one row and recomputes whether every row is selected.
@@ -37,9 +37,9 @@ public final class MenuSelectorViewModel extends BaseViewModel {
 
    public MenuSelectorViewModel(AppHelper appHelper, PreferenceStore storage, MenuSelectorRowBinder menuSelectorAdapter) {
       super(appHelper);
-      Checks.checkNotNullParameter(appHelper, "appHelper");
-      Checks.checkNotNullParameter(storage, "storage");
-      Checks.checkNotNullParameter(menuSelectorAdapter, "menuSelectorAdapter");
+      Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+      Intrinsics.checkNotNullParameter(storage, "storage");
+      Intrinsics.checkNotNullParameter(menuSelectorAdapter, "menuSelectorAdapter");
       this.storage = storage;
       this.menuSelectorAdapter = menuSelectorAdapter;
       this.menuList = new ArrayList<>();
@@ -48,10 +48,10 @@ public final class MenuSelectorViewModel extends BaseViewModel {
       this.allSelected = new MutableLiveData<>(false);
       this.allSelectedSource = new MutableLiveData<>(false);
       this.allSelectedLive = this.allSelectedSource;
-      this.title.i(appHelper.getString(R.string.menu_selection_title));
+      this.title.setValue(appHelper.getString(R.string.menu_selection_title));
 
       // Toggles the tapped row and updates whether every row is selected
-      final class MenuSelectionListener extends LambdaBase implements BiCallback {
+      final class MenuSelectionListener extends Lambda implements Function2 {
          @Override
          public Object invoke(Object item, Object positionValue) {
             MenuDTO dto = (MenuDTO) item;
@@ -59,16 +59,16 @@ public final class MenuSelectorViewModel extends BaseViewModel {
             // menuList and adapter.items, and an out-of-range value throws
             // IndexOutOfBoundsException.
             int position = ((Number) positionValue).intValue();
-            Checks.checkNotNullParameter(dto, "<anonymous parameter 0>");
+            Intrinsics.checkNotNullParameter(dto, "<anonymous parameter 0>");
             MenuDTO menu = MenuSelectorViewModel.this.menuList.get(position);
             boolean selected = MenuSelectorViewModel.this.menuList.get(position).isSelected();
             menu.setSelected(!selected);
             MenuSelectorRowBinder adapter = MenuSelectorViewModel.this.menuSelectorAdapter;
             MenuDTO updated = MenuSelectorViewModel.this.menuList.get(position);
-            Checks.checkNotNullExpressionValue(updated, "mMenuList[position]");
+            Intrinsics.checkNotNullExpressionValue(updated, "mMenuList[position]");
             ((ArrayList) adapter.items).set(position, updated);
             // Notifies a change of one row at this position with the item as payload
-            adapter.a.c(position, 1, updated);
+            adapter.notifyItemChanged(position, updated);
             ArrayList<MenuDTO> selectedItems = new ArrayList<>();
             for (MenuDTO entry : MenuSelectorViewModel.this.menuList) {
                if (entry.isSelected()) {
@@ -77,8 +77,8 @@ public final class MenuSelectorViewModel extends BaseViewModel {
             }
             // For example, 3 of 3 selected gives true and 2 of 3 gives false. An empty list also
             // gives true, because 0 == 0.
-            MenuSelectorViewModel.this.allSelected.i(selectedItems.size() == MenuSelectorViewModel.this.menuList.size());
-            return UnitValue.INSTANCE;
+            MenuSelectorViewModel.this.allSelected.setValue(selectedItems.size() == MenuSelectorViewModel.this.menuList.size());
+            return Unit.INSTANCE;
          }
 
          public MenuSelectionListener() {
@@ -87,7 +87,7 @@ public final class MenuSelectorViewModel extends BaseViewModel {
          }
       }
       MenuSelectionListener listener = new MenuSelectionListener();
-      Checks.checkNotNullParameter(listener, "listener");
-      menuSelectorAdapter.listener = listener;
+      Intrinsics.checkNotNullParameter(listener, "listener");
+      menuSelectorAdapter.biClickCallback = listener;
    }
 }

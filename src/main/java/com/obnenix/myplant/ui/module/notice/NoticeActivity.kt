@@ -9,13 +9,10 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import app.databinding.NoticeBinding
-import notice.LoadingObserver
 import notice.NoticeActivityBase
 import notice.NoticeErrorObserver
 import notice.NoticeItemObserver
 import notice.NoticeListTypeObserver
-import notice.NoticeMenuObserver
-import notice.NoticeResultObserver
 
 class NoticeActivity : NoticeActivityBase() {
     lateinit var mBinding: NoticeBinding
@@ -25,19 +22,16 @@ class NoticeActivity : NoticeActivityBase() {
         super.onCreate(savedInstanceState)
         injectDependencies()
         // Observers are attached before the content view is set.
-        viewModel.loading.observe(this, LoadingObserver(this))
         viewModel.backPress.observe(this, NoticeErrorObserver(this))
-        viewModel.error.observe(this, NoticeMenuObserver(this))
-        viewModel.listType.observe(this, NoticeListTypeObserver(this))
-        viewModel.items.observe(this, NoticeItemObserver(this))
-        viewModel.result.observe(this, NoticeResultObserver(this))
+        viewModel.openDetail.observe(this, NoticeListTypeObserver(this))
+        viewModel.openAttachment.observe(this, NoticeItemObserver(this))
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notice)
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = viewModel
+        mBinding.setViewModel(viewModel)
         // Both casts throw if their extra is missing, so this screen must be opened through
         // start().
-        viewModel.mMenuDTO = intent.getParcelableExtra("menu_data") as MenuDTO
-        viewModel.listTypeDto = intent.getParcelableExtra("list_type_data") as ListTypeDTO
+        viewModel.mMenuDTO = intent.getParcelableExtra<MenuDTO>("menu_data") as MenuDTO
+        viewModel.mListTypeDTO = intent.getParcelableExtra<ListTypeDTO>("list_type_data") as ListTypeDTO
         viewModel.title.postValue(viewModel.mMenuDTO.text)
         // Called only after both DTOs and the title are set above.
         viewModel.fetchData(true)

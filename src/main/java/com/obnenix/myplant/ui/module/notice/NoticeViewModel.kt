@@ -6,7 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.obnenix.myplant.R
 import helper.AppHelper
 import app.common.NoticeScreen
-import storage.PreferenceStore
+import base.LiveEvent
+import app.preferences.PreferenceStore
 import base.BaseViewModel
 import app.ui.rows.NoticeRowBinder
 import com.obnenix.myplant.data.model.LeftImageDTO
@@ -22,29 +23,41 @@ class NoticeViewModel(
     private val storage: PreferenceStore,
     val plantRepository: PlantRepository,
     val downloadRepository: DownloadRepository,
-    val noticeAdapter: NoticeRowBinder
+    @JvmField val noticeAdapter: NoticeRowBinder
 ) : BaseViewModel(appHelper) {
 
     lateinit var mMenuDTO: MenuDTO
     lateinit var mListTypeDTO: ListTypeDTO
 
-    private var offset: Int = 0
+    @JvmField var offset: Int = 0
 
-    private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
-    val searchKeyword: MutableLiveData<String> = MutableLiveData("")
+    // the base's loading, here true while a search text is typed
+    @JvmField val mutableLoading: MutableLiveData<Boolean> = loading
+    @JvmField val searchKeyword: MutableLiveData<String> = MutableLiveData("")
 
-    private val allItems = arrayListOf<LeftImageDTO>()
-    private val displayItems = arrayListOf<LeftImageDTO>()
+    @JvmField val allItems = arrayListOf<LeftImageDTO>()
+    @JvmField val displayItems = arrayListOf<LeftImageDTO>()
+
+    // list state: a page loading (the pull spinner / more at the end), the loader while nothing
+    // is loaded yet, whether rows are shown
+    @JvmField val refreshing = MutableLiveData(false)
+    @JvmField val loadingMore = MutableLiveData(false)
+    @JvmField val showHeader = MutableLiveData(false)
+    @JvmField val hasItems = MutableLiveData(false)
+    @JvmField val emptyMessage = MutableLiveData("")
+
+    // a tapped notice: its detail, or its attachments
+    val openDetail = LiveEvent<LeftImageDTO>()
+    val openAttachment = LiveEvent<LeftImageDTO>()
 
     private var hasMore = true
 
     init {
         title.value = ""
-        noticeAdapter.setOnActionListener { dto, _, screen ->
+        noticeAdapter.setClickListener { dto, _, screen ->
             when (screen) {
-                NoticeScreen.Click -> openDetail.value = dto
-                NoticeScreen.Download, NoticeScreen.AttachmentClick -> openAttachment.value = dto
+                NoticeScreen.NoticeDetail -> openDetail.value = dto
+                NoticeScreen.NoticeAttachment, NoticeScreen.NoticeAttachmentSheet -> openAttachment.value = dto
                 else -> {}
             }
         }
@@ -54,10 +67,10 @@ class NoticeViewModel(
      * Needs mMenuDTO and mListTypeDTO set first, or reading them throws. With no network only a
      * toast is shown, and offset and hasMore keep their values.
      */
-    private fun fetchData(refresh: Boolean) {
+    fun fetchData(refresh: Boolean) {
         val request = LeftImageRequest(
-            boardPosition = offset.toString(),
-            menuIdx = mMenuDTO.id.toString()
+            startIndex = offset.toString(),
+            menuId = mMenuDTO.id.toString()
         )
         if (appHelper.isNetworkConnected()) {
             viewModelScope.launch {
@@ -67,6 +80,7 @@ class NoticeViewModel(
                 }
                 refreshing.value = refresh
                 loadingMore.value = !refresh
+                showHeader.value = allItems.isEmpty()
                 val response: List<LeftImageDTO> = plantRepository.leftImageList(mListTypeDTO.listSourceUrl(), request)
                 if (response.isNotEmpty()) {
                     // offset counts items fetched so far and is sent as boardPosition. For
@@ -82,6 +96,7 @@ class NoticeViewModel(
                 if (refresh.not()) displayItems.addAll(response) else displayItems.addAll(allItems)
                 refreshing.value = false
                 loadingMore.value = false
+                showHeader.value = false
                 hasItems.value = displayItems.isNotEmpty()
                 emptyMessage.value = if (displayItems.isEmpty()) {
                     appHelper.getString(R.string.no_search_data)
@@ -110,7 +125,7 @@ class NoticeViewModel(
     }
 
     // Loads the next page when nothing is loading and more items may remain.
-    val emptyCheck: () -> Unit = {
+    @JvmField val emptyCheck: () -> Unit = {
         if (loadingMore.value!!.not() && loading.value!!.not() && hasMore) {
             fetchData(false)
         }

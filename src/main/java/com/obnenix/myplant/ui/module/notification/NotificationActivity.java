@@ -7,20 +7,17 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import checks.Checks;
 import com.obnenix.myplant.R;
-import core.Lazy;
 import app.databinding.NotificationBaseBinding;
-import functions.Action;
 import notifications.NotificationActionObserver;
-import notifications.NotificationEmptyObserver;
 import notifications.NotificationInjectingActivity;
 import notifications.NotificationListObserver;
-import notifications.NotificationMessageObserver;
-import notifications.NotificationRefreshObserver;
 import notifications.NotificationStateObserver;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Notification list screen. The view model is resolved lazily from this activity's ViewModelStore,
@@ -52,7 +49,7 @@ public final class NotificationActivity extends NotificationInjectingActivity {
         // reads getAll() in its constructor, so it starts from whatever is stored after this.
         getViewModel().plantRepository.databaseDao.clear();
 
-        l.b();
+        super.onBackPressed();
     }
 
     @Override
@@ -66,13 +63,10 @@ public final class NotificationActivity extends NotificationInjectingActivity {
         // while the activity is started, and removes them on destroy.
         this.getViewModel().stateLive.observe(this, new NotificationStateObserver<>(this));
         this.getViewModel().actionEvent.observe(this, new NotificationActionObserver<>(this));
-        this.getViewModel().messageEvent.observe(this, new NotificationMessageObserver<>(this));
         this.getViewModel().listEvent.observe(this, new NotificationListObserver<>(this));
-        this.getViewModel().emptyEvent.observe(this, new NotificationEmptyObserver<>(this));
-        this.getViewModel().refreshEvent.observe(this, new NotificationRefreshObserver<>(this));
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
         // The text argument is only the label reported if the binding is null.
-        Checks.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026ut.activity_notification)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026ut.activity_notification)");
         this.binding = (NotificationBaseBinding) dataBinding;
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.getViewModel());
@@ -81,7 +75,7 @@ public final class NotificationActivity extends NotificationInjectingActivity {
     /**
      * Supplies the activity's default factory when the lazy view model is first resolved.
      */
-    public static final class DefaultFactoryProvider extends LambdaBase implements Action {
+    public static final class DefaultFactoryProvider extends Lambda<Object> implements Function0<Object> {
         public final ComponentActivity activity;
 
         @Override
@@ -99,7 +93,7 @@ public final class NotificationActivity extends NotificationInjectingActivity {
      * Supplies the activity's ViewModelStore, which keeps one view model across configuration
      * changes.
      */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Action {
+    public static final class ViewModelStoreProvider extends Lambda<Object> implements Function0<Object> {
         public final ComponentActivity activity;
 
         @Override

@@ -1,24 +1,27 @@
 package com.obnenix.myplant.ui.module.notification;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.ui.rows.NotificationRowBinder;
 import base.BaseViewModel;
-import checks.Checks;
+import base.LiveEvent;
 import com.obnenix.myplant.R;
+import com.obnenix.myplant.data.model.LeftImageDTO;
 import com.obnenix.myplant.data.model.NotificationDTO;
-import core.Unit;
-import functions.ItemClickCallback;
 import helper.AppHelper;
 import notification.FetchNotificationDetailCoroutine;
-import reflect.KDeclarationContainer;
 import plant.repository.DownloadRepository;
 import plant.repository.PlantRepository;
-import runtime.FunctionReference;
-import runtime.Reflection;
-import scope.ViewModelScopes;
-import storage.PreferenceStore;
-import support.CoroutineBuilders;
+import app.preferences.PreferenceStore;
 
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Loads the stored notifications into the adapter once, during construction. Tapping a row fetches
@@ -33,13 +36,19 @@ public final class NotificationViewModel extends BaseViewModel {
 
     public final NotificationRowBinder notificationAdapter;
 
+    // true while there are stored notifications; the empty text shows otherwise
+    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
+
+    // the notice of a tapped notification, once fetched
+    public final LiveEvent<LeftImageDTO> listEvent = new LiveEvent<>();
+
     public NotificationViewModel(AppHelper appHelper, PreferenceStore storage, PlantRepository plantRepository, DownloadRepository downloadRepository, NotificationRowBinder notificationAdapter) {
         super(appHelper);
-        Checks.checkNotNullParameter(appHelper, "appHelper");
-        Checks.checkNotNullParameter(storage, "storage");
-        Checks.checkNotNullParameter(plantRepository, "plantRepository");
-        Checks.checkNotNullParameter(downloadRepository, "downloadRepository");
-        Checks.checkNotNullParameter(notificationAdapter, "notificationAdapter");
+        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
+        Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
+        Intrinsics.checkNotNullParameter(notificationAdapter, "notificationAdapter");
         this.storage = storage;
         this.plantRepository = plantRepository;
         this.downloadRepository = downloadRepository;
@@ -48,20 +57,18 @@ public final class NotificationViewModel extends BaseViewModel {
 
         // A function reference bound to the view model passed in. getName, getOwner and
         // getSignature describe it as fetchNotificationDetail taking a NotificationDTO.
-        final class NotificationClickCallback extends FunctionReference implements ItemClickCallback {
+        final class NotificationClickCallback extends FunctionReference implements Function1 {
 
             @Override
             public Object invoke(Object item) {
-                FetchNotificationDetailCoroutine coroutine = null;
                 NotificationDTO dto = (NotificationDTO) item;
                 // "p1" is only the label reported if the tapped item is null.
-                Checks.checkNotNullParameter(dto, "p1");
+                Intrinsics.checkNotNullParameter(dto, "p1");
                 // receiver is the view model given to the constructor.
                 NotificationViewModel viewModel = (NotificationViewModel) this.receiver;
                 // An offline tap shows the no-internet message and starts no fetch.
                 if (viewModel.appHelper.isNetworkConnected()) {
-                    CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0,
-                            new FetchNotificationDetailCoroutine(coroutine, viewModel, dto), 3, null);
+                    FetchNotificationDetailCoroutine.fetchNotificationDetail(viewModel, dto);
                 } else {
                     viewModel.appHelper.showMessage(R.string.no_internet);
                 }
@@ -89,7 +96,7 @@ public final class NotificationViewModel extends BaseViewModel {
             }
         }
 
-        notificationAdapter.setOnItemClick((ItemClickCallback) (new NotificationClickCallback(this)));
+        notificationAdapter.setOnItemClickListener(new NotificationClickCallback(this));
         // Read synchronously while constructing. Nothing in this class reloads the list
         // afterwards.
         List<NotificationDTO> list = plantRepository.databaseDao.getAll();

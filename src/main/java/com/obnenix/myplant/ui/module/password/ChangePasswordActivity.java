@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseViewModel;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.obnenix.myplant.R;
-import core.Lazy;
+import kotlin.Lazy;
 import app.databinding.ChangePasswordBinding;
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 import app.ui.lifecycle.ChangePasswordBackObserver;
 import app.ui.lifecycle.ChangePasswordBaseObserver;
 import app.ui.lifecycle.ChangePasswordInjectingActivity;
 import app.ui.lifecycle.ChangePasswordLogoutObserver;
 import app.ui.lifecycle.ChangePasswordStateObserver;
-import runtime.DefaultConstructorMarker;
-import runtime.LambdaBase;
-import runtime.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Change-password screen. The caller can disable back navigation with the "back_enabled" extra.
@@ -40,19 +40,15 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection runs before the binding first calls getViewModel(), which creates the view
-        // model.
-        inject();
-
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
-        Checks.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026activity_change_password)");
+        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026activity_change_password)");
         binding = (ChangePasswordBinding) dataBinding;
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());
 
         BaseViewModel viewModel = getViewModel();
         Intent intent = getIntent();
-        Checks.checkNotNullExpressionValue(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         // A missing extra defaults to true, so back works unless the caller passes false.
         viewModel.backEnabled.setValue(intent.getBooleanExtra("back_enabled", true));
 
@@ -78,17 +74,17 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
     public void onBackPressed() {
         // Comparing against Boolean.TRUE treats a null flag like false, so back stays blocked
         // until the flag is set.
-        boolean value = Checks.areEqual(getViewModel().backEnabled.getValue(), Boolean.TRUE);
+        boolean value = Intrinsics.areEqual(getViewModel().backEnabled.getValue(), Boolean.TRUE);
         // When back is disabled the press is consumed and nothing happens.
         if (value) {
-            l.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
     /**
      * Supplies the activity's default factory when the lazy view model is first resolved.
      */
-    public static final class DefaultFactoryProvider extends LambdaBase implements Action {
+    public static final class DefaultFactoryProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         @Override
@@ -105,7 +101,7 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
     /**
      * Supplies the activity's ViewModelStore, so the view model outlives configuration changes.
      */
-    public static final class ViewModelStoreProvider extends LambdaBase implements Action {
+    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
         public final ComponentActivity activity;
 
         @Override

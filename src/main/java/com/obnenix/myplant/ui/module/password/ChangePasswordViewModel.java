@@ -6,16 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.request.ChangePasswordRequest;
 import helper.AppHelper;
-import app.ui.lifecycle.SubmitChangePasswordCoroutine;
+import app.ui.lifecycle.SubmitChangePasswordCoroutineKt;
 import plant.repository.PlantRepository;
-import scope.ViewModelScopes;
-import storage.PreferenceStore;
-import support.CoroutineBuilders;
-import support.Strings;
+import app.preferences.PreferenceStore;
 
 /**
  * Holds the three password fields and their visibility flags for the change-password form.
@@ -45,9 +43,9 @@ public final class ChangePasswordViewModel extends BaseViewModel {
 
     public ChangePasswordViewModel(AppHelper appHelper, PreferenceStore storage, PlantRepository plantRepository) {
         super(appHelper);
-        Checks.checkNotNullParameter(appHelper, "appHelper");
-        Checks.checkNotNullParameter(storage, "storage");
-        Checks.checkNotNullParameter(plantRepository, "plantRepository");
+        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+        Intrinsics.checkNotNullParameter(storage, "storage");
+        Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
         this.storage = storage;
         this.plantRepository = plantRepository;
         // The same FALSE value starts all three visibility flags off.
@@ -71,34 +69,34 @@ public final class ChangePasswordViewModel extends BaseViewModel {
      * only its own field's flag. Other ids do nothing.
      */
     public final void onClick(View v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         switch(v.getId()) {
             case R.id.btn_submit:
                 // Each field must be non-null here, because a null value throws instead of
                 // submitting.
                 Object value = this.currentPassword.getValue();
                 if (value == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
                 // Whitespace is trimmed from both ends before validation. For example, "  abc " is
                 // checked and sent as "abc".
-                String currentPassword = Strings.trim((String) value).toString();
+                String currentPassword = StringsKt.trim((CharSequence) value).toString();
                 value = this.newPassword.getValue();
                 if (value == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                String newPassword = Strings.trim((String) value).toString();
+                String newPassword = StringsKt.trim((CharSequence) value).toString();
                 value = this.confirmPassword.getValue();
                 if (value == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
-                String confirmPassword = Strings.trim((String) value).toString();
+                String confirmPassword = StringsKt.trim((CharSequence) value).toString();
                 ChangePasswordRequest dto = new ChangePasswordRequest(currentPassword, newPassword, confirmPassword);
                 // A non-null result is a message resource to show. Null means the request may be
                 // sent.
@@ -110,7 +108,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
                     if (isNetworkConnected) {
                         // Submission runs in the view model scope, so clearing the view model
                         // cancels it.
-                        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(this), null, 0, new SubmitChangePasswordCoroutine(null, this, dto), 3, null);
+                        SubmitChangePasswordCoroutineKt.launchSubmitChangePassword(this, dto);
                     } else {
                         this.appHelper.showMessage(R.string.no_internet);
                     }
@@ -121,7 +119,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             case R.id.iv_eye_confirm:
                 value = this.confirmPasswordVisible.getValue();
                 if (value == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -131,7 +129,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             case R.id.iv_eye_current:
                 value = this.currentPasswordVisible.getValue();
                 if (value == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -140,7 +138,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             case R.id.iv_eye_new:
                 value = this.newPasswordVisible.getValue();
                 if (value == null) {
-                    Checks.throwNpe();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 

@@ -11,16 +11,16 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.LanguageDTO
 import com.obnenix.myplant.data.model.PlantDTO
 import app.common.FilterKind
-import app.ui.picker.BaseActivity
+import app.ui.picker.PickerActivityBase
 import app.ui.picker.BaseActivityObserver
 import app.ui.picker.FinishActivityObserver
 import app.ui.picker.SelectionObserver
 import app.databinding.AbstractPickerBinding
-import sb.PreferenceStore
+import app.preferences.PreferenceStore
 
-class PickerActivity : BaseActivity() {
+class PickerActivity : PickerActivityBase() {
 
-    private val viewModel by viewModels<PickerViewModel>()
+    val viewModel by viewModels<PickerViewModel>()
     private lateinit var mBinding: AbstractPickerBinding
     lateinit var preferenceStore: PreferenceStore
 
@@ -48,10 +48,9 @@ class PickerActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        inject()
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_picker)
         mBinding.lifecycleOwner = this
-        mBinding.model = viewModel
+        mBinding.setModel(viewModel)
         with(viewModel) {
             // Missing extras mean back is allowed and selection is not confirmed.
             backEnabled.value = intent.getBooleanExtra("back_enabled", true)
@@ -68,17 +67,17 @@ class PickerActivity : BaseActivity() {
             cachedItems.clear()
             cachedItems.addAll(items)
             pickerAdapter.selectedValue = selectedItem
-            pickerAdapter.updateItems(cachedItems)
+            pickerAdapter.setItems(cachedItems)
             // An empty list hides the results and shows the no_data text; otherwise the message is
             // blank.
-            resultVisible.value = items.isNotEmpty()
-            emptyMessage.value = when {
+            isSearching.value = items.isNotEmpty()
+            emptyText.value = when {
                 items.isEmpty() -> appHelper.getString(R.string.no_data)
                 else -> ""
             }
-            finishEvent.observe(this@PickerActivity, FinishActivityObserver(this@PickerActivity))
-            errorEvent.observe(this@PickerActivity, BaseActivityObserver(this@PickerActivity))
-            pickedDto.observe(this@PickerActivity, SelectionObserver(this@PickerActivity))
+            finishEvent.observe(this@PickerActivity, FinishActivityObserver<Any>(this@PickerActivity))
+            errorEvent.observe(this@PickerActivity, BaseActivityObserver<Any>(this@PickerActivity))
+            pickedDto.observe(this@PickerActivity, SelectionObserver<Any>(this@PickerActivity))
         }
 
     }

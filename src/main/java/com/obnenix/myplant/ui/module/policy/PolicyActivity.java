@@ -15,7 +15,8 @@ import androidx.lifecycle.ViewModelLazy;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -27,13 +28,11 @@ import policy.PolicyFinishObserver;
 import policy.PolicyLoadingObserver;
 import policy.PolicyNavigationObserver;
 
-import databinding.PolicyBinding;
+import app.databinding.PolicyBinding;
 
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Intrinsics;
 
-import intrinsics.Checks;
-
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 /**
  * Shows the stored policy page in a WebView, in the selected language. Back press is disabled, so
@@ -54,7 +53,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         PolicyViewModelFactoryProvider factoryProvider = new PolicyViewModelFactoryProvider(this);
         // Resolved on the first getViewModel() call from this activity's ViewModelStore and
         // default factory. The same instance is therefore returned across configuration changes.
-        this.viewModel = new ViewModelLazy<>(ReflectionFactory.getOrCreateKotlinClass(PolicyViewModel.class), new PolicyViewModelStoreProvider(this), factoryProvider);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PolicyViewModel.class), new PolicyViewModelStoreProvider(this), factoryProvider);
 
         // Drives the loading flag. It is set when a page starts or a link is followed, and cleared
         // when a page finishes.
@@ -72,8 +71,8 @@ public final class PolicyActivity extends BasePolicyActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Checks.checkParameterIsNotNull(view, "view");
-                Checks.checkParameterIsNotNull(url, "url");
+                Intrinsics.checkParameterIsNotNull(view, "view");
+                Intrinsics.checkParameterIsNotNull(url, "url");
                 getViewModel().setLoading(true);
                 // Links open inside this WebView instead of another app. Returning true tells
                 // WebView that this method already handled the load.
@@ -90,22 +89,22 @@ public final class PolicyActivity extends BasePolicyActivity {
         String langCode = PreferenceStore.PreferenceUtils.getString(
                 getViewModel().storage,
                 "language_code", null, 2, null);
-        applyLanguage(langCode);
+        setLocale(langCode);
         finish();
     }
 
     /**
      * Builds the address from the stored "policy_url" plus the selected language code. For
-     * example, a base of "…/policy" with code "de" gives "…/policy?lang=de". Both selectedLanguage
-     * and binding must already be set.
+     * example, a base of "…/policy" with code "de" gives "…/policy?lang=de". With no language
+     * matching the stored one the code is left empty. binding must already be set.
      */
     public final void loadPolicyPage() {
         String policyUrl = PreferenceStore.PreferenceUtils.getString(
                 getViewModel().storage,
-                "policy_url", null, 2, null) + "?lang=" + getViewModel().selectedLanguage.getCode();
+                "policy_url", null, 2, null) + "?lang=" + (getViewModel().selectedLanguage != null ? getViewModel().selectedLanguage.getCode() : "");
         PolicyBinding current = this.binding;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             current.webView.loadUrl(policyUrl);
@@ -115,15 +114,15 @@ public final class PolicyActivity extends BasePolicyActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupScreen();
+        setupActionBar();
 
         // Every later read of binding depends on this inflation happening first.
         ViewDataBinding bases = DataBindingUtil.setContentView(this, R.layout.activity_policy);
-        Checks.checkExpressionValueIsNotNull(bases, "DataBindingUtil.setConte…R.layout.activity_policy)");
+        Intrinsics.checkExpressionValueIsNotNull(bases, "DataBindingUtil.setConte…R.layout.activity_policy)");
         this.binding = (PolicyBinding) bases;
         PolicyBinding current = this.binding;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             // Without a lifecycle owner, binding expressions would not follow the view model's
@@ -132,7 +131,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         }
         current = this.binding;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             current.setViewModel(getViewModel());
@@ -149,33 +148,33 @@ public final class PolicyActivity extends BasePolicyActivity {
         getViewModel().setLoading(true);
         current = this.binding;
         if (current == null) {
-            Checks.throwUninitializedPropertyAccessException("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             WebSettings settings = current.webView.getSettings();
-            Checks.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
+            Intrinsics.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
             settings.setJavaScriptEnabled(true);
             current = this.binding;
             if (current == null) {
-                Checks.throwUninitializedPropertyAccessException("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
                 settings = current.webView.getSettings();
-                Checks.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
+                Intrinsics.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
                 // Together with the wide viewport, the page is laid out at its own width and
                 // zoomed out to fit the screen.
                 settings.setLoadWithOverviewMode(true);
                 current = this.binding;
                 if (current == null) {
-                    Checks.throwUninitializedPropertyAccessException("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else {
                     settings = current.webView.getSettings();
-                    Checks.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
+                    Intrinsics.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
                     settings.setUseWideViewPort(true);
                     current = this.binding;
                     if (current == null) {
-                        Checks.throwUninitializedPropertyAccessException("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     } else {
                         // The client must be attached before the first load, or that page's start
@@ -203,11 +202,11 @@ public final class PolicyActivity extends BasePolicyActivity {
             if (language != null) {
                 PolicyViewModel vm = getViewModel();
                 Objects.requireNonNull(vm);
-                Checks.checkParameterIsNotNull(language, "dto");
+                Intrinsics.checkParameterIsNotNull(language, "dto");
                 vm.selectedLanguage = language;
 
                 // The title follows the picked language, and then the page reloads with its code.
-                vm.titleText.i(vm.appHelper.getString(R.string.language, language.getName()));
+                vm.titleText.setValue(vm.appHelper.getString(R.string.language, language.getName()));
                 loadPolicyPage();
             }
         }

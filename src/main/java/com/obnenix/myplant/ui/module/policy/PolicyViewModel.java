@@ -1,27 +1,30 @@
 package com.obnenix.myplant.ui.module.policy;
 
+import android.view.View;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 
-import collections.EmptyList;
-
+import java.util.Collections;
 import java.util.List;
 
 import app.db.AppDao;
 
 import plant.repository.PlantRepository;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import helper.AppHelper;
 
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import base.BaseViewModel;
 import base.LiveEvent;
+
+import policy.AcceptPolicyTaskKt;
 
 /**
  * State for the policy screen: acceptance flag and message, button text, language list and the
@@ -58,7 +61,27 @@ public final class PolicyViewModel extends BaseViewModel {
      * Drives the inherited showProgress. loadingState is left at false by this class.
      */
     public final void setLoading(boolean isLoading) {
-        showProgress.i(isLoading);
+        showProgress.setValue(isLoading);
+    }
+
+    /**
+     * The language label asks for the language picker (loadingState). The button accepts the
+     * policy, or only closes the screen when it was accepted before.
+     */
+    public final void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        int id = v.getId();
+        if (id == R.id.tv_language) {
+            this.loadingState.setValue(true);
+        } else if (id == R.id.btn_accept) {
+            if (Intrinsics.areEqual(this.policyAccepted.getValue(), true)) {
+                finishEvent.setValue(true);
+            } else if (this.appHelper.isNetworkConnected()) {
+                AcceptPolicyTaskKt.launchAcceptPolicy(this);
+            } else {
+                this.appHelper.showMessage(R.string.no_internet);
+            }
+        }
     }
 
     public PolicyViewModel(
@@ -93,30 +116,30 @@ public final class PolicyViewModel extends BaseViewModel {
         this.submitEnabled = new MutableLiveData<>(false);
 
         // Starts empty and is replaced by the DAO's list later in this constructor.
-        this.languages = EmptyList.INSTANCE;
+        this.languages = Collections.emptyList();
 
         // Goes with the disabled back press in PolicyActivity.
-        this.showBack.i(false);
+        this.showBack.setValue(false);
 
-        this.title.i(appHelper.getString(R.string.privacy_policy));
+        this.title.setValue(appHelper.getString(R.string.privacy_policy));
 
         // Check acceptance
         boolean accepted = PreferenceStore.PreferenceUtils.getBoolean(storage, "policy_accepted",
                 false, 2, null);
 
-        ((MutableLiveData<Boolean>) this.policyAccepted).i(accepted);
+        ((MutableLiveData<Boolean>) this.policyAccepted).setValue(accepted);
 
         // Acceptance message
         String date = PreferenceStore.PreferenceUtils.getString(storage, "policy_accepted_date",
                 null, 2, null);
-        ((MutableLiveData<String>) this.acceptanceMessage).i(
+        ((MutableLiveData<String>) this.acceptanceMessage).setValue(
                 date.length() > 0
                         ? appHelper.getString(R.string.policy_accepted_with_time, date)
                         : appHelper.getString(R.string.policy_accepted));
 
         // Button text
-        ((MutableLiveData<String>) this.actionButtonText).i(
-                Checks.areEqual(this.policyAccepted.getValue(), true)
+        ((MutableLiveData<String>) this.actionButtonText).setValue(
+                Intrinsics.areEqual(this.policyAccepted.getValue(), true)
                         ? appHelper.getString(R.string.ok)
                         : appHelper.getString(R.string.i_accept));
 
@@ -143,7 +166,7 @@ public final class PolicyViewModel extends BaseViewModel {
         String langName = PreferenceStore.PreferenceUtils.getString(storage,
                 "language_name", null, 2, null);
 
-        this.titleText.i(
+        this.titleText.setValue(
                 appHelper.getString(R.string.language, langName));
     }
 }

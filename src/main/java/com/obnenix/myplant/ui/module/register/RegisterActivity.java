@@ -11,7 +11,9 @@ import androidx.lifecycle.ViewModelLazy;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.PlantDTO;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import register.BaseRegisterActivity;
 import register.RegisterDialogObserver;
@@ -21,10 +23,6 @@ import register.RegisterMessageObserver;
 import register.RegisterProgressObserver;
 
 import app.databinding.RegisterBinding;
-
-import runtime.ReflectionFactory;
-
-import intrinsics.Checks;
 
 /**
  * Registration form screen. Its view model owns the form fields, the plant list and the delayed
@@ -47,7 +45,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
         // Resolved on first use from this activity's store and default factory, so form input
         // survives configuration changes.
         this.viewModel = new ViewModelLazy<>(
-                ReflectionFactory.getOrCreateKotlinClass(RegisterViewModel.class),
+                Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
                 new RegisterViewModelStoreProvider(this),
                 factoryProvider
         );
@@ -56,10 +54,10 @@ public final class RegisterActivity extends BaseRegisterActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupScreen();
+        setupActionBar();
 
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
-        Checks.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte…layout.activity_register)");
+        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte…layout.activity_register)");
         this.binding = (RegisterBinding) binding;
 
         // Set before the view model so bound fields follow LiveData changes from the start.
@@ -97,7 +95,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
                     ? (PlantDTO) data.getParcelableExtra("selected_value")
                     : null;
 
-            getViewModel().selectedPlant.i(value);
+            getViewModel().selectedPlant.setValue(value);
         }
     }
 }

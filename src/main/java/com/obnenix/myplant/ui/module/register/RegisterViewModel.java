@@ -12,23 +12,19 @@ import com.obnenix.myplant.data.model.request.RegisterRequest;
 
 import java.util.ArrayList;
 
-import register.LoadPlantsTask;
-import register.RegisterTask;
+import register.LoadPlantsTaskKt;
+import register.RegisterTaskKt;
 
 import plant.repository.PlantRepository;
 
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import helper.AppHelper;
 
-import scope.ViewModelScopes;
-
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 import base.BaseViewModel;
-
-import support.Launcher;
-import support.Strings;
 
 /**
  * Holds the registration form, loads plants on creation and submits a RegisterRequest.
@@ -77,19 +73,12 @@ public final class RegisterViewModel extends BaseViewModel {
 
         this.plants = new ArrayList<>();
 
-        title.i(appHelper.getString(R.string.request_credentials));
+        title.setValue(appHelper.getString(R.string.request_credentials));
 
         // Plants load only once, here, and only with a network. Offline, a message is shown and
         // plants stays empty.
         if (this.appHelper.isNetworkAvailable()) {
-            Launcher.launch(
-                    ViewModelScopes.scopeOf(this),
-                    null,
-                    0,
-                    new LoadPlantsTask(null, this),
-                    3,
-                    null
-            );
+            LoadPlantsTaskKt.launchLoadPlants(this);
         } else {
             this.appHelper.showMessage(R.string.no_internet);
         }
@@ -99,31 +88,31 @@ public final class RegisterViewModel extends BaseViewModel {
 
             @Override
             public void run() {
-                finishEvent.i(true);
+                finishEvent.setValue(true);
             }
         };
     }
 
     public final void onViewClick(View v) {
 
-        Checks.checkParameterIsNotNull(v, "v");
+        Intrinsics.checkParameterIsNotNull(v, "v");
 
         switch (v.getId()) {
 
             case R.id.btn_submit:
 
-                String name = Strings.trim(nameText.getValue()).toString();
-                String email = Strings.trim(emailText.getValue()).toString();
-                String phone = Strings.trim(phoneText.getValue()).toString();
+                String name = StringsKt.trim((CharSequence) nameText.getValue()).toString();
+                String email = StringsKt.trim((CharSequence) emailText.getValue()).toString();
+                String phone = StringsKt.trim((CharSequence) phoneText.getValue()).toString();
 
                 PlantDTO plant = selectedPlant.getValue();
                 // With no plant picked, plantId is "", and validate decides whether that is
                 // accepted.
                 String plantId = plant != null
-                        ? Strings.trim(String.valueOf(plant.getPlantId())).toString()
+                        ? StringsKt.trim((CharSequence) String.valueOf(plant.getPlantId())).toString()
                         : "";
 
-                String password = Strings.trim(passwordText.getValue()).toString();
+                String password = StringsKt.trim((CharSequence) passwordText.getValue()).toString();
 
                 RegisterRequest request = new RegisterRequest(
                         name, email, phone, plantId, password);
@@ -136,14 +125,7 @@ public final class RegisterViewModel extends BaseViewModel {
                     // Checked again at submit because the connection may have dropped since
                     // construction.
                     if (this.appHelper.isNetworkAvailable()) {
-                        Launcher.launch(
-                                ViewModelScopes.scopeOf(this),
-                                null,
-                                0,
-                                new RegisterTask(null, this, request),
-                                3,
-                                null
-                        );
+                        RegisterTaskKt.launchRegister(this, request);
                     } else {
                         this.appHelper.showMessage(R.string.no_internet);
                     }
@@ -156,7 +138,7 @@ public final class RegisterViewModel extends BaseViewModel {
 
                 // Tapping the plant field only changes loadingState; RegisterLoadingObserver in
                 // the activity reacts to it.
-                loadingState.i(true);
+                loadingState.setValue(true);
                 break;
         }
     }

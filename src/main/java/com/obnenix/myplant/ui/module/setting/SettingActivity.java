@@ -8,9 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.FragmentSettingBinding;
-import navigation.ActivityStarter;
-import prefs.PreferenceStore;
-import prefs.PreferenceStore.PreferenceUtils;
+import app.preferences.PreferenceStore;
+import app.preferences.PreferenceStore.PreferenceUtils;
 import setting.SettingBaseActivity;
 import setting.SettingDataChangedObserver;
 import setting.SettingLanguageClickObserver;
@@ -26,7 +25,6 @@ import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 import java.util.Objects;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -42,9 +40,9 @@ public final class SettingActivity extends SettingBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initialize() runs before the first getViewModel() call, so the view model is first
+        // setupActionBar() runs before the first getViewModel() call, so the view model is first
         // created here.
-        initialize();
+        setupActionBar();
         getViewModel().loading.observe(this, new SettingProgressObserver<>(this));
         getViewModel().refresh.observe(this, new SettingRefreshObserver<>(this));
         getViewModel().languageChanged.observe(this, new SettingDataChangedObserver<>(this));
@@ -146,9 +144,7 @@ public final class SettingActivity extends SettingBaseActivity {
         // The flag is set only by a picker result with a value. Plain back navigation applies when
         // nothing was picked.
         if (getViewModel().changed) {
-            Function1 intentInit = ActivityStarter.DEFAULT_INTENT_INIT;
             Intent intent = new Intent(this, DashboardActivity.class);
-            intentInit.invoke(intent);
             // Clear top, clear task and new task: restart the dashboard with the new settings
             intent.addFlags(67108864);
             intent.addFlags(32768);

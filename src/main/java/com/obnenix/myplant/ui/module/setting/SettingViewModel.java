@@ -6,20 +6,19 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
-import base.EventLiveData;
+import base.LiveEvent;
 import app.db.AppDao;
 import helper.AppHelper;
-import prefs.PreferenceStore;
-import prefs.PreferenceStore.PreferenceUtils;
+import app.preferences.PreferenceStore;
+import app.preferences.PreferenceStore.PreferenceUtils;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 import com.obnenix.myplant.data.model.PlantDTO;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-
-import kotlin.collections.EmptyList;
 
 /**
  * Holds the plant and language selections for the settings screen. It reads them from
@@ -34,14 +33,18 @@ public final class SettingViewModel extends BaseViewModel {
      */
     public final MutableLiveData < Boolean > hasMultiplePlantsState;
     public final LiveData < Boolean > hasMultiplePlants;
-    public final EventLiveData < Boolean > plantClickEvent;
+    public final LiveEvent < Boolean > plantClickEvent;
     public final LiveData < Boolean > plantClick;
-    public final EventLiveData < Boolean > languageClickEvent;
+    public final LiveEvent < Boolean > languageClickEvent;
     public final LiveData < Boolean > languageClick;
     public final MutableLiveData < String > plantNameState;
     public final LiveData < String > plantName;
     public final MutableLiveData < String > languageNameState;
     public final LiveData < String > languageName;
+    /**
+     * Set by the activity when a picked plant or language changes the language.
+     */
+    public final MutableLiveData < Boolean > languageChanged;
     public List < PlantDTO > plants;
     public List < LanguageDTO > languages;
 
@@ -103,7 +106,7 @@ public final class SettingViewModel extends BaseViewModel {
      */
     public final void onItemClick(View v) {
         int id = v.getId();
-        EventLiveData<Boolean> event;
+        LiveEvent<Boolean> event;
         if (id != R.id.cl_language) {
             if (id != R.id.cl_plant) {
                 return;
@@ -125,19 +128,20 @@ public final class SettingViewModel extends BaseViewModel {
         // values.
         this.hasMultiplePlantsState = new MutableLiveData<>(false);
         this.hasMultiplePlants = this.hasMultiplePlantsState;
-        this.plantClickEvent = new EventLiveData<>(false);
+        this.plantClickEvent = new LiveEvent<>(false);
         this.plantClick = this.plantClickEvent;
-        this.languageClickEvent = new EventLiveData<>(false);
+        this.languageClickEvent = new LiveEvent<>(false);
         this.languageClick = this.languageClickEvent;
         this.plantNameState = new MutableLiveData<>("");
         this.plantName = this.plantNameState;
         this.languageNameState = new MutableLiveData<>("");
         this.languageName = this.languageNameState;
+        this.languageChanged = new MutableLiveData<>(false);
         // Both lists start empty and refreshSelections() replaces them from AppDao straight away.
-        List emptyList = EmptyList.INSTANCE;
+        List emptyList = Collections.emptyList();
         this.plants = emptyList;
         this.languages = emptyList;
-        this.title.setValue(AppHelper.getString(this.appHelper, R.string.settings, null, 2));
+        this.title.setValue(this.appHelper.getString(R.string.settings));
         this.refreshSelections();
     }
 }

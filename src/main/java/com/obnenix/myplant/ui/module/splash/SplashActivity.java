@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.DeviceInfo;
 import app.databinding.BaseBinding;
-import prefs.PreferenceStore;
-import prefs.PreferenceStore.PreferenceUtils;
+import app.preferences.PreferenceStore;
+import app.preferences.PreferenceStore.PreferenceUtils;
 import splash.SplashBaseActivity;
 import splash.SplashTokenListener;
 
@@ -75,7 +75,7 @@ public final class SplashActivity extends SplashBaseActivity {
                 }
 
                 if (loggedOut) {
-                    LoginActivity.Companion.start(SplashActivity.this);
+                    LoginActivity.launcher.start(SplashActivity.this);
                 } else {
                     DashboardActivity.start(SplashActivity.this);
                 }

@@ -1,5 +1,6 @@
 package com.obnenix.myplant.ui.module.viewer;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -37,8 +38,8 @@ public final class DocumentViewerActivity extends InjectingViewerActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         initialize();
-        getViewModel().state.observe(this, new ViewerStateObserver<>(this));
-        getViewModel().loading.observe(this, new ViewerProgressObserver<>(this));
+        getViewModel().loading.observe(this, new ViewerStateObserver<>(this));
+        getViewModel().backPress.observe(this, new ViewerProgressObserver<>(this));
         getViewModel().refresh.observe(this, new ViewerRefreshObserver<>(this));
         getViewModel().selected.observe(this, new ViewerAttachmentObserver<>(this));
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_document_viewer);
@@ -55,7 +56,7 @@ public final class DocumentViewerActivity extends InjectingViewerActivity {
         }
 
         model.attachments = attachments;
-        model.loadingMutable.setValue(attachments.size() > 1);
+        model.showDocument.setValue(attachments.size() > 1);
         // Next is enabled only when there is more than one attachment. Three attachments enable
         // it; one does not.
         model.nextEnabledMutable.setValue(model.attachments.size() > 1);
@@ -78,5 +79,14 @@ public final class DocumentViewerActivity extends InjectingViewerActivity {
 
     public final DocumentViewerViewModel getViewModel() {
         return (DocumentViewerViewModel) this.viewModelLazy.getValue();
+    }
+
+    /**
+     * Opens the viewer on the given attachments, starting with the first.
+     */
+    public static void start(Activity activity, ArrayList<AttachmentDTO> attachments) {
+        Intent intent = new Intent(activity, DocumentViewerActivity.class);
+        intent.putParcelableArrayListExtra("attachment_data", attachments);
+        activity.startActivity(intent);
     }
 }

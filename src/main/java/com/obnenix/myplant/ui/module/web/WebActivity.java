@@ -23,7 +23,7 @@ import app.databinding.WebViewBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
-import storage.PreferenceStore;
+import app.preferences.PreferenceStore;
 
 /**
  * Shows one web page in an embedded WebView. The title and URL arrive as intent extras, which
@@ -51,14 +51,14 @@ public final class WebActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         // Re-apply the stored language before leaving the screen
-        setLanguage(PreferenceStore.DefaultImpls.get$default(mStorage, "language_code", null, 2, null));
+        setLocale(PreferenceStore.PreferenceUtils.getString(mStorage, "language_code", null, 2, null));
         getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialize();
+        setupActionBar();
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
         mBinding = (WebViewBinding) binding;
         mBinding.setLifecycleOwner(this);

@@ -1,18 +1,23 @@
 package com.obnenix.myplant.ui.module.web;
 
+import androidx.lifecycle.LiveData;
+
 import helper.AppHelper;
 
-import viewmodel.BaseViewModel;
+import base.BaseViewModel;
 
 public final class WebViewModel extends BaseViewModel {
     public String mTitle;
     public String mUrl;
+    // WebActivity's toolbar events: the back tap (backPress) and the right icon's tap.
+    public final LiveData<Boolean> titleObserved = backPress;
+    public final LiveData<Boolean> urlObserved = rightIconClicked;
 
     /**
      * postValue lets WebView callbacks call this from any thread. The latest value wins.
      */
     public final void setLoading(boolean loading) {
-        loadingAppState.postValue(loading);
+        showContent.postValue(loading);
     }
 
     public WebViewModel(AppHelper appHelper) {

@@ -9,16 +9,13 @@ import androidx.databinding.DataBindingUtil
 import com.obnenix.myplant.R
 import ui.AttachmentObserver
 import ui.BaseActivity
-import ui.DateObserver
-import ui.DescriptionObserver
 import ui.LoadingObserver
-import ui.TitleObserver
 import app.databinding.NoticeDetailBaseBinding
 import com.obnenix.myplant.data.model.LeftImageDTO
 
 class NoticeDetailActivity : BaseActivity() {
 
-    private val viewModel: NoticeDetailViewModel by viewModels()
+    val viewModel: NoticeDetailViewModel by viewModels()
     lateinit var mBinding: NoticeDetailBaseBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,14 +23,11 @@ class NoticeDetailActivity : BaseActivity() {
         initialize()
 
         viewModel.loading.observe(this, LoadingObserver(this))
-        viewModel.title.observe(this, TitleObserver(this))
-        viewModel.date.observe(this, DateObserver(this))
         viewModel.attachment.observe(this, AttachmentObserver(this))
-        viewModel.description.observe(this, DescriptionObserver(this))
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notice_detail)
         mBinding.lifecycleOwner = this
-        mBinding.viewModel = this.viewModel
+        mBinding.setViewModel(this.viewModel)
         // The extra must hold a non-null LeftImageDTO. If it is missing or of another type, this
         // cast throws and the screen fails to open.
         viewModel.leftImage.value =

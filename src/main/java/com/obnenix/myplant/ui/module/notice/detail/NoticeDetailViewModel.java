@@ -5,18 +5,16 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.ui.rows.AttachmentRowBinder;
 import base.BaseViewModel;
-import checks.Checks;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.AttachmentDTO;
 import com.obnenix.myplant.data.model.LeftImageDTO;
-import core.Unit;
-import functions.ItemClickCallback;
 import helper.AppHelper;
 import noticedetail.DownloadAttachmentCoroutine;
 import plant.repository.DownloadRepository;
-import runtime.LambdaBase;
-import scope.ViewModelScopes;
-import support.CoroutineBuilders;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Backs the notice detail screen. A tapped image is published for display in place, and a tapped
@@ -37,9 +35,9 @@ public final class NoticeDetailViewModel extends BaseViewModel {
                                  AttachmentRowBinder attachmentAdapter) {
         super(appHelper);
 
-        Checks.checkNotNullParameter(appHelper, "appHelper");
-        Checks.checkNotNullParameter(downloadRepository, "downloadRepository");
-        Checks.checkNotNullParameter(attachmentAdapter, "attachmentAdapter");
+        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
+        Intrinsics.checkNotNullParameter(downloadRepository, "downloadRepository");
+        Intrinsics.checkNotNullParameter(attachmentAdapter, "attachmentAdapter");
 
         this.downloadRepository = downloadRepository;
         this.attachmentAdapter = attachmentAdapter;
@@ -51,12 +49,12 @@ public final class NoticeDetailViewModel extends BaseViewModel {
         attachment = attachmentSource;
 
         // Images are shown in place, documents are downloaded when online
-        final class AttachmentClickCallback extends LambdaBase implements ItemClickCallback {
+        final class AttachmentClickCallback extends Lambda<Object> implements Function1 {
 
             @Override
             public Object invoke(Object item) {
                 AttachmentDTO dto = (AttachmentDTO) item;
-                Checks.checkNotNullParameter(dto, "dto");
+                Intrinsics.checkNotNullParameter(dto, "dto");
 
                 // The image check runs first, so an item that reports both image and document is
                 // shown, not downloaded. An item that is neither is ignored.
@@ -68,8 +66,7 @@ public final class NoticeDetailViewModel extends BaseViewModel {
                     if (model.appHelper.isNetworkConnected()) {
                         // The download runs in the view model scope, so clearing the view model
                         // cancels it.
-                        CoroutineBuilders.launch(ViewModelScopes.getViewModelScope(model),
-                                null, 0, new DownloadAttachmentCoroutine(null, model, dto), 3, null);
+                        DownloadAttachmentCoroutine.downloadAttachment(model, dto);
                     } else {
                         model.appHelper.showMessage(R.string.no_internet);
                     }
@@ -83,6 +80,6 @@ public final class NoticeDetailViewModel extends BaseViewModel {
             }
         }
 
-        attachmentAdapter.setOnItemClick(new AttachmentClickCallback());
+        attachmentAdapter.setOnItemClickListener(new AttachmentClickCallback());
     }
 }

@@ -1,0 +1,5 @@
+package app.di;
+
+public abstract class ActivityRetainedComponentBase {
+    public abstract ActivityComponentBuilder activityComponentBuilder();
+}

@@ -1,0 +1,7 @@
+package data;
+
+/**
+ * Module instance handed to AppModule.provideAppDatabase; the database comes from AppDatabase.
+ */
+public final class DatabaseModule {
+}

@@ -1,0 +1,26 @@
+package notifications;
+
+import androidx.lifecycle.Observer;
+
+import com.obnenix.myplant.ui.module.notification.NotificationActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Goes back (which clears the stored notifications) when the toolbar's back icon is tapped.
+ */
+public final class NotificationActionObserver<T> implements Observer<Object> {
+    public final NotificationActivity activity;
+
+    public NotificationActionObserver(NotificationActivity notificationActivity) {
+        this.activity = notificationActivity;
+    }
+
+    @Override
+    public void onChanged(Object o) {
+        // Only TRUE triggers back navigation; any other value is ignored.
+        if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
+            this.activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package notifications;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.obnenix.myplant.ui.base.BaseActivity;
+import com.obnenix.myplant.ui.module.notification.NotificationActivity;
+
+import hilt.internal.GeneratedComponentManager;
+import hilt.managers.ActivityComponentManager;
+
+import viewmodel.ViewModelFactoryProvider;
+
+/**
+ * Injects NotificationActivity from its activity component and gives it the component's view model factory.
+ */
+public abstract class NotificationInjectingActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // Injected fields are set before the base onCreate runs.
+        ((NotificationInjector) generatedComponent()).inject((NotificationActivity) this);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = ViewModelFactoryProvider.getActivityFactory(this);
+        return factory != null ? factory : super.getDefaultViewModelProviderFactory();
+    }
+}

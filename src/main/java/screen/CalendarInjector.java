@@ -1,0 +1,10 @@
+package screen;
+
+import com.obnenix.myplant.ui.module.calendar.CalendarActivity;
+
+/**
+ * The activity component is cast to this in BaseActivity.onCreate, before super.onCreate.
+ */
+public interface CalendarInjector {
+    void inject(CalendarActivity activity);
+}

@@ -1,0 +1,46 @@
+package com.obnenix.myplant.data.model.request;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class RequestValidationTest {
+
+    /** The text the screen shows for a validate() result, null when the request is valid. */
+    private static String message(Integer resId) {
+        return resId == null ? null : RuntimeEnvironment.getApplication().getString(resId);
+    }
+
+    @Test
+    public void changePasswordChecksInOrder() {
+        assertEquals("Please enter the current password", message(new ChangePasswordRequest("", "", "").validate()));
+        assertEquals("Please enter the new password", message(new ChangePasswordRequest("old", "", "").validate()));
+        assertEquals("The password must have at least 5 characters", message(new ChangePasswordRequest("old", "abcd", "").validate()));
+        assertEquals("Please confirm the new password", message(new ChangePasswordRequest("old", "abcde", "").validate()));
+        assertEquals("The password must have at least 5 characters", message(new ChangePasswordRequest("old", "abcde", "abcd").validate()));
+        assertEquals("The new passwords do not match", message(new ChangePasswordRequest("old", "abcde", "abcdf").validate()));
+        assertNull(new ChangePasswordRequest("old", "abcde", "abcde").validate());
+    }
+
+    @Test
+    public void registerChecksFieldsAndOptionalContacts() {
+        assertEquals("Please enter the employee name", message(new RegisterRequest("", "", "", "", "").validate()));
+        assertEquals("Please enter a valid email", message(new RegisterRequest("Ann", "ann@", "", "2", "E1").validate()));
+        assertEquals("Please enter a valid mobile number", message(new RegisterRequest("Ann", "ann@plant.example", "12a", "2", "E1").validate()));
+        assertEquals("Please select the plant", message(new RegisterRequest("Ann", "", "", "", "E1").validate()));
+        assertEquals("Please enter a valid personal id", message(new RegisterRequest("Ann", "", "+49 170 1234567", "2", "").validate()));
+        // email and mobile may stay empty
+        assertNull(new RegisterRequest("Ann", "", "", "2", "E1").validate());
+    }
+
+    @Test
+    public void forgotPasswordNeedsAName() {
+        assertEquals("Please enter the user name", message(new ForgotPasswordRequest("", true).validate()));
+        assertNull(new ForgotPasswordRequest(" ", true).validate());
+    }
+}
