@@ -1,3 +1,5 @@
+@file:JvmName("AcceptPolicyTask")
+
 package policy
 
 import androidx.lifecycle.viewModelScope

@@ -1,3 +1,5 @@
+@file:JvmName("LoadPlantsTask")
+
 package register
 
 import androidx.lifecycle.viewModelScope

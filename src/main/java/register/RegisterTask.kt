@@ -1,3 +1,5 @@
+@file:JvmName("RegisterTask")
+
 package register
 
 import androidx.lifecycle.viewModelScope

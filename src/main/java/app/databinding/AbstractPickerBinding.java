@@ -61,4 +61,9 @@ public abstract class AbstractPickerBinding extends ViewDataBinding {
 
     public abstract void setModel(@Nullable PickerViewModel model);
 
+    @Nullable
+    public PickerViewModel getModel() {
+        return mModel;
+    }
+
 }

@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import app.binding.ImageBindingAdapter2;
 import app.common.DialogAction;
 import callback.ActionClickListener;
+import app.resources.ColorStateListResolver;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.custom.FontIcons;
@@ -34,6 +34,8 @@ import com.obnenix.myplant.ui.module.password.ChangePasswordViewModel;
  * 128 means the view model was replaced and bit 256 means a full rebind.
  */
 public class ActivityChangePasswordBinding extends ChangePasswordBinding implements ActionClickListener.ClickHandler {
+  // The view model as this binding keeps it (the base's mViewModel is not used).
+  public ChangePasswordViewModel viewModel;
   public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(15);
   public static final SparseIntArray sViewsWithIds;
   /**
@@ -44,10 +46,10 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.oldPasswordInput);
-      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.mViewModel;
+      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.oldPasswordInput);
+      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
       if (viewModel != null) {
-        MutableLiveData<String> oldPassword = viewModel.currentPassword;
+        MutableLiveData<String> oldPassword = viewModel.oldPassword;
         if (oldPassword != null) {
           oldPassword.setValue(value);
         }
@@ -57,8 +59,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener newPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.newPasswordInput);
-      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.mViewModel;
+      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.newPasswordInput);
+      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> newPassword = viewModel.newPassword;
         if (newPassword != null) {
@@ -70,8 +72,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.confirmPasswordInput);
-      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.mViewModel;
+      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.confirmPasswordInput);
+      ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
         if (confirmPassword != null) {
@@ -136,7 +138,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
 
   @Override
   public void setViewModel(ChangePasswordViewModel viewModel) {
-    this.mViewModel = viewModel;
+    this.viewModel = viewModel;
     synchronized(this) {
       // Bit 128 is in every mask below, so a new view model refreshes every field and the toolbar.
       this.dirtyFlags |= 128L;
@@ -156,7 +158,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       this.dirtyFlags = 0L;
     }
 
-    ChangePasswordViewModel viewModel = this.mViewModel;
+    ChangePasswordViewModel viewModel = this.viewModel;
     String newPasswordText;
     String oldPasswordText;
     Boolean newPasswordBool;
@@ -190,7 +192,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       if ((dirtyFlags & 388L) != 0L) {
         LiveData data;
         if (viewModel != null) {
-          data = viewModel.currentPassword;
+          data = viewModel.oldPassword;
         } else {
           data = null;
         }
@@ -228,8 +230,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
           dirtyFlags |= isVisible ? 4096L : 2048L;
         }
 
-        newPasswordDrawable = isVisible ? AppCompatResources.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye_red)
-            : AppCompatResources.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye);
+        newPasswordDrawable = isVisible ? ColorStateListResolver.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye_red)
+            : ColorStateListResolver.getDrawable(this.toggleIcon2.getContext(), R.drawable.ic_eye);
       } else {
         newPasswordBool = null;
         newPasswordDrawable = null;
@@ -274,8 +276,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
           dirtyFlags |= isVisible ? 16384L : 8192L;
         }
 
-        confirmPasswordDrawable = isVisible ? AppCompatResources.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye_red)
-            : AppCompatResources.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye);
+        confirmPasswordDrawable = isVisible ? ColorStateListResolver.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye_red)
+            : ColorStateListResolver.getDrawable(this.toggleIcon3.getContext(), R.drawable.ic_eye);
       } else {
         confirmPasswordBool = null;
         confirmPasswordDrawable = null;
@@ -285,7 +287,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       if (oldVisibleFlags != 0L) {
         LiveData<Boolean> data;
         if (viewModel != null) {
-          data = viewModel.currentPasswordVisible;
+          data = viewModel.oldPasswordVisible;
         } else {
           data = null;
         }
@@ -302,8 +304,8 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
           dirtyFlags |= isVisible ? 1024L : 512L;
         }
 
-        oldPasswordDrawable = isVisible ? AppCompatResources.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye_red)
-            : AppCompatResources.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye);
+        oldPasswordDrawable = isVisible ? ColorStateListResolver.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye_red)
+            : ColorStateListResolver.getDrawable(this.toggleIcon1.getContext(), R.drawable.ic_eye);
       } else {
         oldPasswordBool = null;
         oldPasswordDrawable = null;
@@ -326,9 +328,9 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       this.submitButton.setOnClickListener(this.listener4);
       ImageBindingAdapter2.setButtonAction(this.submitButton, DialogAction.Submit);
       // These watchers feed the inverse listeners above, which write the text into the view model.
-      TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, this.currentPasswordListener);
-      TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
-      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordListener);
+      TextBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, this.currentPasswordListener);
+      TextBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
+      TextBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordListener);
       // Toggle 1 maps to id 3, toggle 2 to id 1, toggle 3 to id 2 and submit to id 4. Every id
       // reaches viewModel.onClick(view), which must tell them apart by the view.
       this.toggleIcon1.setOnClickListener(this.listener3);
@@ -337,7 +339,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 388L) != 0L) {
-      TextViewBindingAdapter.setText(this.oldPasswordInput, oldPasswordText);
+      TextBindingAdapter.setText(this.oldPasswordInput, oldPasswordText);
     }
 
     if ((dirtyFlags & 448L) != 0L) {
@@ -346,7 +348,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 385L) != 0L) {
-      TextViewBindingAdapter.setText(this.newPasswordInput, newPasswordText);
+      TextBindingAdapter.setText(this.newPasswordInput, newPasswordText);
     }
 
     if ((dirtyFlags & 392L) != 0L) {
@@ -355,7 +357,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 400L) != 0L) {
-      TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
+      TextBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
     }
 
     if ((dirtyFlags & 416L) != 0L) {
@@ -491,7 +493,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     ChangePasswordViewModel viewModel;
     switch(sourceId) {
     case 1:
-      viewModel = this.mViewModel;
+      viewModel = this.viewModel;
       if ((viewModel != null ? 1 : 0) == 0) {
         break;
       }
@@ -499,7 +501,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       viewModel.onClick(view);
       break;
     case 2:
-      viewModel = this.mViewModel;
+      viewModel = this.viewModel;
       if ((viewModel != null ? 1 : 0) == 0) {
         break;
       }
@@ -507,7 +509,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       viewModel.onClick(view);
       break;
     case 3:
-      viewModel = this.mViewModel;
+      viewModel = this.viewModel;
       if ((viewModel != null ? 1 : 0) == 0) {
         break;
       }
@@ -515,7 +517,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       viewModel.onClick(view);
       break;
     case 4:
-      viewModel = this.mViewModel;
+      viewModel = this.viewModel;
       // Unknown ids fall through and do nothing.
       if ((viewModel != null ? 1 : 0) != 0) {
         viewModel.onClick(view);

@@ -7,21 +7,20 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.dashboard.DashboardViewModel;
 
 import app.binding.ImageBindingAdapter2;
-import callback.ActionClickListener;
+import app.generated.callback.ActionClickListener;
 import base.BaseViewModel;
 import app.ui.rows.DrawerItemRowBinder;
 import app.ui.rows.ImagePagerAdapter;
 import app.ui.rows.MenuRowBinder;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the dashboard layout to a DashboardViewModel. Bit 0x400 marks a new view model and 0x800 a
@@ -48,7 +47,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         sViewsWithIds.put(R.id.iv_user, 23);
         sViewsWithIds.put(R.id.cl_footer, 24);
     }
-    public final app.databinding.AbstractIconTextItemBinding loaderLayout;
+    public final app.databinding.LayoutLoaderBinding loaderLayout;
     public final android.view.View.OnClickListener mCallback2;
     public final android.view.View.OnClickListener mCallback5;
     public final android.view.View.OnClickListener mCallback3;
@@ -95,11 +94,13 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         this.rlMultiplePlants.setTag(null);
         this.fiBell.setTag(null);
         this.fiMenu.setTag(null);
-        // Must be set before invalidateAll() below, which calls into it without a null check, so the layout
+        // Must be set before k() below, which calls into it without a null check, so the layout
         // has to contain this include.
-        this.loaderLayout = (app.databinding.AbstractIconTextItemBinding) bindings[18];
-        // link the included loader layout to this binding
-        setContainedBinding(this.loaderLayout);
+        this.loaderLayout = (app.databinding.LayoutLoaderBinding) bindings[18];
+        if (this.loaderLayout != null) {
+            // link the included loader layout to this binding
+            setContainedBinding(this.loaderLayout);
+        }
         this.llBottom.setTag(null);
         this.rvMenu.setTag(null);
         this.rvMenuList.setTag(null);
@@ -123,7 +124,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Leaves only 0x800, which every field mask in executeBindings() includes, so the next pass
+                // Leaves only 0x800, which every field mask in e() includes, so the next pass
                 // rewrites every view.
                 mDirtyFlags = 0x800L;
         }
@@ -349,7 +350,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                     LiveData<java.lang.String> viewModelPlantNameColor = null;
                     if (viewModel != null) {
                         // read viewModel.plantNameColor
-                        viewModelPlantNameColor = viewModel.accentTheme;
+                        viewModelPlantNameColor = viewModel.plantNameColor;
                     }
                     updateLiveDataRegistration(1, viewModelPlantNameColor);
                     viewModelPlantNameColorGet = viewModelPlantNameColor != null ? viewModelPlantNameColor.getValue() : null;
@@ -414,7 +415,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                     LiveData viewModelIsAvailable = null;
                     if (viewModel != null) {
                         // read viewModel.isAvailable
-                        viewModelIsAvailable = viewModel.isLoadingMenu;
+                        viewModelIsAvailable = viewModel.isAvailable;
                     }
                     updateLiveDataRegistration(5, viewModelIsAvailable);
                     // read safeUnbox(viewModel.isAvailable.getValue())
@@ -514,7 +515,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
                 LiveData viewModelShowContent = null;
                 if (viewModel != null) {
                     // read viewModel.showContent
-                    viewModelShowContent = viewModel.hasItems;
+                    viewModelShowContent = viewModel.showContent;
                 }
                 updateLiveDataRegistration(3, viewModelShowContent);
                 // read safeUnbox(viewModel.showContent.getValue())
@@ -555,7 +556,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
             this.rlMultiplePlants.setVisibility(rlMultiplePlantsVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ImageBindingAdapter2.setBackgroundUrl(this.clAnnouncements, viewModelImageUrlGet);
+            ImageBindingAdapter2.loadImage(this.clAnnouncements, viewModelImageUrlGet);
         }
         // With no model or no zoom value the guideline sits at 0 percent of its parent.
         if ((dirtyFlags & 0xc10L) != 0) {

@@ -1,15 +1,10 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.obnenix.myplant.R;
 
 import com.obnenix.myplant.data.model.DrawerItemDTO;
 import com.obnenix.myplant.ui.custom.FontIcons;
@@ -41,8 +36,4 @@ public abstract class DrawerItemBinding extends ViewDataBinding {
   }
 
   public abstract void setDrawerItem(DrawerItemDTO drawerItem);
-
-  public static DrawerItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return DataBindingUtil.inflate(inflater, R.layout.row_item_drawer, root, attachToRoot);
-  }
 }

@@ -12,15 +12,16 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DrawerItemDTO;
 import com.obnenix.myplant.ui.custom.FontIcons;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.common.SettingsItem;
-import app.binding.ImageBindingAdapter;
+import image.ImageBindingAdapter;
+import util.Counts;
 
 /**
  * Binds a DrawerItemDTO to the row. titleText receives the formatted count, and countText receives
  * the title.
  */
-public class DrawerItemBindingImpl extends DrawerItemBinding {
+public class DrawerItemBindingImpl extends RowItemDrawerBinding {
   public long mDirtyFlags;
 
   public DrawerItemBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -70,7 +71,7 @@ public class DrawerItemBindingImpl extends DrawerItemBinding {
         type = drawerItem.getType();
         icon = drawerItem.getIcon();
       }
-      countText = "" + count;
+      countText = Counts.format("", count);
 
       boolean textVisible = count > 0;
       // Only Dynamic items show the image. Other items leave it INVISIBLE (4), which keeps its
@@ -132,13 +133,13 @@ public class DrawerItemBindingImpl extends DrawerItemBinding {
     
     // All seven view updates share one mask, so any change rewrites every view.
     if ((dirtyFlags & 3L) != 0L) {
-      TextViewBindingAdapter.setText(this.iconView, icon);
+      TextBindingAdapter.setText(this.iconView, icon);
       this.iconView.setVisibility(iconFontVisibility);
       this.iconImage.setVisibility(iconVisibility);
-      ImageBindingAdapter.setImageUrl(this.iconImage, iconUrl);
-      TextViewBindingAdapter.setText(this.titleText, countText);
+      ImageBindingAdapter.loadImage(this.iconImage, iconUrl);
+      TextBindingAdapter.setText(this.titleText, countText);
       this.titleText.setVisibility(textVisibility);
-      TextViewBindingAdapter.setText(this.countText, title);
+      TextBindingAdapter.setText(this.countText, title);
     }
   }
 
@@ -164,7 +165,6 @@ public class DrawerItemBindingImpl extends DrawerItemBinding {
   public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
     return false;
   }
-
 
   @Override
   public boolean setVariable(int variableId, Object variable) {

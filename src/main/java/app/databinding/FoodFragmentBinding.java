@@ -95,7 +95,7 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
         if (!(viewModel == null)) {
             viewModel.refreshing.setValue(Boolean.valueOf(false));
             viewModel.page = 0;
-            viewModel.fetchFoods();
+            viewModel.fetchFoods(true);
         }
     }
 

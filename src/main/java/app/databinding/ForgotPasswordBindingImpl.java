@@ -18,18 +18,18 @@ import com.obnenix.myplant.data.model.request.ForgotPasswordRequest;
 import com.obnenix.myplant.ui.module.password.ForgotPasswordViewModel;
 
 import app.common.DialogAction;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter2;
-import callback.ActionClickListener;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-import app.ui.lifecycle.SubmitForgotPasswordCoroutineKt;
+import callback.OnClickCallback;
+import checks.NullChecks;
+import runtime.StringUtil;
+import app.ui.lifecycle.SubmitForgotPasswordCoroutine;
 
 /**
  * Bits: 1 toolbar, 2 title LiveData, 4 view model set, 8 full invalidation. Bit 1 only feeds
  * hasPendingBindings, since no branch in executeBindings reads it.
  */
-public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements ActionClickListener.ClickHandler {
+public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements OnClickCallback.ClickHandler {
     public final View.OnClickListener mCallback1;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,7 +50,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         this.emailFieldandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String fieldString = TextViewBindingAdapter.getTextString(ForgotPasswordBindingImpl.this.emailField);
+                String fieldString = TextBindingAdapter.getText(ForgotPasswordBindingImpl.this.emailField);
                 ForgotPasswordViewModel viewModelVar = ForgotPasswordBindingImpl.this.viewModel;
                 boolean viewModel = (viewModelVar != null);
                 if(viewModel) {
@@ -64,12 +64,15 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
         this.submitButton.setTag(null);
         this.emailField.setTag(null);
-        setContainedBinding(this.toolbar);
+        ViewDataBinding toolbar = this.toolbar;
+        if (toolbar != null) {
+            setContainedBinding(toolbar);
+        }
         ((ConstraintLayout) bindImpl[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // Source id 1 is the value onClick receives.
-        this.mCallback1 = new ActionClickListener(this, 1);
+        // Source id 1 is the value _internalCallbackOnClick receives.
+        this.mCallback1 = new OnClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -95,7 +98,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
      * is launched in the view model's scope only when it validates and the device is connected.
      */
     @Override
-    public final void onClick(int sourceId, View v) {
+    public final void _internalCallbackOnClick(int sourceId, View v) {
         ForgotPasswordViewModel viewModel = this.viewModel;
         if (!(viewModel == null)) {
             MutableLiveData<String> _title = viewModel.title;
@@ -104,12 +107,12 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             // A null title ends in an exception either way, because throw null itself throws
             // NullPointerException.
             if (title == null) {
-                Intrinsics.throwNpe();
+                NullChecks.throwNpe();
                 throw null;
             }
 
             // The trimmed text is what gets validated and sent.
-            String trimmed = StringsKt.trim((CharSequence) title).toString();
+            String trimmed = StringUtil.trim(title).toString();
             ForgotPasswordRequest forgotPasswordRequest = new ForgotPasswordRequest(
                     trimmed, true);
 
@@ -121,7 +124,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
                 viewModel.appHelper.showMessage(errorMessage);
             } else {
                 if (isConnected) {
-                    SubmitForgotPasswordCoroutineKt.launchSubmitForgotPassword(viewModel, forgotPasswordRequest);
+                    SubmitForgotPasswordCoroutine.launchSubmitForgotPassword(viewModel, forgotPasswordRequest);
                 } else {
                     viewModel.appHelper.showMessage(R.string.no_internet);
                 }
@@ -196,12 +199,12 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         // text watcher are attached once.
         if ((dirtyFlags & 8) != 0) {
             this.submitButton.setOnClickListener(this.mCallback1);
-            ImageBindingAdapter2.setButtonAction(this.submitButton, DialogAction.Submit);
-            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
+            ImageBindingAdapter2.setAction(this.submitButton, DialogAction.Submit);
+            TextBindingAdapter.addTextChangedListener(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
         }
 
         if (j != 0) {
-            TextViewBindingAdapter.setText(this.emailField, title);
+            TextBindingAdapter.setText(this.emailField, title);
         }
         // 12 = 4 + 8: the toolbar gets the view model only when it is replaced or on full
         // invalidation.

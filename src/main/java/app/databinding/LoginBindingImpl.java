@@ -23,20 +23,20 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DomainDTO;
 import com.obnenix.myplant.ui.custom.FontIcons;
 import com.obnenix.myplant.ui.module.login.LoginViewModel;
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.lifecycle.MutableLiveData;
+import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter;
-import base.BaseViewModel;
-import callback.ActionClickListener;
+import androidx.lifecycle.MutableLiveData;
 import callback.CheckedChangeHandler;
+import callback.ClickHandler;
+import androidx.appcompat.content.res.AppCompatResources;
+import base.BaseViewModel;
 
 /**
- * Listener ids route clicks back into onClick. Dirty bits are 0x1 showPassword, 0x2 userEmail,
+ * Listener ids route clicks back into handleClick. Dirty bits are 0x1 showPassword, 0x2 userEmail,
  * 0x4 isAdUser, 0x8 domain, 0x10 password, 0x20 viewModel and 0x40 full refresh. Bits from 0x80 up
  * record branch choices.
  */
-public class LoginBindingImpl extends AbstractLoginBinding implements ActionClickListener.ClickHandler, CheckedChangeHandler.Listener {
+public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandler.Listener, CheckedChangeHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -67,7 +67,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
+            String callbackArg_0 = TextBindingAdapter.getTextString(passwordEditText);
             // viewModel
             LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel.password
@@ -93,7 +93,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
         public void onChange() {
             // Inverse of viewModel.userEmail.get()
             //         is viewModel.userEmail.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
+            String callbackArg_0 = TextBindingAdapter.getTextString(usernameEditText);
             // viewModel.userEmail
             MutableLiveData<java.lang.String> viewModelUserEmail = null;
             // viewModel != null
@@ -106,7 +106,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelUserEmail = viewModel.username;
+                viewModelUserEmail = viewModel.userEmail;
 
                 if (viewModelUserEmail != null) {
                     viewModelUserEmail.setValue(((java.lang.String) (callbackArg_0)));
@@ -154,14 +154,14 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
         this.createAccountText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new ActionClickListener(this, 1);
-        mCallback4 = new ActionClickListener(this, 4);
+        mCallback1 = new ClickHandler(this, 1);
+        mCallback4 = new ClickHandler(this, 4);
         mCallback2 = new CheckedChangeHandler(this, 2);
-        mCallback6 = new ActionClickListener(this, 6);
-        mCallback5 = new ActionClickListener(this, 5);
-        mCallback7 = new ActionClickListener(this, 7);
-        mCallback3 = new ActionClickListener(this, 3);
-        mCallback8 = new ActionClickListener(this, 8);
+        mCallback6 = new ClickHandler(this, 6);
+        mCallback5 = new ClickHandler(this, 5);
+        mCallback7 = new ClickHandler(this, 7);
+        mCallback3 = new ClickHandler(this, 3);
+        mCallback8 = new ClickHandler(this, 8);
         // The listeners must exist before the first bind, because the 0x40 pass attaches them.
         invalidateAll();
     }
@@ -271,7 +271,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
                 LiveData<java.lang.Boolean> viewModelShowPassword = null;
                 if (viewModel != null) {
                     // read viewModel.showPassword
-                    viewModelShowPassword = viewModel.passwordVisible;
+                    viewModelShowPassword = viewModel.showPassword;
                 }
                 updateLiveDataRegistration(0, viewModelShowPassword);
                 viewModelShowPasswordGet = viewModelShowPassword != null ? viewModelShowPassword.getValue() : null;
@@ -291,7 +291,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
                 LiveData viewModelUserEmail = null;
                 if (viewModel != null) {
                     // read viewModel.userEmail
-                    viewModelUserEmail = viewModel.username;
+                    viewModelUserEmail = viewModel.userEmail;
                 }
                 updateLiveDataRegistration(1, viewModelUserEmail);
                 viewModelUserEmailGet = viewModelUserEmail != null ? (java.lang.String) viewModelUserEmail.getValue() : null;
@@ -332,7 +332,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
                 LiveData viewModelDomain = null;
                 if (viewModel != null) {
                     // read viewModel.domain
-                    viewModelDomain = viewModel.selectedDomain;
+                    viewModelDomain = viewModel.domain;
                 }
                 updateLiveDataRegistration(3, viewModelDomain);
                 DomainDTO viewModelDomainGet = viewModelDomain != null ? (DomainDTO) viewModelDomain.getValue() : null;
@@ -369,8 +369,8 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
         if ((dirtyFlags & 0x40L) != 0) {
             this.loginButton.setOnClickListener(mCallback7);
             this.registerButton.setOnClickListener(mCallback6);
-            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTextandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
+            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTextandroidTextAttrChanged);
+            TextBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
             this.eyeIcon.setOnClickListener(mCallback4);
             this.logoImage.setOnClickListener(mCallback1);
             this.accountTypeGroup.setOnCheckedChangeListener(mCallback2);
@@ -381,11 +381,11 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             int sdkInt = Build.VERSION.SDK_INT;
             // Html.fromHtml(String, int) exists only from API 24. 0 is legacy mode, and older
             // devices use the one-argument form.
-            TextViewBindingAdapter.setText(forgotPasswordView, sdkInt >= 24 ? Html.fromHtml(forgottenPasswordHtml, 0) : Html.fromHtml(forgottenPasswordHtml));
+            TextBindingAdapter.setText(forgotPasswordView, sdkInt >= 24 ? Html.fromHtml(forgottenPasswordHtml, 0) : Html.fromHtml(forgottenPasswordHtml));
             this.createAccountText.setOnClickListener(mCallback8);
             TextView createAccountView = this.createAccountText;
             java.lang.String createAccountHtml = createAccountView.getResources().getString(R.string.dont_have_an_account_click_here);
-            TextViewBindingAdapter.setText(createAccountView, sdkInt >= 24 ? Html.fromHtml(createAccountHtml, 0) : Html.fromHtml(createAccountHtml));
+            TextBindingAdapter.setText(createAccountView, sdkInt >= 24 ? Html.fromHtml(createAccountHtml, 0) : Html.fromHtml(createAccountHtml));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.passwordEditText.setHint(passwordHint);
@@ -395,7 +395,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             this.createAccountText.setVisibility(footerLinksVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
+            TextBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Text visibility and eye icon change together on each showPassword change.
@@ -403,18 +403,18 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             this.eyeIcon.setBackground(eyeIconBackground);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextViewBindingAdapter.setText(this.usernameEditText, viewModelUserEmailGet);
+            TextBindingAdapter.setText(this.usernameEditText, viewModelUserEmailGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextViewBindingAdapter.setText(this.domainTextView, viewModelDomainString);
+            TextBindingAdapter.setText(this.domainTextView, viewModelDomainString);
         }
     }
 
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // viewModel is read at click time, so clicks before setViewModel do nothing. Ids 3-8 share
-        // onClick, which receives the clicked view; unknown ids are ignored.
+        // onViewClicked, which receives the clicked view; unknown ids are ignored.
         LoginViewModel loginViewModel;
         switch (sourceId) {
             case 1: {
@@ -432,7 +432,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             case 8:
                 loginViewModel = viewModel;
                 if (loginViewModel != null) {
-                    loginViewModel.onClick(callbackArg_0);
+                    loginViewModel.onViewClicked(callbackArg_0);
                 }
                 return;
             default:

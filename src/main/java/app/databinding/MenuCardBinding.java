@@ -1,15 +1,10 @@
 package app.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-
-import com.obnenix.myplant.R;
 
 import com.obnenix.myplant.data.model.MenuDTO;
 
@@ -32,8 +27,4 @@ public abstract class MenuCardBinding extends ViewDataBinding {
     }
 
     public abstract void setMenu(MenuDTO menu);
-
-    public static MenuCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return DataBindingUtil.inflate(inflater, R.layout.row_item_menu_selector, root, attachToRoot);
-    }
 }

@@ -12,15 +12,15 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.binding.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
+import bindings.ImageBindingAdapter;
 import app.resources.ColorStateListResolver;
 
 /**
  * Bits: 1 menu set, 2 full invalidation. Bits 4 and 8 exist only in the local copy during
  * executeBindings.
  */
-public class MenuCardBindingImpl extends MenuCardBinding {
+public class MenuCardBindingImpl extends RowItemMenuSelectorBinding {
     public long dirtyFlags;
 
     public MenuCardBindingImpl(DataBindingComponent bindingComponent, View view) {
@@ -52,7 +52,6 @@ public class MenuCardBindingImpl extends MenuCardBinding {
         notifyPropertyChanged(2);
         requestRebind();
     }
-
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -109,7 +108,7 @@ public class MenuCardBindingImpl extends MenuCardBinding {
         if ((3 & dirtyFlags) != 0) {
             ImageBindingAdapter.setImageUrl(this.icon, menuIcon);
             this.badge.setBackground(drawable);
-            TextViewBindingAdapter.setText(this.label, text);
+            TextBindingAdapter.setText(this.label, text);
         }
     }
 

@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.binding.ImageBindingAdapter;
+import adapters.TextBindingAdapter;
+import bindings.ImageBindingAdapter;
 
 /**
  * Bits: 1 menu set, 2 full invalidation. Bits 4 to 128 exist only in the local copy during
  * executeBindings.
  */
-public class MenuItemBindingImpl extends MenuItemBinding {
+public class MenuItemBindingImpl extends RowItemMenuBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags;
 
@@ -56,7 +56,6 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         notifyPropertyChanged(2);
         requestRebind();
     }
-
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
@@ -144,7 +143,7 @@ public class MenuItemBindingImpl extends MenuItemBinding {
         if ((oldValue & 3) != 0) {
             this.container.setBackground(new ColorDrawable(rgbColor));
             ImageBindingAdapter.setImageUrl(this.icon, menuIcon);
-            TextViewBindingAdapter.setText(this.label, text);
+            TextBindingAdapter.setText(this.label, text);
             this.label.setTextColor(textColor);
             // View.setAlpha is available from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

@@ -41,7 +41,7 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_BY_ID;
     public final SwipeRefreshLayout.OnRefreshListener mCallback83;
-    public final LayoutLoaderBinding mboundView7;
+    public final AbstractIconTextItemBinding mboundView7;
     public final View.OnClickListener mCallback84;
     public SearchTextWatcher viewModelFilterTextWatcher;
     public InverseBindingListener textChangedCallback;
@@ -95,7 +95,7 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((ConstraintLayout) bindings[4]).setTag(null);
-        this.mboundView7 = (LayoutLoaderBinding) bindings[7];
+        this.mboundView7 = (AbstractIconTextItemBinding) bindings[7];
         if (this.mboundView7 != null) {
             setContainedBinding(this.mboundView7);
         }
@@ -118,9 +118,9 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
         boolean hasViewModel = viewModel != null;
         if (hasViewModel) {
             viewModel.refreshing.setValue(Boolean.FALSE);
-            viewModel.currentPage = 0;
+            viewModel.offset = 0;
             viewModel.resetSearch();
-            viewModel.loadNotices(true);
+            viewModel.fetchData(true);
         }
 
     }
@@ -550,7 +550,7 @@ public class NoticeListBinding extends NoticeBinding implements RefreshListener.
             // receives true.
             if (!viewModel.allItems.isEmpty()) {
                 viewModel.displayItems.clear();
-                viewModel.noticeAdapter.clearItems();
+                viewModel.noticeAdapter.clear();
                 if (s.length() > 0) {
                     ArrayList displayItems = viewModel.displayItems;
                     Iterable allItems = viewModel.allItems;

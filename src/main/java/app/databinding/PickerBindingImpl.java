@@ -134,21 +134,21 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((MutableLiveData) object, fieldId);
+                return onChangeViewModelIsLoading((LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelIsSearching((MutableLiveData) object, fieldId);
+                return onChangeViewModelIsSearching((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelSearchText((MutableLiveData) object, fieldId);
+                return onChangeViewModelSearchText((LiveData) object, fieldId);
             case 3 :
                 return onChangeViewModelLogo((LiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelEmptyText((MutableLiveData) object, fieldId);
+                return onChangeViewModelEmptyText((LiveData) object, fieldId);
             case 5 :
                 return onChangeViewModelClearIconVisibility((LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(MutableLiveData ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(LiveData ViewModelIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -157,7 +157,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
         return false;
     }
-    private boolean onChangeViewModelIsSearching(MutableLiveData ViewModelIsSearching, int fieldId) {
+    private boolean onChangeViewModelIsSearching(LiveData ViewModelIsSearching, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -166,7 +166,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
         return false;
     }
-    private boolean onChangeViewModelSearchText(MutableLiveData ViewModelSearchText, int fieldId) {
+    private boolean onChangeViewModelSearchText(LiveData ViewModelSearchText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -184,7 +184,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
         return false;
     }
-    private boolean onChangeViewModelEmptyText(MutableLiveData ViewModelEmptyText, int fieldId) {
+    private boolean onChangeViewModelEmptyText(LiveData ViewModelEmptyText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
             if ((dirtyFlags & 0xc1L) != 0) {
                 LiveData viewModelIsLoading = null;
                 if (viewModel != null) {
-                    // read viewModel.backEnabled
+                    // read viewModel.isLoading
                     viewModelIsLoading = viewModel.backEnabled;
                 }
                 updateLiveDataRegistration(0, viewModelIsLoading);
@@ -242,7 +242,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                // ivBank (the back icon) is visible only while backEnabled is true; a null model or an unset value
+                // ivBank is visible only while isLoading is true; a null model or an unset value
                 // counts as false.
                 if (!viewModelIsLoadingValue) {
                     ivBankVisibility = View.GONE;
@@ -290,8 +290,8 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
             // The adapter and watcher change only with the model or a full invalidation. With no
             // model, the adapter is set to null and no SearchTextWatcher is passed.
             if ((dirtyFlags & 0xc0L) != 0 && viewModel != null) {
-                    // read viewModel.pickerAdapter
-                    viewModelAdapter = viewModel.pickerAdapter;
+                    // read viewModel.adapter
+                    viewModelAdapter = viewModel.adapter;
                     viewModelSearchTextWatcher = searchTextWatcher;
                     if (viewModelSearchTextWatcher == null) {
                         viewModelSearchTextWatcher = new SearchTextWatcher();
@@ -329,7 +329,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                 LiveData<String> viewModelLogo = null;
                 if (viewModel != null) {
                     // read viewModel.logo
-                    viewModelLogo = viewModel.backgroundUrl;
+                    viewModelLogo = viewModel.logo;
                 }
                 updateLiveDataRegistration(3, viewModelLogo);
 
@@ -464,10 +464,10 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                     viewModel.hasSearchText.setValue(Boolean.FALSE);
                     // filteredList is cleared and refilled in place, so the adapter is handed the
                     // same list instance as before.
-                    viewModel.cachedItems.clear();
-                    viewModel.pickerAdapter.notifyDataSetChanged();
-                    viewModel.cachedItems.addAll(viewModel.items);
-                    viewModel.pickerAdapter.setItems(viewModel.cachedItems);
+                    viewModel.filteredList.clear();
+                    viewModel.adapter.refresh();
+                    viewModel.filteredList.addAll(viewModel.allItems);
+                    viewModel.adapter.setItems(viewModel.filteredList);
                 }
                 break;
             }
@@ -512,13 +512,13 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
             hasSearchText.setValue(length > 0);
             // With no items there is nothing to filter, so the list, isSearching and emptyText
             // keep their values.
-            if (!viewModel.items.isEmpty()) {
-                viewModel.cachedItems.clear();
-                viewModel.pickerAdapter.notifyDataSetChanged();
+            if (!viewModel.allItems.isEmpty()) {
+                viewModel.filteredList.clear();
+                viewModel.adapter.refresh();
                 if (s.length() > 0) {
                     // keep only the items whose text matches the typed text
-                    ArrayList filteredList = viewModel.cachedItems;
-                    Iterable allItems = viewModel.items;
+                    ArrayList filteredList = viewModel.filteredList;
+                    Iterable allItems = viewModel.allItems;
                     // Matches are gathered first and added to filteredList in one call after the
                     // scan.
                     ArrayList matches = new ArrayList<>();
@@ -529,14 +529,14 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                     }
                     filteredList.addAll(matches);
                 } else {
-                    viewModel.cachedItems.addAll(viewModel.items);
+                    viewModel.filteredList.addAll(viewModel.allItems);
                 }
-                viewModel.pickerAdapter.setItems(viewModel.cachedItems);
+                viewModel.adapter.setItems(viewModel.filteredList);
                 // Example: with 3 items, empty text refills all 3, so isSearching is true and
                 // emptyText is empty. Text that matches none leaves the list empty and isSearching
                 // false, which hides rvList and shows textView14 with the no_search_data text.
-                viewModel.isSearching.setValue(!viewModel.cachedItems.isEmpty());
-                viewModel.emptyText.setValue(viewModel.cachedItems.isEmpty() ? helper.AppHelper.getString(viewModel.context, R.string.no_search_data) : "");
+                viewModel.isSearching.setValue(!viewModel.filteredList.isEmpty());
+                viewModel.emptyText.setValue(viewModel.filteredList.isEmpty() ? AppHelper.getString(viewModel.context, R.string.no_search_data) : "");
             }
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ImageBindingAdapter2;
-import callback.ActionClickListener;
+import callback.OnClickListener;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.PlantDTO;
 import com.obnenix.myplant.ui.module.register.RegisterViewModel;
@@ -27,9 +27,9 @@ import app.common.DialogAction;
 /**
  * Binds the register screen to RegisterViewModel both ways. LiveData text flows into the inputs,
  * and edits flow back through the inverse listeners. Title and submit clicks are routed through
- * onClick.
+ * _internalCallbackOnClick.
  */
-public class RegisterBindingImpl extends RegisterBinding implements ActionClickListener.ClickHandler {
+public class RegisterBindingImpl extends RegisterBinding implements OnClickListener.Listener {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -146,8 +146,8 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
         this.titleText.setTag(null);
         setRootTag(root);
         // Callbacks exist before invalidateAll, so the first bind attaches real listeners.
-        mCallback7 = new ActionClickListener(this, 1);
-        mCallback6 = new ActionClickListener(this, 2);
+        mCallback7 = new OnClickListener(this, 1);
+        mCallback6 = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -363,7 +363,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
         if ((dirtyFlags & 0x80L) != 0) {
             // Set only during a full rebind, and later passes leave them in place.
             this.submitButton.setOnClickListener(mCallback6);
-            ImageBindingAdapter2.setButtonAction(this.submitButton, DialogAction.Submit);
+            ImageBindingAdapter2.setAction(this.submitButton, DialogAction.Submit);
             // Before, on and after callbacks are null, so only the inverse listener is attached
             // and typing pushes text back into the view model.
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
@@ -397,7 +397,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
     }
 
     @Override
-    public final void onClick(int sourceId , View view) {
+    public final void _internalCallbackOnClick(int sourceId , View view) {
         // Both sources call the same handler. The view passed in tells the title and the submit
         // button apart.
         switch(sourceId) {

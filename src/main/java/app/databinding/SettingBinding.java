@@ -4,18 +4,19 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.setting.SettingViewModel;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
 import callback.ActionClickListener;
 
 /**
  * Binds the settings screen to a SettingViewModel. Pending work is kept as bits in mDirtyFlags and
- * applied in executeBindings(); the included toolbar binding is invalidated, checked and given the lifecycle
+ * applied in e(); the included toolbar binding is invalidated, checked and given the lifecycle
  * owner together with this one.
  */
 public class SettingBinding extends FragmentSettingBinding implements ActionClickListener.ClickHandler {
@@ -39,6 +40,10 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
     }
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
+    // The base's plant arrow, language name and plant name under this binding's names.
+    public final android.widget.ImageView profileImage;
+    public final android.widget.TextView tvName;
+    public final android.widget.TextView tvEmail;
 
     public SettingBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -59,28 +64,33 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[2]
             );
+        this.profileImage = this.avatarImage;
+        this.tvName = this.nameText;
+        this.tvEmail = this.emailText;
         // Clears the tags mapBindings used to find these views.
         this.settingsLayout.setTag(null);
         this.profileLayout.setTag(null);
-        this.avatarImage.setTag(null);
-        // link the included toolbar layout to this binding
-        setContainedBinding(this.toolbar);
+        this.profileImage.setTag(null);
+        if (this.toolbar != null) {
+            // link the included toolbar layout to this binding
+            setContainedBinding(this.toolbar);
+        }
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-        this.nameText.setTag(null);
-        this.emailText.setTag(null);
+        this.tvName.setTag(null);
+        this.tvEmail.setTag(null);
         // Lets this binding be looked up from its root view.
         root.setTag(R.id.dataBinding, this);
         // listeners
         mCallback1 = new ActionClickListener(this, 1);
         mCallback2 = new ActionClickListener(this, 2);
-        // The all-ones field initializer has already run by now; invalidateAll() replaces it with the
+        // The all-ones field initializer has already run by now; k() replaces it with the
         // full-rebind bit alone.
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        // Only 0x20 remains, and every mask in executeBindings() contains it, so the next pass rewrites every
+        // Only 0x20 remains, and every mask in e() contains it, so the next pass rewrites every
         // view.
         synchronized(this) {
                 mDirtyFlags = 0x20L;
@@ -199,7 +209,7 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
         SettingViewModel viewModel = this.viewModel;
 
         // 0x3d is the union of the masks below. Example: only plantName changed gives 0x8, which
-        // meets 0x38 alone, so only emailText is rewritten.
+        // meets 0x38 alone, so only tvEmail is rewritten.
         if ((dirtyFlags & 0x3dL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 LiveData<java.lang.Boolean> viewModelHasMultiplePlants = null;
@@ -256,7 +266,7 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
             // while it is true.
             this.profileLayout.setOnClickListener(mCallback1);
             this.profileLayout.setClickable(viewModelHasMultiplePlantsGet);
-            this.avatarImage.setVisibility(viewModelMultiplePhotoCardsVisible);
+            this.profileImage.setVisibility(viewModelMultiplePhotoCardsVisible);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The toolbar shares this view model and is updated only when the model reference
@@ -264,10 +274,10 @@ public class SettingBinding extends FragmentSettingBinding implements ActionClic
             this.toolbar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, viewModelLanguageNameGet);
+            TextViewBindingAdapter.setText(this.tvName, viewModelLanguageNameGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, viewModelPlantNameGet);
+            TextViewBindingAdapter.setText(this.tvEmail, viewModelPlantNameGet);
         }
         executeBindingsOn(toolbar);
     }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.obnenix.myplant.R;
-import androidx.databinding.adapters.TextViewBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Shows labelValue as text and shows the icon only while checkedValue is true.
  */
-public class ToggleLabelImplBinding extends ToggleLabelBinding  {
+public class ToggleLabelImplBinding extends RowItemPickerBinding  {
 
     // 0x1: checkedValue changed, 0x2: labelValue changed, 0x4: full rebind requested
     public long mDirtyFlags = -1L;
@@ -132,7 +132,7 @@ public class ToggleLabelImplBinding extends ToggleLabelBinding  {
         // text untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.label, label);
+            TextBindingAdapter.setText(this.label, label);
         }
     }
 }

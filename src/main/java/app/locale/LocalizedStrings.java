@@ -15,6 +15,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalizedStrings {
     public static final LocalizedStrings instance = new LocalizedStrings();
+    // The names the picker's selection observer uses (the same object and lookup).
+    public static final LocalizedStrings INSTANCE = instance;
+
+    public final String getString(final Context context, final int resourceId, final String... value) {
+        return getLocalizedString(context, resourceId, value);
+    }
 
     public final String getLocalizedString(
             final Context context,

@@ -1,3 +1,5 @@
+@file:JvmName("FetchDomainListCoroutine")
+
 package login.tasks
 
 import androidx.lifecycle.viewModelScope
@@ -6,9 +8,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 suspend fun fetchDomainListCoroutine(viewModel: LoginViewModel) {
-    viewModel.progress.value = true
+    viewModel.progressState.value = true
     val list = viewModel.plantRepository.domainList()
-    viewModel.progress.value = false
+    viewModel.progressState.value = false
     // Entries are appended, so repeated calls add to the existing list.
     viewModel.domains.addAll(list)
 }

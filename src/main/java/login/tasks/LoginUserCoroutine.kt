@@ -1,3 +1,5 @@
+@file:JvmName("LoginUserCoroutine")
+
 package login.tasks
 
 import androidx.lifecycle.viewModelScope
@@ -6,20 +8,20 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 suspend fun loginUserCoroutine(viewModel: LoginViewModel, rememberMe: Boolean, domain: String, windowsId: String, password: String) {
-    viewModel.progress.value = true
+    viewModel.progressState.value = true
     // With rememberMe, domain "d" and id "u" log in as "d/u" with isAdAccount "true".
     val result = viewModel.plantRepository.loginUser(
         userName = if (rememberMe) "$domain/$windowsId" else windowsId,
         password = password,
         isAdAccount = rememberMe.toString()
     )
-    viewModel.progress.value = false
+    viewModel.progressState.value = false
     if (result) {
         // Only a successful remembered login is saved, and the password is never saved.
         if (rememberMe) {
-            viewModel.storage.put("is_ad_account", rememberMe)
-            viewModel.storage.put("domain", domain)
-            viewModel.storage.put("windows_id", windowsId)
+            viewModel.preferences.put("is_ad_account", rememberMe)
+            viewModel.preferences.put("domain", domain)
+            viewModel.preferences.put("windows_id", windowsId)
         }
     }
     viewModel.loginState.value = result

@@ -6,7 +6,7 @@ import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BackPressObserver<T> implements Observer<Object> {
+public final class BackPressObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public BackPressObserver(MenuSelectorActivity menuSelectorActivity) {

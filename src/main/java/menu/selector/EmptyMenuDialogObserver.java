@@ -10,7 +10,7 @@ import app.dialog.DialogClickAdapter;
 import app.dialog.DialogDismissListener;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyMenuDialogObserver<T> implements Observer<Object> {
+public final class EmptyMenuDialogObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public EmptyMenuDialogObserver(MenuSelectorActivity menuSelectorActivity) {

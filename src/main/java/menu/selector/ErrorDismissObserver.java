@@ -7,7 +7,7 @@ import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorDismissObserver<T> implements Observer<Object> {
+public final class ErrorDismissObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public ErrorDismissObserver(MenuSelectorActivity menuSelectorActivity) {

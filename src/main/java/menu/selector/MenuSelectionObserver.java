@@ -6,7 +6,7 @@ import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuSelectionObserver<T> implements Observer<Object> {
+public final class MenuSelectionObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public MenuSelectionObserver(MenuSelectorActivity menuSelectorActivity) {

@@ -6,7 +6,7 @@ import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ResultObserver<T> implements Observer<Object> {
+public final class ResultObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
   public ResultObserver(MenuSelectorActivity menuSelectorActivity) {

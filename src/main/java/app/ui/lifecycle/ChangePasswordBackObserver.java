@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Goes back on the activity when the value matches against true. A value that is not a Boolean
  * fails the cast.
  */
-public final class ChangePasswordBackObserver<T> implements Observer<Object> {
+public final class ChangePasswordBackObserver<T> implements Observer {
 
     public ChangePasswordBackObserver(ChangePasswordActivity activity) {
         this.activity = activity;

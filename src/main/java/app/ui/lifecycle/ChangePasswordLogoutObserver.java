@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Logs out on a value matched against true. Preferences are cleared before the login screen is
  * started, so nothing stored carries over.
  */
-public final class ChangePasswordLogoutObserver<T> implements Observer<Object> {
+public final class ChangePasswordLogoutObserver<T> implements Observer {
 
     public ChangePasswordLogoutObserver(ChangePasswordActivity activity) {
         this.activity = activity;
@@ -20,7 +20,7 @@ public final class ChangePasswordLogoutObserver<T> implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         if(Intrinsics.areEqual((Boolean)value, true)) {
-            this.activity.getViewModel().storage.clear();
+            this.activity.getViewModel().preferences.clear();
             LoginActivity.launcher.start(this.activity);
         }
 

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the progress dialog on a value matched against true. Any other Boolean dismisses it, so
  * the two calls stay paired.
  */
-public final class ChangePasswordStateObserver<T> implements Observer<Object> {
+public final class ChangePasswordStateObserver<T> implements Observer {
 
     public ChangePasswordStateObserver(ChangePasswordActivity activity) {
         this.activity = activity;

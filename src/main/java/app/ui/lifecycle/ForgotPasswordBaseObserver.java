@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the keyboard when the value matches against true. A value that is not a Boolean fails the
  * cast.
  */
-public final class ForgotPasswordBaseObserver<T> implements Observer<Object> {
+public final class ForgotPasswordBaseObserver<T> implements Observer {
 
     public ForgotPasswordBaseObserver(ForgotPasswordActivity activity) {
         this.activity = activity;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Finishes the activity when the value matches against true. A value that is not a Boolean fails
  * the cast.
  */
-public final class ForgotPasswordFinishObserver<T> implements Observer<Object> {
+public final class ForgotPasswordFinishObserver<T> implements Observer {
 
     public ForgotPasswordFinishObserver(ForgotPasswordActivity activity) {
         this.activity = activity;

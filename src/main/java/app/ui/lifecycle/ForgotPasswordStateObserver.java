@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the progress dialog on a value matched against true. Any other Boolean dismisses it, so
  * the two calls stay paired.
  */
-public final class ForgotPasswordStateObserver<T> implements Observer<Object> {
+public final class ForgotPasswordStateObserver<T> implements Observer {
 
     public ForgotPasswordStateObserver(ForgotPasswordActivity activity) {
         this.activity = activity;

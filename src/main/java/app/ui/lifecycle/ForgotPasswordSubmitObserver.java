@@ -7,10 +7,10 @@ import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Goes back through the activity's back dispatcher only for a value matched against true.
- * Non-Boolean values fail the cast.
+ * Calls b on the activity's l only for a value matched against true. Non-Boolean values fail the
+ * cast.
  */
-public final class ForgotPasswordSubmitObserver<T> implements Observer<Object> {
+public final class ForgotPasswordSubmitObserver<T> implements Observer {
 
     public ForgotPasswordSubmitObserver(ForgotPasswordActivity activity) {
         this.activity = activity;

@@ -1,3 +1,5 @@
+@file:JvmName("SubmitChangePasswordCoroutine")
+
 package app.ui.lifecycle
 
 import androidx.lifecycle.viewModelScope

@@ -1,3 +1,5 @@
+@file:JvmName("SubmitForgotPasswordCoroutine")
+
 package app.ui.lifecycle
 
 import androidx.lifecycle.viewModelScope

@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer;
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Calls handleEvent on the picker when the observed value is TRUE.
  */
-public final class BaseActivityObserver<T> implements Observer<Object> {
+public final class BaseActivityObserver<T> implements Observer {
     public final PickerActivity activity;
 
     public BaseActivityObserver(PickerActivity activity) {
@@ -20,9 +20,9 @@ public final class BaseActivityObserver<T> implements Observer<Object> {
     @Override
     public void onChanged(Object result) {
         // A non-Boolean value throws on the cast; false does nothing.
-        if (Intrinsics.areEqual((Boolean) result, Boolean.TRUE)) {
+        if (Checks.areEqual((Boolean) result, Boolean.TRUE)) {
             BaseActivity baseActivity = activity;
-            baseActivity.handleEvent();
+            baseActivity.dismissErrorDialog();
         }
     }
 }

@@ -4,12 +4,12 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Finishes the picker when the observed value is TRUE.
  */
-public final class FinishActivityObserver<T> implements Observer<Object> {
+public final class FinishActivityObserver<T> implements Observer {
     public final PickerActivity activity;
 
     public FinishActivityObserver(PickerActivity activity) {
@@ -19,7 +19,7 @@ public final class FinishActivityObserver<T> implements Observer<Object> {
     @Override
     public void onChanged(Object result) {
         // A non-Boolean value throws on the cast; false leaves the activity open.
-        if (Intrinsics.areEqual((Boolean) result, Boolean.TRUE)) {
+        if (Checks.areEqual((Boolean) result, Boolean.TRUE)) {
             activity.finish();
         }
     }

@@ -12,9 +12,12 @@ import com.obnenix.myplant.ui.module.picker.PickerActivity;
 import app.locale.LocalizedStrings;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+
+import functions.ItemClickCallback;
+
+import runtime.LambdaBase;
+
+import runtime.Checks;
 
 import app.dialog.CancelClickListener;
 import app.dialog.DialogClickAdapter;
@@ -37,18 +40,18 @@ public final class SelectionObserver<T> implements Observer<Object> {
         if (selection != null) {
             // Detached on the first non-null selection, so this observer handles only one
             // selection. Later emissions are not seen here even if the dialog is cancelled.
-            activity.getViewModel().pickedDto.removeObservers(activity);
-            if (activity.getViewModel().confirmSelection) {
+            activity.getViewModel().selection.removeObservers(activity);
+            if (activity.getViewModel().requiresConfirmation) {
                 final PickerActivity activity = this.activity;
                 // For languages, the message names both the stored current language and the chosen
                 // one.
                 if (selection instanceof LanguageDTO) {
-                    String currentLanguage = PreferenceStore.PreferenceUtils.getStringWithDefault(activity.getPreferenceStore(), "language_name", null, 2, null);
+                    String currentLanguage = PreferenceStore.PreferenceUtils.getStringWithDefault(activity.getMStorage(), "language_name", null, 2, null);
                     final String languageName = ((LanguageDTO) selection).getName();
 
                     // Positive-button action: dismisses the dialog, then returns the selection
                     // through the outer observer's activity.
-                    final class ConfirmLanguageCallback extends Lambda implements Function1 {
+                    final class ConfirmLanguageCallback extends LambdaBase implements ItemClickCallback {
                         ConfirmLanguageCallback() {
                             super(1);
                         }
@@ -56,21 +59,21 @@ public final class SelectionObserver<T> implements Observer<Object> {
                         @Override
                         public Object invoke(Object o) {
                             DialogInterface dialogInterface = (DialogInterface) o;
-                            Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+                            Checks.requireParamNotNull(dialogInterface, "dialogInterface");
                             dialogInterface.dismiss();
-                            SelectionObserver.this.activity.returnResult(selection);
+                            PickerActivity.returnResult(SelectionObserver.this.activity, selection);
                             return Unit.INSTANCE;
                         }
                     }
                     ConfirmLanguageCallback callback = new ConfirmLanguageCallback();
                     // Both names go into the formatted message below.
-                    Intrinsics.checkNotNullParameter(currentLanguage, "currentLanguage");
-                    Intrinsics.checkNotNullParameter(languageName, "selectedLanguage");
-                    LocalizedStrings strings = LocalizedStrings.instance;
-                    String title = strings.getLocalizedString(activity, R.string.confirmation);
-                    String message = strings.getLocalizedString(activity, R.string.confirmation_msg_language, currentLanguage, languageName);
-                    String positiveText = strings.getLocalizedString(activity, R.string.yes);
-                    String negativeText = strings.getLocalizedString(activity, R.string.cancel);
+                    Checks.requireParamNotNull(currentLanguage, "currentLanguage");
+                    Checks.requireParamNotNull(languageName, "selectedLanguage");
+                    LocalizedStrings strings = LocalizedStrings.INSTANCE;
+                    String title = strings.getString(activity, R.string.confirmation);
+                    String message = strings.getString(activity, R.string.confirmation_msg_language, currentLanguage, languageName);
+                    String positiveText = strings.getString(activity, R.string.yes);
+                    String negativeText = strings.getString(activity, R.string.cancel);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(title);
                     // Not cancelable, so the dialog closes only through one of its two buttons.
@@ -85,7 +88,7 @@ public final class SelectionObserver<T> implements Observer<Object> {
                 } else {
                     // Same positive-button action as the language case, used with a generic
                     // confirmation message.
-                    final class ConfirmSelectionCallback extends Lambda implements Function1 {
+                    final class ConfirmSelectionCallback extends LambdaBase implements ItemClickCallback {
                         ConfirmSelectionCallback() {
                             super(1);
                         }
@@ -93,19 +96,19 @@ public final class SelectionObserver<T> implements Observer<Object> {
                         @Override
                         public Object invoke(Object o) {
                             DialogInterface dialogInterface = (DialogInterface) o;
-                            Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
+                            Checks.requireParamNotNull(dialogInterface, "dialogInterface");
                             dialogInterface.dismiss();
-                            SelectionObserver.this.activity.returnResult(selection);
+                            PickerActivity.returnResult(SelectionObserver.this.activity, selection);
                             return Unit.INSTANCE;
                         }
                     }
                     ConfirmSelectionCallback callback = new ConfirmSelectionCallback();
-                    Intrinsics.checkNotNullParameter(activity, "$this$confirmSelectionDialog");
-                    LocalizedStrings strings = LocalizedStrings.instance;
-                    String title = strings.getLocalizedString(activity, R.string.confirmation);
-                    String message = strings.getLocalizedString(activity, R.string.confirmation_msg_selection);
-                    String positiveText = strings.getLocalizedString(activity, R.string.yes);
-                    String negativeText = strings.getLocalizedString(activity, R.string.cancel);
+                    Checks.requireParamNotNull(activity, "$this$confirmSelectionDialog");
+                    LocalizedStrings strings = LocalizedStrings.INSTANCE;
+                    String title = strings.getString(activity, R.string.confirmation);
+                    String message = strings.getString(activity, R.string.confirmation_msg_selection);
+                    String positiveText = strings.getString(activity, R.string.yes);
+                    String negativeText = strings.getString(activity, R.string.cancel);
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setTitle(title);
                     builder.setCancelable(false);
@@ -118,7 +121,7 @@ public final class SelectionObserver<T> implements Observer<Object> {
                 }
             } else {
                 // No confirmation is required, so the selection is returned immediately.
-                this.activity.returnResult(selection);
+                PickerActivity.returnResult(this.activity, selection);
             }
         }
     }

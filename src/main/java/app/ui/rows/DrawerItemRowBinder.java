@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.data.model.DrawerItemDTO;
 
 import app.ui.adapter.BaseRowAdapter;
-import app.databinding.DrawerItemBinding;
+import app.databinding.RowItemDrawerBinding;
 
 /**
  * Drawer rows where only the count text reacts to taps.
  */
-public final class DrawerItemRowBinder extends BaseRowAdapter<DrawerItemDTO, DrawerItemBinding> {
+public final class DrawerItemRowBinder extends BaseRowAdapter<DrawerItemDTO, RowItemDrawerBinding> {
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        DrawerItemBinding inflate = DrawerItemBinding.inflate(from, viewGroup, false);
+        RowItemDrawerBinding inflate = RowItemDrawerBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        DrawerItemBinding rowItemDrawerBinding = (DrawerItemBinding) viewDataBinding;
+        RowItemDrawerBinding rowItemDrawerBinding = (RowItemDrawerBinding) viewDataBinding;
         DrawerItemDTO drawerItemDTO = (DrawerItemDTO) obj;
         rowItemDrawerBinding.setDrawerItem(drawerItemDTO);
         // The listener goes on countText, not the row root, so taps elsewhere on the row do

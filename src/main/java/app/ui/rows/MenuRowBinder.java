@@ -11,13 +11,13 @@ import com.obnenix.myplant.data.model.MenuDTO;
 
 import app.ui.adapter.BaseRowAdapter;
 import app.common.ColorTheme;
-import app.databinding.MenuItemBinding;
+import app.databinding.RowItemMenuBinding;
 import app.db.AppDao;
 
 /**
  * Menu rows with a per-menu count badge read from the local database.
  */
-public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, MenuItemBinding> {
+public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBinding> {
     public final AppDao databaseDao;
 
     public MenuRowBinder(AppDao appDao) {
@@ -27,13 +27,13 @@ public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, MenuItemBinding
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        MenuItemBinding inflate = MenuItemBinding.inflate(from, viewGroup, false);
+        RowItemMenuBinding inflate = RowItemMenuBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        MenuItemBinding rowItemMenuBinding = (MenuItemBinding) viewDataBinding;
+        RowItemMenuBinding rowItemMenuBinding = (RowItemMenuBinding) viewDataBinding;
         MenuDTO menuDTO = (MenuDTO) obj;
         rowItemMenuBinding.setMenu(menuDTO);
         // The count is queried on every bind, keyed by the menu id as a string; for example, id 12

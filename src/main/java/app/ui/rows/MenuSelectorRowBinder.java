@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.data.model.MenuDTO;
 
 import app.ui.adapter.BaseRowAdapter;
-import app.databinding.MenuCardBinding;
+import app.databinding.RowItemMenuSelectorBinding;
 
 /**
  * Menu chooser rows, where the tap target is the badge view.
  */
-public final class MenuSelectorRowBinder extends BaseRowAdapter<MenuDTO, MenuCardBinding> {
+public final class MenuSelectorRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuSelectorBinding> {
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        MenuCardBinding inflate = MenuCardBinding.inflate(from, viewGroup, false);
+        RowItemMenuSelectorBinding inflate = RowItemMenuSelectorBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        MenuCardBinding rowItemMenuSelectorBinding = (MenuCardBinding) viewDataBinding;
+        RowItemMenuSelectorBinding rowItemMenuSelectorBinding = (RowItemMenuSelectorBinding) viewDataBinding;
         MenuDTO menuDTO = (MenuDTO) obj;
         rowItemMenuSelectorBinding.setMenu(menuDTO);
         // Position i is fixed into the listener now. If items move without a rebind, the old

@@ -2,9 +2,6 @@ package app.ui.rows;
 
 import android.view.View;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-
 /**
  * Reports a picked value only when it differs from selectedValue.
  */
@@ -31,7 +28,7 @@ public final class PickerClickListener implements View.OnClickListener {
         }
         // picking the value that is already selected does nothing
         if (!obj2.equals(str)) {
-            Function1<? super Object, Unit> itemClickCallback = pickerRowBinder.itemClickCallback;
+            kotlin.jvm.functions.Function1<? super Object, kotlin.Unit> itemClickCallback = pickerRowBinder.itemClickCallback;
             if (itemClickCallback != null) {
                 itemClickCallback.invoke(obj);
             }

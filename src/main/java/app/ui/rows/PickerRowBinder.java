@@ -6,30 +6,43 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.adapter.BaseRowAdapter;
-import app.databinding.ToggleLabelBinding;
+import app.databinding.RowItemPickerBinding;
 
 /**
  * Picker values are compared by toString(), so 1 and "1" count as the same choice. Items must not
  * be null.
  */
-public final class PickerRowBinder extends BaseRowAdapter<Object, ToggleLabelBinding> {
+public final class PickerRowBinder extends BaseRowAdapter<Object, RowItemPickerBinding> {
     /**
      * Not changed in this adapter. Whoever handles the callback updates it and rebinds to move the
      * check mark.
      */
     public Object selectedValue;
 
+    // The names the picker uses for the adapter's own members.
+    public final void setOnItemPicked(kotlin.jvm.functions.Function1<Object, kotlin.Unit> callback) {
+        setOnItemClickListener(callback);
+    }
+
+    public final void updateItems(java.util.List<?> list) {
+        setItems(list);
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        ToggleLabelBinding inflate = ToggleLabelBinding.inflate(from, viewGroup, false);
+        RowItemPickerBinding inflate = RowItemPickerBinding.inflate(from, viewGroup, false);
         return inflate;
     }
 
     @Override
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
-        ToggleLabelBinding rowItemPickerBinding = (ToggleLabelBinding) viewDataBinding;
-        rowItemPickerBinding.setLabelValue(obj.toString());
+        RowItemPickerBinding rowItemPickerBinding = (RowItemPickerBinding) viewDataBinding;
+        rowItemPickerBinding.setLabel(obj.toString());
         String obj2 = obj.toString();
         String str;
         Object obj3 = this.selectedValue;
@@ -38,7 +51,7 @@ public final class PickerRowBinder extends BaseRowAdapter<Object, ToggleLabelBin
         }
         // Uses the same comparison as PickerClickListener, so the checked row is the one whose
         // taps are ignored.
-        rowItemPickerBinding.setCheckedValue(obj2.equals(str));
+        rowItemPickerBinding.setChecked(obj2.equals(str));
         rowItemPickerBinding.label.setOnClickListener(new PickerClickListener(this, obj));
     }
 }

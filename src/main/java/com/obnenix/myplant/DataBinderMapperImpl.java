@@ -21,11 +21,11 @@ import app.databinding.AttachmentItemBinding2;
 import app.databinding.CalendarNoticeBinding;
 // (pending) import app.databinding.DashboardBinding;
 // (pending) import app.databinding.DocumentViewerBindingImpl;
-// (pending) import app.databinding.DrawerItemBindingImpl;
+import app.databinding.DrawerItemBindingImpl;
 // (pending) import app.databinding.FoodFragmentBinding;
 // (pending) import app.databinding.ForgotPasswordBindingImpl;
 // (pending) import app.databinding.GroupMenuBinding2;
-// (pending) import app.databinding.IconTextItemBindingImpl;
+import app.databinding.IconTextItemBindingImpl;
 import app.databinding.IconTitleLayoutBinding;
 import app.databinding.ImageViewerBindingImpl;
 import app.databinding.ItemIconTitleBinding;
@@ -34,8 +34,8 @@ import app.databinding.ItemIconTitleSubtitleBindingImpl;
 import app.databinding.ItemStatusBinding;
 import app.databinding.LayoutToolbarBinding2;
 // (pending) import app.databinding.LoginBindingImpl;
-// (pending) import app.databinding.MenuCardBindingImpl;
-// (pending) import app.databinding.MenuItemBindingImpl;
+import app.databinding.MenuCardBindingImpl;
+import app.databinding.MenuItemBindingImpl;
 // (pending) import app.databinding.MenuSelectorBinding;
 import app.databinding.NoResultFoodBinding;
 // (pending) import app.databinding.NoticeDetailBinding;
@@ -90,7 +90,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_document, 19);
     layoutIds.put(R.layout.fragment_image, 20);
     layoutIds.put(R.layout.fragment_video, 21);
-    // (pending) layoutIds.put(R.layout.layout_loader, 22);
+    layoutIds.put(R.layout.layout_loader, 22);
     layoutIds.put(R.layout.layout_loader_calendar, 23);
     layoutIds.put(R.layout.layout_loader_food, 24);
     layoutIds.put(R.layout.layout_no_result_calendar, 25);
@@ -99,9 +99,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_toolbar, 28);
     layoutIds.put(R.layout.row_item_attachment, 29);
     layoutIds.put(R.layout.row_item_calendar, 30);
-    // (pending) layoutIds.put(R.layout.row_item_drawer, 31);
-    // (pending) layoutIds.put(R.layout.row_item_menu, 32);
-    // (pending) layoutIds.put(R.layout.row_item_menu_selector, 33);
+    layoutIds.put(R.layout.row_item_drawer, 31);
+    layoutIds.put(R.layout.row_item_menu, 32);
+    layoutIds.put(R.layout.row_item_menu_selector, 33);
     layoutIds.put(R.layout.row_item_notice, 34);
     layoutIds.put(R.layout.row_item_notification, 35);
     // (pending) layoutIds.put(R.layout.row_item_picker, 36);
@@ -263,7 +263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  22: {
           if("layout/layout_loader_0".equals(tag)) {
-            // (pending) return new IconTextItemBindingImpl(component, view);
+            return new IconTextItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_loader is invalid. Received: " + tag);
         }
@@ -317,19 +317,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  31: {
           if("layout/row_item_drawer_0".equals(tag)) {
-            // (pending) return new DrawerItemBindingImpl(component, view);
+            return new DrawerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_drawer is invalid. Received: " + tag);
         }
         case  32: {
           if("layout/row_item_menu_0".equals(tag)) {
-            // (pending) return new MenuItemBindingImpl(component, view);
+            return new MenuItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_menu is invalid. Received: " + tag);
         }
         case  33: {
           if("layout/row_item_menu_selector_0".equals(tag)) {
-            // (pending) return new MenuCardBindingImpl(component, view);
+            return new MenuCardBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_menu_selector is invalid. Received: " + tag);
         }
@@ -441,7 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_document_0", R.layout.fragment_document);
       sKeys.put("layout/fragment_image_0", R.layout.fragment_image);
       sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
-      // (pending) sKeys.put("layout/layout_loader_0", R.layout.layout_loader);
+      sKeys.put("layout/layout_loader_0", R.layout.layout_loader);
       sKeys.put("layout/layout_loader_calendar_0", R.layout.layout_loader_calendar);
       sKeys.put("layout/layout_loader_food_0", R.layout.layout_loader_food);
       sKeys.put("layout/layout_no_result_calendar_0", R.layout.layout_no_result_calendar);
@@ -450,9 +450,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
       sKeys.put("layout/row_item_attachment_0", R.layout.row_item_attachment);
       sKeys.put("layout/row_item_calendar_0", R.layout.row_item_calendar);
-      // (pending) sKeys.put("layout/row_item_drawer_0", R.layout.row_item_drawer);
-      // (pending) sKeys.put("layout/row_item_menu_0", R.layout.row_item_menu);
-      // (pending) sKeys.put("layout/row_item_menu_selector_0", R.layout.row_item_menu_selector);
+      sKeys.put("layout/row_item_drawer_0", R.layout.row_item_drawer);
+      sKeys.put("layout/row_item_menu_0", R.layout.row_item_menu);
+      sKeys.put("layout/row_item_menu_selector_0", R.layout.row_item_menu_selector);
       sKeys.put("layout/row_item_notice_0", R.layout.row_item_notice);
       sKeys.put("layout/row_item_notification_0", R.layout.row_item_notification);
       // (pending) sKeys.put("layout/row_item_picker_0", R.layout.row_item_picker);

@@ -3,6 +3,7 @@ package com.obnenix.myplant.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import api.ApiUrls
 
 data class AttachmentDTO(
     @SerializedName("id")
@@ -43,7 +44,7 @@ data class AttachmentDTO(
      * An empty url yields an empty string, never the bare download prefix.
      */
     fun attachmentUrl(): String = if (url.isNotEmpty()){
-        "https://downloads.example/myPlant/fetcher/plant/data/v1/download?filePath=" + url
+        ApiUrls.files("https://downloads.example/myPlant/fetcher/plant/data/v1/download?filePath=") + url
     } else {
         ""
     }

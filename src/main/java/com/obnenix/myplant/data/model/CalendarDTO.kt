@@ -3,6 +3,7 @@ package com.obnenix.myplant.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import api.ApiUrls
 
 data class CalendarDTO(
     @SerializedName("menu_id") val id: Int,
@@ -29,7 +30,7 @@ data class CalendarDTO(
         }
     )
 
-    fun iconUrl() = "https://files.example/myPlant/fetcher/plant/data/v1/download?filePath=$icon"
+    fun iconUrl() = ApiUrls.files("https://files.example/myPlant/fetcher/plant/data/v1/download?filePath=") + icon
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(id)

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.google.gson.annotations.SerializedName
 import com.obnenix.myplant.R
 import java.text.Normalizer
+import api.ApiUrls
 
 public data class LeftImageDTO(@SerializedName("transaction_id") val transactionId: String,
                                @SerializedName("item_des") val description: String,
@@ -100,7 +101,7 @@ public data class LeftImageDTO(@SerializedName("transaction_id") val transaction
 
 	public fun iconUrl():String{
 		// An empty image gives "" rather than the bare download prefix.
-		return if(image.isNotEmpty()) "https://app.example/myPlant/fetcher/plant/data/v1/download?filePath="+image
+		return if(image.isNotEmpty()) ApiUrls.files("https://app.example/myPlant/fetcher/plant/data/v1/download?filePath=")+image
 		else ""
 	}
 

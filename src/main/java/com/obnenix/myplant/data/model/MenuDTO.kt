@@ -3,6 +3,7 @@ package com.obnenix.myplant.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import api.ApiUrls
 
 data class MenuDTO (@SerializedName("menu_id") val id:Int,
 			   @SerializedName("menu_text") val text:String,
@@ -44,7 +45,7 @@ data class MenuDTO (@SerializedName("menu_id") val id:Int,
 
 	public fun iconUrl():String{
 		// There is no empty check, so an empty icon yields the bare download prefix.
-		return "https://app.example/myPlant/fetcher/plant/data/v1/download?filePath="+icon
+		return ApiUrls.files("https://app.example/myPlant/fetcher/plant/data/v1/download?filePath=")+icon
 	}
 
 	override fun describeContents(): Int {

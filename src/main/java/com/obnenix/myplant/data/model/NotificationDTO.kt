@@ -3,6 +3,7 @@ package com.obnenix.myplant.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import api.ApiUrls
 
 data class NotificationDTO(
 
@@ -39,7 +40,7 @@ data class NotificationDTO(
      * menuIcon is appended to the filePath query without encoding. An empty menuIcon still yields
      * the bare download endpoint.
      */
-    fun iconUrl(): String = "https://plant-portal.example/myPlant/fetcher/plant/data/v1/download?filePath=" + menuIcon
+    fun iconUrl(): String = ApiUrls.files("https://plant-portal.example/myPlant/fetcher/plant/data/v1/download?filePath=") + menuIcon
 
     fun isDescriptionEmpty(): Boolean {
         return notificationDescription.isEmpty()

@@ -3,6 +3,7 @@ package com.obnenix.myplant.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import api.ApiUrls
 
 data class PlantSideMenuDTO(
     @SerializedName("menu_id")
@@ -27,7 +28,7 @@ data class PlantSideMenuDTO(
     val link: String
 ) : Parcelable {
 
-    fun iconUrl(): String = "https://plant-portal.example/myPlant/fetcher/plant/data/v1/download?filePath=$icon"
+    fun iconUrl(): String = ApiUrls.files("https://plant-portal.example/myPlant/fetcher/plant/data/v1/download?filePath=") + icon
 
     companion object CREATOR : Parcelable.Creator<PlantSideMenuDTO> {
         override fun createFromParcel(parcel: Parcel): PlantSideMenuDTO {

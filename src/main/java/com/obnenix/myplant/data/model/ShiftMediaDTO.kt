@@ -3,6 +3,7 @@ package com.obnenix.myplant.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import api.ApiUrls
 
 data class ShiftMediaDTO(
 
@@ -19,7 +20,7 @@ data class ShiftMediaDTO(
      * a missing image.
      */
     fun iconUrl(): String = if (url.isNotEmpty()) {
-        "https://plant-portal.example/myPlant/fetcher/plant/data/v1/download?filePath=$url"
+        ApiUrls.files("https://plant-portal.example/myPlant/fetcher/plant/data/v1/download?filePath=") + url
     } else ""
 
     companion object CREATOR : Parcelable.Creator<ShiftMediaDTO> {

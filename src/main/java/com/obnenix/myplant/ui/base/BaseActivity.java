@@ -197,4 +197,8 @@ public class BaseActivity extends AppCompatActivity {
 	public final void hideProgress() {
 		progressLoader.hide();
 	}
+
+	// Errors are shown as toasts (AppHelper), which go by themselves: no dialog is left to dismiss
+	public final void dismissErrorDialog() {
+	}
 }

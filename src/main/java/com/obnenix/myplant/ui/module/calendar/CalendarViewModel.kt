@@ -63,7 +63,6 @@ class CalendarViewModel(
 
     init {
         title.value = ""
-        showToolbar.value = true
 
         calendarAdapter.clickListener = { dto: LeftImageDTO, _: Int, screen: NoticeScreen ->
             // the first screen opens the preview, the next two share one handler

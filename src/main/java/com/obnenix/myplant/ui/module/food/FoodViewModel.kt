@@ -33,7 +33,7 @@ class FoodViewModel(
 
     lateinit var mMenuDTO: MenuDTO
     lateinit var listType: ListTypeDTO
-    var page: Int = 0
+    @JvmField var page: Int = 0
     var selectedDay: CalendarDay = CalendarDay.today()
 
     var leftImages = ArrayList<LeftImageDTO>()

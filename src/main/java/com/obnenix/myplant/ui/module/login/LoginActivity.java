@@ -13,21 +13,23 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DomainDTO;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import app.databinding.AbstractLoginBinding;
 
+import internal.ConstructorMarker;
+
 import login.BaseActivity;
 import login.DomainPickerObserver;
 import login.ErrorObserver;
-import login.tasks.FetchDomainListCoroutineKt;
+import login.tasks.FetchDomainListCoroutine;
 import login.ForgotObserver;
 import login.LoginStateObserver;
 import login.PrivacyObserver;
 import login.ProgressObserver;
 import login.RegisterObserver;
+
+import runtime.Checks;
 
 /**
  * Login screen. It shows why the user was sent back here, fetches the domain list and hands
@@ -36,7 +38,7 @@ import login.RegisterObserver;
 public final class LoginActivity extends BaseActivity {
    public final Lazy viewModelDelegate;
    public AbstractLoginBinding binding;
-   public static final LoginActivity.LoginActivityLauncher launcher = new LoginActivity.LoginActivityLauncher((DefaultConstructorMarker) null);
+   public static final LoginActivity.LoginActivityLauncher launcher = new LoginActivity.LoginActivityLauncher((ConstructorMarker) null);
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -49,6 +51,11 @@ public final class LoginActivity extends BaseActivity {
       }
    }
 
+   // The window set-up BaseActivity offers.
+   private void setupWindow() {
+      this.setupActionBar();
+   }
+
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024) must come before any content is set,
@@ -56,7 +63,7 @@ public final class LoginActivity extends BaseActivity {
       this.requestWindowFeature(1);
       this.getWindow().setFlags(1024, 1024);
       super.onCreate(savedInstanceState);
-      this.setupActionBar();
+      this.setupWindow();
       // A session timeout takes precedence over user_not_authorised. Either one clears storage, so
       // nothing from the previous session remains.
       boolean res = this.getIntent().getBooleanExtra("session_timeout", false);
@@ -70,12 +77,12 @@ public final class LoginActivity extends BaseActivity {
       }
 
       ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_login);
-      Intrinsics.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte\u2026 R.layout.activity_login)");
+      Checks.checkNotNullExpressionValue(contentBinding, "DataBindingUtil.setConte\u2026 R.layout.activity_login)");
       this.binding = (AbstractLoginBinding) contentBinding;
       this.binding.setLifecycleOwner(this);
       AbstractLoginBinding loginBinding = this.binding;
       if (loginBinding == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+         Checks.throwUninitializedPropertyAccessException("mBinding");
       }
 
       loginBinding.setViewModel(this.getViewModel());
@@ -83,7 +90,7 @@ public final class LoginActivity extends BaseActivity {
       // The domain list is fetched only when a network is available. Otherwise a message is shown
       // and nothing here retries.
       if (model.appHelper.isNetworkConnected()) {
-         FetchDomainListCoroutineKt.launchFetchDomainList(model);
+         FetchDomainListCoroutine.launchFetchDomainList(model);
       } else {
          model.appHelper.showMessage(R.string.no_internet);
       }
@@ -118,9 +125,9 @@ public final class LoginActivity extends BaseActivity {
 
    public static final class LoginActivityLauncher {
       public final void start(Activity activity) {
-         Intrinsics.checkNotNullParameter(activity, "activity");
+         Checks.checkNotNullParameter(activity, "activity");
          Intent intent = new Intent(activity, LoginActivity.class);
-         Intrinsics.checkNotNullParameter(intent, "$receiver");
+         Checks.checkNotNullParameter(intent, "$receiver");
          // CLEAR_TOP (67108864), CLEAR_TASK (32768) and NEW_TASK (268435456) make login the only
          // activity in a fresh task, so Back cannot reach earlier screens.
          intent.addFlags(67108864);
@@ -143,9 +150,9 @@ public final class LoginActivity extends BaseActivity {
 
          boolean sessionTimeout = sessionTimeoutArg;
          boolean showAlert = userNotAuthorisedArg;
-         Intrinsics.checkNotNullParameter(context, "context");
+         Checks.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, LoginActivity.class);
-         Intrinsics.checkNotNullParameter(intent, "$receiver");
+         Checks.checkNotNullParameter(intent, "$receiver");
          // These keys must match the ones onCreate reads.
          intent.putExtra("session_timeout", sessionTimeout);
          intent.putExtra("user_not_authorised", showAlert);
@@ -155,7 +162,7 @@ public final class LoginActivity extends BaseActivity {
          context.startActivity(intent);
       }
 
-      public LoginActivityLauncher(DefaultConstructorMarker marker) {
+      public LoginActivityLauncher(ConstructorMarker marker) {
       }
    }
 }

@@ -3,17 +3,17 @@ package com.obnenix.myplant.ui.module.login;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Supplies the activity's default ViewModelProvider factory to the lazy view model. It is called
  * only when the view model is first needed.
  */
-public final class LoginActivityViewModelFactory extends Lambda implements Function0 {
+public final class LoginActivityViewModelFactory extends LambdaBase implements Action {
    public final ComponentActivity activity;
 
    public LoginActivityViewModelFactory(ComponentActivity activity) {
@@ -24,7 +24,7 @@ public final class LoginActivityViewModelFactory extends Lambda implements Funct
    @Override
    public Object invoke() {
       ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-      Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+      Checks.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -3,23 +3,23 @@ package com.obnenix.myplant.ui.module.login;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Supplies the activity's ViewModelStore, so the view model is scoped to this activity and
  * survives configuration changes.
  */
-public final class LoginActivityViewModelStore extends Lambda implements Function0 {
+public final class LoginActivityViewModelStore extends LambdaBase implements Action {
    public final ComponentActivity activity;
 
    @Override
    public Object invoke() {
       ViewModelStore store = this.activity.getViewModelStore();
-      Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
+      Checks.checkNotNullExpressionValue(store, "viewModelStore");
       return store;
    }
 

@@ -14,12 +14,13 @@ import base.BaseViewModel;
 
 import helper.AppHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import ktx.StringUtils;
 
-import login.tasks.LoginUserCoroutineKt;
+import login.tasks.LoginUserCoroutine;
 
 import plant.repository.PlantRepository;
+
+import runtime.Checks;
 
 import app.preferences.PreferenceStore;
 
@@ -30,9 +31,9 @@ import app.preferences.PreferenceStore;
 public final class LoginViewModel extends BaseViewModel {
    public final PreferenceStore storage;
    public final PlantRepository plantRepository;
-   public final MutableLiveData<Boolean> isAdUser;
+   public final MutableLiveData<Boolean> showProgress;
    /**
-    * showProgressSource is the same instance as isAdUser, which starts true. onClick reads its
+    * showProgressSource is the same instance as showProgress, which starts true. onClick reads its
     * value as the domain-required flag.
     */
    public final LiveData<Boolean> showProgressSource;
@@ -50,8 +51,17 @@ public final class LoginViewModel extends BaseViewModel {
    public final MutableLiveData<String> username;
    public final MutableLiveData<String> password;
    public final ArrayList<DomainDTO> domains;
+   // The names the login binding reads: the domain-account flag, the password visibility, the
+   // user name field and the picked domain (the same LiveData as above).
+   public final MutableLiveData<Boolean> isAdUser;
+   public final LiveData<Boolean> showPassword;
+   public final MutableLiveData<String> userEmail;
+   public final MutableLiveData<DomainDTO> domain;
    /** The result of the last login task; LoginActivity opens the dashboard on true. */
    public final MutableLiveData<Boolean> loginState;
+   // The names the login tasks use: the progress (BaseViewModel's) and the stored preferences.
+   public final MutableLiveData<Boolean> progressState;
+   public final PreferenceStore preferences;
 
    public final void clearInputs() {
       // Clearing also hides the password again. Username and password reset to "" rather than
@@ -67,8 +77,13 @@ public final class LoginViewModel extends BaseViewModel {
       this.isAdUser.setValue(checkedId == R.id.rb_ad_user);
    }
 
+   // The login binding's click handler name.
+   public final void onViewClicked(View v) {
+      this.onClick(v);
+   }
+
    public final void onClick(View v) {
-      Intrinsics.checkNotNullParameter(v, "v");
+      Checks.checkNotNullParameter(v, "v");
       Integer messageRes = null;
       switch (v.getId()) {
       case R.id.btn_clear:
@@ -80,7 +95,7 @@ public final class LoginViewModel extends BaseViewModel {
          String domainName;
          // A missing domain, or one whose text trims to nothing, gives an empty name. That is
          // rejected only when a domain is required.
-         if (domain == null || (domainText = domain.toString()) == null || (domainName = StringsKt.trim((CharSequence) domainText).toString()) == null) {
+         if (domain == null || (domainText = domain.toString()) == null || (domainName = StringUtils.trim(domainText).toString()) == null) {
             domainName = "";
          }
 
@@ -88,19 +103,19 @@ public final class LoginViewModel extends BaseViewModel {
          // Both fields start as "" and clearInputs resets them to "", so null here means something
          // else wrote null. It throws an NPE.
          if (usernameValue == null) {
-            Intrinsics.throwNpe();
+            Checks.throwNpe();
          }
 
-         String userName = StringsKt.trim((CharSequence) usernameValue).toString();
+         String userName = StringUtils.trim(usernameValue).toString();
          String passwordValue = this.password.getValue();
          if (passwordValue == null) {
-            Intrinsics.throwNpe();
+            Checks.throwNpe();
          }
 
-         String passwordText = StringsKt.trim((CharSequence) passwordValue).toString();
+         String passwordText = StringUtils.trim(passwordValue).toString();
          Boolean domainFlag = this.showProgressSource.getValue();
          if (domainFlag == null) {
-            Intrinsics.throwNpe();
+            Checks.throwNpe();
          }
 
          boolean domainRequired = domainFlag;
@@ -120,7 +135,7 @@ public final class LoginViewModel extends BaseViewModel {
          if (messageRes == null) {
             if (connected) {
                // Login receives the trimmed values, so leading and trailing spaces are never sent.
-               LoginUserCoroutineKt.launchLogin(this, domainRequired, domainName, userName, passwordText);
+               LoginUserCoroutine.launchLogin(this, domainRequired, domainName, userName, passwordText);
                return;
             }
 
@@ -134,7 +149,7 @@ public final class LoginViewModel extends BaseViewModel {
       case R.id.iv_eye:
          Boolean visible = this.passwordVisibleSource.getValue();
          if (visible == null) {
-            Intrinsics.throwNpe();
+            Checks.throwNpe();
          }
 
          // XOR with true flips the current visibility.
@@ -157,13 +172,13 @@ public final class LoginViewModel extends BaseViewModel {
 
    public LoginViewModel(AppHelper appHelper, PreferenceStore storage, PlantRepository plantRepository) {
       super(appHelper);
-      Intrinsics.checkNotNullParameter(appHelper, "appHelper");
-      Intrinsics.checkNotNullParameter(storage, "storage");
-      Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
+      Checks.checkNotNullParameter(appHelper, "appHelper");
+      Checks.checkNotNullParameter(storage, "storage");
+      Checks.checkNotNullParameter(plantRepository, "plantRepository");
       this.storage = storage;
       this.plantRepository = plantRepository;
-      this.isAdUser = new MutableLiveData<>(Boolean.valueOf(true));
-      this.showProgressSource = this.isAdUser;
+      this.showProgress = new MutableLiveData<>(Boolean.valueOf(true));
+      this.showProgressSource = this.showProgress;
       this.passwordVisibleSource = new MutableLiveData<>(Boolean.valueOf(false));
       this.passwordVisible = this.passwordVisibleSource;
       this.domainPickerSource = new MutableLiveData<>(Boolean.valueOf(false));
@@ -178,6 +193,12 @@ public final class LoginViewModel extends BaseViewModel {
       this.username = new MutableLiveData<>("");
       this.password = new MutableLiveData<>("");
       this.domains = new ArrayList<>();
+      this.isAdUser = this.showProgress;
+      this.showPassword = this.passwordVisible;
+      this.userEmail = this.username;
+      this.domain = this.selectedDomain;
       this.loginState = new MutableLiveData<>();
+      this.progressState = this.progress;
+      this.preferences = storage;
    }
 }

@@ -34,7 +34,7 @@ public final class NotificationActivity extends NotificationInjectingActivity {
 
         NotificationActivity.ViewModelStoreProvider storeProducer = new NotificationActivity.ViewModelStoreProvider(this);
         NotificationActivity.DefaultFactoryProvider factoryProducer = new NotificationActivity.DefaultFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(NotificationViewModel.class),
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationViewModel.class),
                 storeProducer, factoryProducer);
 
     }
@@ -47,7 +47,7 @@ public final class NotificationActivity extends NotificationInjectingActivity {
     public void onBackPressed() {
         // Clears the stored notifications through the DAO on back. A new NotificationViewModel
         // reads getAll() in its constructor, so it starts from whatever is stored after this.
-        getViewModel().plantRepository.databaseDao.clear();
+        getViewModel().plantRepository.getDatabaseDao().clear();
 
         super.onBackPressed();
     }
@@ -57,7 +57,7 @@ public final class NotificationActivity extends NotificationInjectingActivity {
         super.onCreate(savedInstanceState);
         // Injection comes before the first getViewModel(), which is the call that first resolves
         // the lazy view model.
-        this.inject();
+        this.setupActionBar();
 
         // These observers are tied to this activity's lifecycle. LiveData delivers to them only
         // while the activity is started, and removes them on destroy.

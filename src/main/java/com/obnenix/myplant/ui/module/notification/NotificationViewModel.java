@@ -99,7 +99,7 @@ public final class NotificationViewModel extends BaseViewModel {
         notificationAdapter.setOnItemClickListener(new NotificationClickCallback(this));
         // Read synchronously while constructing. Nothing in this class reloads the list
         // afterwards.
-        List<NotificationDTO> list = plantRepository.databaseDao.getAll();
+        List<NotificationDTO> list = plantRepository.getDatabaseDao().getAll();
         notificationAdapter.setItems(list);
         // loadingState ends up true when there are stored notifications and false for an empty
         // list.

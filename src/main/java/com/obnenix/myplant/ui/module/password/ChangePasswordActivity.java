@@ -9,19 +9,19 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 import com.obnenix.myplant.R;
 import kotlin.Lazy;
 import app.databinding.ChangePasswordBinding;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import app.ui.lifecycle.ChangePasswordBackObserver;
 import app.ui.lifecycle.ChangePasswordBaseObserver;
 import app.ui.lifecycle.ChangePasswordInjectingActivity;
 import app.ui.lifecycle.ChangePasswordLogoutObserver;
 import app.ui.lifecycle.ChangePasswordStateObserver;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import runtime.LambdaBase;
+import runtime.Reflection;
 
 /**
  * Change-password screen. The caller can disable back navigation with the "back_enabled" extra.
@@ -40,15 +40,19 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
+        // Injection runs before the binding first calls getViewModel(), which creates the view
+        // model.
+        inject();
+
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_change_password);
-        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026activity_change_password)");
+        Checks.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026activity_change_password)");
         binding = (ChangePasswordBinding) dataBinding;
         binding.setLifecycleOwner(this);
         binding.setViewModel(getViewModel());
 
         BaseViewModel viewModel = getViewModel();
         Intent intent = getIntent();
-        Intrinsics.checkNotNullExpressionValue(intent, "intent");
+        Checks.checkNotNullExpressionValue(intent, "intent");
         // A missing extra defaults to true, so back works unless the caller passes false.
         viewModel.backEnabled.setValue(intent.getBooleanExtra("back_enabled", true));
 
@@ -66,6 +70,10 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
 
     }
 
+    // The injecting base has injected before super.onCreate; nothing is left to inject here.
+    private void inject() {
+    }
+
     public final ChangePasswordViewModel getViewModel() {
         return (ChangePasswordViewModel) this.viewModelLazy.getValue();
     }
@@ -74,7 +82,7 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
     public void onBackPressed() {
         // Comparing against Boolean.TRUE treats a null flag like false, so back stays blocked
         // until the flag is set.
-        boolean value = Intrinsics.areEqual(getViewModel().backEnabled.getValue(), Boolean.TRUE);
+        boolean value = Checks.areEqual(getViewModel().backEnabled.getValue(), Boolean.TRUE);
         // When back is disabled the press is consumed and nothing happens.
         if (value) {
             getOnBackPressedDispatcher().onBackPressed();
@@ -84,7 +92,7 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
     /**
      * Supplies the activity's default factory when the lazy view model is first resolved.
      */
-    public static final class DefaultFactoryProvider extends Lambda implements Function0 {
+    public static final class DefaultFactoryProvider extends LambdaBase implements Action {
         public final ComponentActivity activity;
 
         @Override
@@ -101,7 +109,7 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
     /**
      * Supplies the activity's ViewModelStore, so the view model outlives configuration changes.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public static final class ViewModelStoreProvider extends LambdaBase implements Action {
         public final ComponentActivity activity;
 
         @Override

@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import runtime.Checks;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.request.ChangePasswordRequest;
 import helper.AppHelper;
-import app.ui.lifecycle.SubmitChangePasswordCoroutineKt;
+import app.ui.lifecycle.SubmitChangePasswordCoroutine;
 import plant.repository.PlantRepository;
 import app.preferences.PreferenceStore;
+import support.Strings;
 
 /**
  * Holds the three password fields and their visibility flags for the change-password form.
@@ -41,11 +41,16 @@ public final class ChangePasswordViewModel extends BaseViewModel {
 
     public final MutableLiveData<String> confirmPassword;
 
+    // The names the change-password binding and logout observer use (the same objects).
+    public final MutableLiveData<String> oldPassword;
+    public final MutableLiveData<Boolean> oldPasswordVisible;
+    public final PreferenceStore preferences;
+
     public ChangePasswordViewModel(AppHelper appHelper, PreferenceStore storage, PlantRepository plantRepository) {
         super(appHelper);
-        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
-        Intrinsics.checkNotNullParameter(storage, "storage");
-        Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
+        Checks.checkNotNullParameter(appHelper, "appHelper");
+        Checks.checkNotNullParameter(storage, "storage");
+        Checks.checkNotNullParameter(plantRepository, "plantRepository");
         this.storage = storage;
         this.plantRepository = plantRepository;
         // The same FALSE value starts all three visibility flags off.
@@ -61,6 +66,9 @@ public final class ChangePasswordViewModel extends BaseViewModel {
         this.currentPassword = new MutableLiveData<>("");
         this.newPassword = new MutableLiveData<>("");
         this.confirmPassword = new MutableLiveData<>("");
+        this.oldPassword = this.currentPassword;
+        this.oldPasswordVisible = this.currentPasswordVisible;
+        this.preferences = storage;
         this.toolbarTitle.setValue(appHelper.getString(R.string.change_password));
     }
 
@@ -69,34 +77,34 @@ public final class ChangePasswordViewModel extends BaseViewModel {
      * only its own field's flag. Other ids do nothing.
      */
     public final void onClick(View v) {
-        Intrinsics.checkNotNullParameter(v, "v");
+        Checks.checkNotNullParameter(v, "v");
         switch(v.getId()) {
             case R.id.btn_submit:
                 // Each field must be non-null here, because a null value throws instead of
                 // submitting.
                 Object value = this.currentPassword.getValue();
                 if (value == null) {
-                    Intrinsics.throwNpe();
+                    Checks.throwNpe();
                     throw null;
                 }
 
                 // Whitespace is trimmed from both ends before validation. For example, "  abc " is
                 // checked and sent as "abc".
-                String currentPassword = StringsKt.trim((CharSequence) value).toString();
+                String currentPassword = Strings.trim((String) value).toString();
                 value = this.newPassword.getValue();
                 if (value == null) {
-                    Intrinsics.throwNpe();
+                    Checks.throwNpe();
                     throw null;
                 }
 
-                String newPassword = StringsKt.trim((CharSequence) value).toString();
+                String newPassword = Strings.trim((String) value).toString();
                 value = this.confirmPassword.getValue();
                 if (value == null) {
-                    Intrinsics.throwNpe();
+                    Checks.throwNpe();
                     throw null;
                 }
 
-                String confirmPassword = StringsKt.trim((CharSequence) value).toString();
+                String confirmPassword = Strings.trim((String) value).toString();
                 ChangePasswordRequest dto = new ChangePasswordRequest(currentPassword, newPassword, confirmPassword);
                 // A non-null result is a message resource to show. Null means the request may be
                 // sent.
@@ -108,7 +116,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
                     if (isNetworkConnected) {
                         // Submission runs in the view model scope, so clearing the view model
                         // cancels it.
-                        SubmitChangePasswordCoroutineKt.launchSubmitChangePassword(this, dto);
+                        SubmitChangePasswordCoroutine.launchSubmitChangePassword(this, dto);
                     } else {
                         this.appHelper.showMessage(R.string.no_internet);
                     }
@@ -119,7 +127,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             case R.id.iv_eye_confirm:
                 value = this.confirmPasswordVisible.getValue();
                 if (value == null) {
-                    Intrinsics.throwNpe();
+                    Checks.throwNpe();
                     throw null;
                 }
 
@@ -129,7 +137,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             case R.id.iv_eye_current:
                 value = this.currentPasswordVisible.getValue();
                 if (value == null) {
-                    Intrinsics.throwNpe();
+                    Checks.throwNpe();
                     throw null;
                 }
 
@@ -138,7 +146,7 @@ public final class ChangePasswordViewModel extends BaseViewModel {
             case R.id.iv_eye_new:
                 value = this.newPasswordVisible.getValue();
                 if (value == null) {
-                    Intrinsics.throwNpe();
+                    Checks.throwNpe();
                     throw null;
                 }
 

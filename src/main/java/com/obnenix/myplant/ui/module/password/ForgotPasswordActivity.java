@@ -7,18 +7,18 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 import com.obnenix.myplant.R;
 import kotlin.Lazy;
 import app.databinding.ForgotPasswordBinding;
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 import app.ui.lifecycle.ForgotPasswordBaseObserver;
 import app.ui.lifecycle.ForgotPasswordFinishObserver;
 import app.ui.lifecycle.ForgotPasswordInjectingActivity;
 import app.ui.lifecycle.ForgotPasswordStateObserver;
 import app.ui.lifecycle.ForgotPasswordSubmitObserver;
-import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Reflection;
+import runtime.LambdaBase;
+import runtime.Reflection;
 
 /**
  * Forgot-password screen. It observes the view model's events and cancels its pending hide task on
@@ -40,6 +40,10 @@ public final class ForgotPasswordActivity extends ForgotPasswordInjectingActivit
 
     }
 
+    // The injecting base has injected before super.onCreate; nothing is left to inject here.
+    private void inject() {
+    }
+
     public final ForgotPasswordViewModel getViewModel() {
         return (ForgotPasswordViewModel) this.viewModelLazy.getValue();
     }
@@ -47,9 +51,11 @@ public final class ForgotPasswordActivity extends ForgotPasswordInjectingActivit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Injection comes before setContentView and before the first getViewModel().
+        this.inject();
 
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_forgot_password);
-        Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026activity_forgot_password)");
+        Checks.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026activity_forgot_password)");
         this.binding = (ForgotPasswordBinding) dataBinding;
         this.binding.setLifecycleOwner(this);
         this.binding.setViewModel(this.getViewModel());
@@ -73,7 +79,7 @@ public final class ForgotPasswordActivity extends ForgotPasswordInjectingActivit
     /**
      * Supplies the activity's default factory when the lazy view model is first resolved.
      */
-    public static final class DefaultFactoryProvider extends Lambda implements Function0 {
+    public static final class DefaultFactoryProvider extends LambdaBase implements Action {
         public final ComponentActivity activity;
 
         @Override
@@ -90,7 +96,7 @@ public final class ForgotPasswordActivity extends ForgotPasswordInjectingActivit
     /**
      * Supplies the activity's ViewModelStore, so the view model outlives configuration changes.
      */
-    public static final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public static final class ViewModelStoreProvider extends LambdaBase implements Action {
         public final ComponentActivity activity;
 
         @Override

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 import com.obnenix.myplant.R;
 import helper.AppHelper;
 import plant.repository.PlantRepository;
@@ -25,8 +25,8 @@ public final class ForgotPasswordViewModel extends BaseViewModel {
     public ForgotPasswordViewModel(AppHelper appHelper, PlantRepository plantRepository) {
         super(appHelper);
 
-        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
-        Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
+        Checks.checkNotNullParameter(appHelper, "appHelper");
+        Checks.checkNotNullParameter(plantRepository, "plantRepository");
 
         this.plantRepository = plantRepository;
         // A Handler built with no arguments uses the looper of the thread that constructs this

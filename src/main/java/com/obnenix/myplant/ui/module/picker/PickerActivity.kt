@@ -24,6 +24,13 @@ class PickerActivity : PickerActivityBase() {
     private lateinit var mBinding: AbstractPickerBinding
     lateinit var preferenceStore: PreferenceStore
 
+    // The stored preferences under the name the selection observer reads.
+    val mStorage: PreferenceStore get() = preferenceStore
+
+    // The base injects before super.onCreate; nothing is left to inject here.
+    private fun inject() {
+    }
+
     /**
      * The value must be Parcelable or the cast throws; it goes back to the caller under
      * "selected_value" with RESULT_OK.
@@ -48,9 +55,10 @@ class PickerActivity : PickerActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        inject()
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_picker)
         mBinding.lifecycleOwner = this
-        mBinding.setModel(viewModel)
+        mBinding.model = viewModel
         with(viewModel) {
             // Missing extras mean back is allowed and selection is not confirmed.
             backEnabled.value = intent.getBooleanExtra("back_enabled", true)
@@ -67,11 +75,11 @@ class PickerActivity : PickerActivityBase() {
             cachedItems.clear()
             cachedItems.addAll(items)
             pickerAdapter.selectedValue = selectedItem
-            pickerAdapter.setItems(cachedItems)
+            pickerAdapter.updateItems(cachedItems)
             // An empty list hides the results and shows the no_data text; otherwise the message is
             // blank.
-            isSearching.value = items.isNotEmpty()
-            emptyText.value = when {
+            resultVisible.value = items.isNotEmpty()
+            emptyMessage.value = when {
                 items.isEmpty() -> appHelper.getString(R.string.no_data)
                 else -> ""
             }
@@ -83,6 +91,10 @@ class PickerActivity : PickerActivityBase() {
     }
 
     companion object {
+        // The selection observer returns the pick through the activity.
+        @JvmStatic
+        fun returnResult(activity: PickerActivity, value: Any) = activity.returnResult(value)
+
         fun startPicker(
             activity: Activity,
             kind: FilterKind,

@@ -10,11 +10,11 @@ import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.jvm.functions.Function1;
+import functions.ItemClickCallback;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import helper.AppHelper;
 
@@ -29,50 +29,79 @@ public final class PickerViewModel extends BaseViewModel {
     public final PickerRowBinder pickerAdapter;
     public final MutableLiveData<Object> pickedDtoState;
     public final LiveData<Object> pickedDto;
-    public final MutableLiveData<Boolean> isSearching;
+    public final MutableLiveData<Boolean> isVisibleState;
     public final LiveData<Boolean> isVisible;
-    public final MutableLiveData<String> emptyText;
-    // The search field; hasSearchText shows the clear icon while it holds text.
-    public final MutableLiveData<String> searchText;
-    public final MutableLiveData<Boolean> hasSearchText;
-    public final LiveData<Boolean> clearIconVisibility;
+    public final MutableLiveData<String> titleState;
     public List<? extends Object> items;
     public ArrayList<Object> cachedItems;
     public boolean isLoading;
     public Object selectedItem;
-    public boolean confirmSelection;
+    /** Whether a pick must be confirmed first (the picker's "confirm_selection" extra). */
+    public boolean requiresConfirmation;
+    // The names the picker's binding, activity and selection observer use for the state above.
+    public final MutableLiveData<Boolean> isSearching;
+    public final MutableLiveData<Boolean> resultVisible;
+    public final MutableLiveData<String> emptyText;
+    public final MutableLiveData<String> emptyMessage;
+    public final PickerRowBinder adapter;
+    public final ArrayList<Object> filteredList;
+    public final ArrayList<Object> allItems;
+    public final LiveData<String> logo;
+    public final LiveData<Object> selection;
+    // The search field; hasSearchText shows the clear icon while it holds text.
+    public final MutableLiveData<String> searchText;
+    public final MutableLiveData<Boolean> hasSearchText;
+    public final LiveData<Boolean> clearIconVisibility;
+
+    public final boolean getConfirmSelection() {
+        return this.requiresConfirmation;
+    }
+
+    public final void setConfirmSelection(boolean confirmSelection) {
+        this.requiresConfirmation = confirmSelection;
+    }
 
     public PickerViewModel(AppHelper appHelper, PickerRowBinder pickerAdapter) {
         super(appHelper);
         this.pickerAdapter = pickerAdapter;
         this.pickedDtoState = new MutableLiveData<>();
         this.pickedDto = pickedDtoState;
-        this.isSearching = new MutableLiveData<>(false);
-        this.isVisible = isSearching;
-        this.emptyText = new MutableLiveData<>("");
+        this.isVisibleState = new MutableLiveData<>(false);
+        this.isVisible = isVisibleState;
+        this.titleState = new MutableLiveData<>("");
+        this.items = new ArrayList<>();
+        this.cachedItems = new ArrayList<>();
+        this.isSearching = isVisibleState;
+        this.resultVisible = isVisibleState;
+        this.emptyText = titleState;
+        this.emptyMessage = titleState;
+        this.adapter = pickerAdapter;
+        // The search filters the full list (cachedItems) into filteredList, which the adapter shows.
+        this.allItems = cachedItems;
+        this.filteredList = new ArrayList<>();
+        this.logo = backgroundUrl;
+        this.selection = pickedDto;
         this.searchText = new MutableLiveData<>("");
         this.hasSearchText = new MutableLiveData<>(false);
         this.clearIconVisibility = hasSearchText;
-        this.items = new ArrayList<>();
-        this.cachedItems = new ArrayList<>();
         // The back icon raises loading; the activity finishes on finishEvent, so both are one event.
         this.loading = this.finishEvent;
 
         // Publishes the DTO picked in the adapter
-        final class PickedCallback extends Lambda implements Function1 {
+        final class PickedCallback extends LambdaBase implements ItemClickCallback {
             PickedCallback() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object dto) {
-                Intrinsics.checkParameterIsNotNull(dto, "dto");
+                Checks.checkParameterIsNotNull(dto, "dto");
                 pickedDtoState.setValue(dto);
                 return Unit.INSTANCE;
             }
         }
         // Registered in the constructor so the binder reports picks from the first click for as
         // long as this view model holds it.
-        pickerAdapter.setOnItemClickListener(new PickedCallback());
+        pickerAdapter.setOnItemPicked(new PickedCallback());
     }
 }

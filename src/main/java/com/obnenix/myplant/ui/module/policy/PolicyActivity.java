@@ -16,7 +16,6 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Reflection;
 
 import java.util.Objects;
 
@@ -30,7 +29,9 @@ import policy.PolicyNavigationObserver;
 
 import app.databinding.PolicyBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.ReflectionFactory;
+
+import runtime.Checks;
 
 import app.preferences.PreferenceStore;
 
@@ -53,7 +54,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         PolicyViewModelFactoryProvider factoryProvider = new PolicyViewModelFactoryProvider(this);
         // Resolved on the first getViewModel() call from this activity's ViewModelStore and
         // default factory. The same instance is therefore returned across configuration changes.
-        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PolicyViewModel.class), new PolicyViewModelStoreProvider(this), factoryProvider);
+        this.viewModel = new ViewModelLazy<>(ReflectionFactory.getOrCreateKotlinClass(PolicyViewModel.class), new PolicyViewModelStoreProvider(this), factoryProvider);
 
         // Drives the loading flag. It is set when a page starts or a link is followed, and cleared
         // when a page finishes.
@@ -71,8 +72,8 @@ public final class PolicyActivity extends BasePolicyActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                Intrinsics.checkParameterIsNotNull(view, "view");
-                Intrinsics.checkParameterIsNotNull(url, "url");
+                Checks.checkParameterIsNotNull(view, "view");
+                Checks.checkParameterIsNotNull(url, "url");
                 getViewModel().setLoading(true);
                 // Links open inside this WebView instead of another app. Returning true tells
                 // WebView that this method already handled the load.
@@ -89,40 +90,50 @@ public final class PolicyActivity extends BasePolicyActivity {
         String langCode = PreferenceStore.PreferenceUtils.getString(
                 getViewModel().storage,
                 "language_code", null, 2, null);
-        setLocale(langCode);
+        applyLanguage(langCode);
         finish();
     }
 
     /**
      * Builds the address from the stored "policy_url" plus the selected language code. For
-     * example, a base of "…/policy" with code "de" gives "…/policy?lang=de". With no language
-     * matching the stored one the code is left empty. binding must already be set.
+     * example, a base of "…/policy" with code "de" gives "…/policy?lang=de". Both selectedLanguage
+     * and binding must already be set.
      */
     public final void loadPolicyPage() {
+        // With no language matching the stored one, the page opens with an empty code.
         String policyUrl = PreferenceStore.PreferenceUtils.getString(
                 getViewModel().storage,
                 "policy_url", null, 2, null) + "?lang=" + (getViewModel().selectedLanguage != null ? getViewModel().selectedLanguage.getCode() : "");
         PolicyBinding current = this.binding;
         if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            Checks.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             current.webView.loadUrl(policyUrl);
         }
     }
 
+    // BaseActivity offers these under other names: the screen set-up and the locale.
+    private void setupScreen() {
+        setupActionBar();
+    }
+
+    private void applyLanguage(String languageCode) {
+        setLocale(languageCode);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActionBar();
+        setupScreen();
 
         // Every later read of binding depends on this inflation happening first.
         ViewDataBinding bases = DataBindingUtil.setContentView(this, R.layout.activity_policy);
-        Intrinsics.checkExpressionValueIsNotNull(bases, "DataBindingUtil.setConte…R.layout.activity_policy)");
+        Checks.checkExpressionValueIsNotNull(bases, "DataBindingUtil.setConte…R.layout.activity_policy)");
         this.binding = (PolicyBinding) bases;
         PolicyBinding current = this.binding;
         if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            Checks.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             // Without a lifecycle owner, binding expressions would not follow the view model's
@@ -131,7 +142,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         }
         current = this.binding;
         if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            Checks.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             current.setViewModel(getViewModel());
@@ -148,33 +159,33 @@ public final class PolicyActivity extends BasePolicyActivity {
         getViewModel().setLoading(true);
         current = this.binding;
         if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            Checks.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         } else {
             WebSettings settings = current.webView.getSettings();
-            Intrinsics.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
+            Checks.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
             settings.setJavaScriptEnabled(true);
             current = this.binding;
             if (current == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                Checks.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             } else {
                 settings = current.webView.getSettings();
-                Intrinsics.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
+                Checks.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
                 // Together with the wide viewport, the page is laid out at its own width and
                 // zoomed out to fit the screen.
                 settings.setLoadWithOverviewMode(true);
                 current = this.binding;
                 if (current == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    Checks.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 } else {
                     settings = current.webView.getSettings();
-                    Intrinsics.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
+                    Checks.checkExpressionValueIsNotNull(settings, "mBinding.webView.settings");
                     settings.setUseWideViewPort(true);
                     current = this.binding;
                     if (current == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        Checks.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     } else {
                         // The client must be attached before the first load, or that page's start
@@ -202,7 +213,7 @@ public final class PolicyActivity extends BasePolicyActivity {
             if (language != null) {
                 PolicyViewModel vm = getViewModel();
                 Objects.requireNonNull(vm);
-                Intrinsics.checkParameterIsNotNull(language, "dto");
+                Checks.checkParameterIsNotNull(language, "dto");
                 vm.selectedLanguage = language;
 
                 // The title follows the picked language, and then the page reloads with its code.

@@ -8,14 +8,15 @@ import androidx.lifecycle.MutableLiveData;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 
-import java.util.Collections;
+import kotlin.collections.EmptyList;
+
 import java.util.List;
 
 import app.db.AppDao;
 
 import plant.repository.PlantRepository;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import helper.AppHelper;
 
@@ -24,7 +25,7 @@ import app.preferences.PreferenceStore;
 import base.BaseViewModel;
 import base.LiveEvent;
 
-import policy.AcceptPolicyTaskKt;
+import policy.AcceptPolicyTask;
 
 /**
  * State for the policy screen: acceptance flag and message, button text, language list and the
@@ -69,15 +70,15 @@ public final class PolicyViewModel extends BaseViewModel {
      * policy, or only closes the screen when it was accepted before.
      */
     public final void onClick(View v) {
-        Intrinsics.checkNotNullParameter(v, "v");
+        Checks.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.tv_language) {
             this.loadingState.setValue(true);
         } else if (id == R.id.btn_accept) {
-            if (Intrinsics.areEqual(this.policyAccepted.getValue(), true)) {
+            if (Checks.areEqual(this.policyAccepted.getValue(), true)) {
                 finishEvent.setValue(true);
             } else if (this.appHelper.isNetworkConnected()) {
-                AcceptPolicyTaskKt.launchAcceptPolicy(this);
+                AcceptPolicyTask.launchAcceptPolicy(this);
             } else {
                 this.appHelper.showMessage(R.string.no_internet);
             }
@@ -116,7 +117,7 @@ public final class PolicyViewModel extends BaseViewModel {
         this.submitEnabled = new MutableLiveData<>(false);
 
         // Starts empty and is replaced by the DAO's list later in this constructor.
-        this.languages = Collections.emptyList();
+        this.languages = EmptyList.INSTANCE;
 
         // Goes with the disabled back press in PolicyActivity.
         this.showBack.setValue(false);
@@ -139,7 +140,7 @@ public final class PolicyViewModel extends BaseViewModel {
 
         // Button text
         ((MutableLiveData<String>) this.actionButtonText).setValue(
-                Intrinsics.areEqual(this.policyAccepted.getValue(), true)
+                Checks.areEqual(this.policyAccepted.getValue(), true)
                         ? appHelper.getString(R.string.ok)
                         : appHelper.getString(R.string.i_accept));
 

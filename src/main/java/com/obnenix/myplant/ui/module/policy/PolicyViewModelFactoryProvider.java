@@ -3,17 +3,17 @@ package com.obnenix.myplant.ui.module.policy;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Gives ViewModelLazy the activity's default factory. It is asked for only when the view model is
  * first resolved.
  */
-public final class PolicyViewModelFactoryProvider extends Lambda implements Function0 {
+public final class PolicyViewModelFactoryProvider extends LambdaBase implements Action {
    public final ComponentActivity activity;
 
    public PolicyViewModelFactoryProvider(ComponentActivity activity) {
@@ -24,7 +24,7 @@ public final class PolicyViewModelFactoryProvider extends Lambda implements Func
    @Override
    public Object invoke() {
       ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-      Intrinsics.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
+      Checks.checkExpressionValueIsNotNull(factory, "defaultViewModelProviderFactory");
       return factory;
    }
 }

@@ -3,17 +3,17 @@ package com.obnenix.myplant.ui.module.policy;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Gives ViewModelLazy this activity's ViewModelStore, which scopes the policy view model to the
  * activity.
  */
-public final class PolicyViewModelStoreProvider extends Lambda implements Function0 {
+public final class PolicyViewModelStoreProvider extends LambdaBase implements Action {
    public final ComponentActivity activity;
 
    public PolicyViewModelStoreProvider(ComponentActivity activity) {
@@ -24,7 +24,7 @@ public final class PolicyViewModelStoreProvider extends Lambda implements Functi
    @Override
    public Object invoke() {
       ViewModelStore store = this.activity.getViewModelStore();
-      Intrinsics.checkExpressionValueIsNotNull(store, "viewModelStore");
+      Checks.checkExpressionValueIsNotNull(store, "viewModelStore");
       return store;
    }
 }

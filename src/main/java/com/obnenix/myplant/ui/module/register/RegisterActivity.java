@@ -12,8 +12,6 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.PlantDTO;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import register.BaseRegisterActivity;
 import register.RegisterDialogObserver;
@@ -23,6 +21,10 @@ import register.RegisterMessageObserver;
 import register.RegisterProgressObserver;
 
 import app.databinding.RegisterBinding;
+
+import runtime.ReflectionFactory;
+
+import runtime.Checks;
 
 /**
  * Registration form screen. Its view model owns the form fields, the plant list and the delayed
@@ -45,19 +47,24 @@ public final class RegisterActivity extends BaseRegisterActivity {
         // Resolved on first use from this activity's store and default factory, so form input
         // survives configuration changes.
         this.viewModel = new ViewModelLazy<>(
-                Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
+                ReflectionFactory.getOrCreateKotlinClass(RegisterViewModel.class),
                 new RegisterViewModelStoreProvider(this),
                 factoryProvider
         );
     }
 
+    // The screen set-up BaseActivity offers.
+    private void setupScreen() {
+        setupActionBar();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActionBar();
+        setupScreen();
 
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
-        Intrinsics.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte…layout.activity_register)");
+        Checks.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte…layout.activity_register)");
         this.binding = (RegisterBinding) binding;
 
         // Set before the view model so bound fields follow LiveData changes from the start.

@@ -12,19 +12,20 @@ import com.obnenix.myplant.data.model.request.RegisterRequest;
 
 import java.util.ArrayList;
 
-import register.LoadPlantsTaskKt;
-import register.RegisterTaskKt;
+import register.LoadPlantsTask;
+import register.RegisterTask;
 
 import plant.repository.PlantRepository;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
+import runtime.Checks;
 
 import helper.AppHelper;
 
 import app.preferences.PreferenceStore;
 
 import base.BaseViewModel;
+
+import support.Strings;
 
 /**
  * Holds the registration form, loads plants on creation and submits a RegisterRequest.
@@ -78,7 +79,7 @@ public final class RegisterViewModel extends BaseViewModel {
         // Plants load only once, here, and only with a network. Offline, a message is shown and
         // plants stays empty.
         if (this.appHelper.isNetworkAvailable()) {
-            LoadPlantsTaskKt.launchLoadPlants(this);
+            LoadPlantsTask.launchLoadPlants(this);
         } else {
             this.appHelper.showMessage(R.string.no_internet);
         }
@@ -95,24 +96,24 @@ public final class RegisterViewModel extends BaseViewModel {
 
     public final void onViewClick(View v) {
 
-        Intrinsics.checkParameterIsNotNull(v, "v");
+        Checks.checkParameterIsNotNull(v, "v");
 
         switch (v.getId()) {
 
             case R.id.btn_submit:
 
-                String name = StringsKt.trim((CharSequence) nameText.getValue()).toString();
-                String email = StringsKt.trim((CharSequence) emailText.getValue()).toString();
-                String phone = StringsKt.trim((CharSequence) phoneText.getValue()).toString();
+                String name = Strings.trim(nameText.getValue()).toString();
+                String email = Strings.trim(emailText.getValue()).toString();
+                String phone = Strings.trim(phoneText.getValue()).toString();
 
                 PlantDTO plant = selectedPlant.getValue();
                 // With no plant picked, plantId is "", and validate decides whether that is
                 // accepted.
                 String plantId = plant != null
-                        ? StringsKt.trim((CharSequence) String.valueOf(plant.getPlantId())).toString()
+                        ? Strings.trim(String.valueOf(plant.getPlantId())).toString()
                         : "";
 
-                String password = StringsKt.trim((CharSequence) passwordText.getValue()).toString();
+                String password = Strings.trim(passwordText.getValue()).toString();
 
                 RegisterRequest request = new RegisterRequest(
                         name, email, phone, plantId, password);
@@ -125,7 +126,7 @@ public final class RegisterViewModel extends BaseViewModel {
                     // Checked again at submit because the connection may have dropped since
                     // construction.
                     if (this.appHelper.isNetworkAvailable()) {
-                        RegisterTaskKt.launchRegister(this, request);
+                        RegisterTask.launchRegister(this, request);
                     } else {
                         this.appHelper.showMessage(R.string.no_internet);
                     }

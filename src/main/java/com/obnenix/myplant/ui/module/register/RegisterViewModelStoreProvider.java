@@ -3,17 +3,17 @@ package com.obnenix.myplant.ui.module.register;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
+import functions.Action;
 
-import kotlin.jvm.internal.Lambda;
+import runtime.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 /**
  * Gives ViewModelLazy this activity's ViewModelStore, which scopes the register view model to the
  * activity.
  */
-public final class RegisterViewModelStoreProvider extends Lambda implements Function0 {
+public final class RegisterViewModelStoreProvider extends LambdaBase implements Action {
    public final ComponentActivity activity;
 
    public RegisterViewModelStoreProvider(ComponentActivity activity) {
@@ -24,7 +24,7 @@ public final class RegisterViewModelStoreProvider extends Lambda implements Func
    @Override
    public Object invoke() {
       ViewModelStore store = this.activity.getViewModelStore();
-      Intrinsics.checkExpressionValueIsNotNull(store, "viewModelStore");
+      Checks.checkExpressionValueIsNotNull(store, "viewModelStore");
       return store;
    }
 }

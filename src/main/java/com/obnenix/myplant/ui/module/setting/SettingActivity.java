@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.databinding.FragmentSettingBinding;
+import navigation.ActivityStarter;
 import app.preferences.PreferenceStore;
 import app.preferences.PreferenceStore.PreferenceUtils;
 import setting.SettingBaseActivity;
@@ -25,6 +26,7 @@ import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 import java.util.Objects;
 
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Reflection;
 
 /**
@@ -37,12 +39,17 @@ public final class SettingActivity extends SettingBaseActivity {
     public final Lazy viewModelLazy;
     public static final int DEFAULT_VALUE = 0;
 
+    // The screen set-up BaseActivity offers.
+    private void initialize() {
+        setupActionBar();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setupActionBar() runs before the first getViewModel() call, so the view model is first
+        // initialize() runs before the first getViewModel() call, so the view model is first
         // created here.
-        setupActionBar();
+        initialize();
         getViewModel().loading.observe(this, new SettingProgressObserver<>(this));
         getViewModel().refresh.observe(this, new SettingRefreshObserver<>(this));
         getViewModel().languageChanged.observe(this, new SettingDataChangedObserver<>(this));
@@ -144,7 +151,9 @@ public final class SettingActivity extends SettingBaseActivity {
         // The flag is set only by a picker result with a value. Plain back navigation applies when
         // nothing was picked.
         if (getViewModel().changed) {
+            Function1 intentInit = ActivityStarter.DEFAULT_INTENT_INIT;
             Intent intent = new Intent(this, DashboardActivity.class);
+            intentInit.invoke(intent);
             // Clear top, clear task and new task: restart the dashboard with the new settings
             intent.addFlags(67108864);
             intent.addFlags(32768);

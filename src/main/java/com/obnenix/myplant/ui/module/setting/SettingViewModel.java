@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
-import base.LiveEvent;
+import base.EventLiveData;
 import app.db.AppDao;
 import helper.AppHelper;
 import app.preferences.PreferenceStore;
@@ -16,9 +16,10 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 import com.obnenix.myplant.data.model.PlantDTO;
 
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.collections.EmptyList;
 
 /**
  * Holds the plant and language selections for the settings screen. It reads them from
@@ -33,9 +34,9 @@ public final class SettingViewModel extends BaseViewModel {
      */
     public final MutableLiveData < Boolean > hasMultiplePlantsState;
     public final LiveData < Boolean > hasMultiplePlants;
-    public final LiveEvent < Boolean > plantClickEvent;
+    public final EventLiveData < Boolean > plantClickEvent;
     public final LiveData < Boolean > plantClick;
-    public final LiveEvent < Boolean > languageClickEvent;
+    public final EventLiveData < Boolean > languageClickEvent;
     public final LiveData < Boolean > languageClick;
     public final MutableLiveData < String > plantNameState;
     public final LiveData < String > plantName;
@@ -106,7 +107,7 @@ public final class SettingViewModel extends BaseViewModel {
      */
     public final void onItemClick(View v) {
         int id = v.getId();
-        LiveEvent<Boolean> event;
+        EventLiveData<Boolean> event;
         if (id != R.id.cl_language) {
             if (id != R.id.cl_plant) {
                 return;
@@ -128,9 +129,9 @@ public final class SettingViewModel extends BaseViewModel {
         // values.
         this.hasMultiplePlantsState = new MutableLiveData<>(false);
         this.hasMultiplePlants = this.hasMultiplePlantsState;
-        this.plantClickEvent = new LiveEvent<>(false);
+        this.plantClickEvent = new EventLiveData<>(false);
         this.plantClick = this.plantClickEvent;
-        this.languageClickEvent = new LiveEvent<>(false);
+        this.languageClickEvent = new EventLiveData<>(false);
         this.languageClick = this.languageClickEvent;
         this.plantNameState = new MutableLiveData<>("");
         this.plantName = this.plantNameState;
@@ -138,7 +139,7 @@ public final class SettingViewModel extends BaseViewModel {
         this.languageName = this.languageNameState;
         this.languageChanged = new MutableLiveData<>(false);
         // Both lists start empty and refreshSelections() replaces them from AppDao straight away.
-        List emptyList = Collections.emptyList();
+        List emptyList = EmptyList.INSTANCE;
         this.plants = emptyList;
         this.languages = emptyList;
         this.title.setValue(this.appHelper.getString(R.string.settings));

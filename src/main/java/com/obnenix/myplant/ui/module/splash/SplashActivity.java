@@ -33,7 +33,7 @@ public final class SplashActivity extends SplashBaseActivity {
         // Mask and value are the same flag, so that flag is switched on.
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
-        initialize();
+        setupActionBar();
         // Token retrieval is asynchronous. Navigation runs on its own timer and does not wait for
         // it.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SplashTokenListener<>(this));

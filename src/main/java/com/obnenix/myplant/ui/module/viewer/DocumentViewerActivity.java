@@ -74,7 +74,7 @@ public final class DocumentViewerActivity extends InjectingViewerActivity {
      */
     public DocumentViewerActivity() {
         DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
-        this.viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DocumentViewerViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(DocumentViewerViewModel.class), new ViewModelStoreProvider(this), factoryProducer);
     }
 
     public final DocumentViewerViewModel getViewModel() {

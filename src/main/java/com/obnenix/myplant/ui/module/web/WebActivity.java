@@ -51,14 +51,23 @@ public final class WebActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         // Re-apply the stored language before leaving the screen
-        setLocale(PreferenceStore.PreferenceUtils.getString(mStorage, "language_code", null, 2, null));
+        setLanguage(PreferenceStore.DefaultImpls.get$default(mStorage, "language_code", null, 2, null));
         getOnBackPressedDispatcher().onBackPressed();
+    }
+
+    // BaseActivity offers these under other names: the screen set-up and the locale.
+    private void initialize() {
+        setupActionBar();
+    }
+
+    private void setLanguage(String languageCode) {
+        setLocale(languageCode);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActionBar();
+        initialize();
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
         mBinding = (WebViewBinding) binding;
         mBinding.setLifecycleOwner(this);

@@ -1,6 +1,7 @@
 package com.obnenix.myplant.ui.module.web;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import helper.AppHelper;
 
@@ -9,7 +10,9 @@ import base.BaseViewModel;
 public final class WebViewModel extends BaseViewModel {
     public String mTitle;
     public String mUrl;
-    // WebActivity's toolbar events: the back tap (backPress) and the right icon's tap.
+    // The loading view (activity_web's content layout shows while loading), and WebActivity's
+    // toolbar events: the back tap (backPress) and the right icon's tap.
+    public final MutableLiveData<Boolean> loadingAppState = showContent;
     public final LiveData<Boolean> titleObserved = backPress;
     public final LiveData<Boolean> urlObserved = rightIconClicked;
 
@@ -17,7 +20,7 @@ public final class WebViewModel extends BaseViewModel {
      * postValue lets WebView callbacks call this from any thread. The latest value wins.
      */
     public final void setLoading(boolean loading) {
-        showContent.postValue(loading);
+        loadingAppState.postValue(loading);
     }
 
     public WebViewModel(AppHelper appHelper) {

@@ -49,7 +49,7 @@ public final class NoticeDetailViewModel extends BaseViewModel {
         attachment = attachmentSource;
 
         // Images are shown in place, documents are downloaded when online
-        final class AttachmentClickCallback extends Lambda<Object> implements Function1 {
+        final class AttachmentClickCallback extends Lambda implements Function1 {
 
             @Override
             public Object invoke(Object item) {
