@@ -1,6 +1,6 @@
 package app.attachment;
 
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,8 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.AttachmentDTO;
-
-import java.io.File;
 
 import app.databinding.ImageViewerBinding;
 
@@ -25,7 +23,7 @@ public final class ImageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ImageViewerBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_image, container, false);
         AttachmentDTO attachment = requireArguments().getParcelable("attachment_data");
-        binding.image.setImageURI(Uri.fromFile(new File(attachment.getDownloadedFilePath())));
+        binding.image.setImageBitmap(BitmapFactory.decodeFile(attachment.getDownloadedFilePath()));
         return binding.getRoot();
     }
 }

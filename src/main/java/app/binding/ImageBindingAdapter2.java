@@ -45,13 +45,13 @@ public final class ImageBindingAdapter2 {
         });
     }
 
-    // Submit takes the theme's primary colour with white text, Cancel the surface colour.
-    // The name the register and forgot-password bindings call setButtonAction by.
     // the dashboard binding's name for setBackgroundUrl
     public static void loadImage(View view, String url) {
         setBackgroundUrl(view, url);
     }
 
+    // Submit takes the theme's primary colour with white text, Cancel the surface colour.
+    // The name the register and forgot-password bindings call setButtonAction by.
     public static void setAction(AppCompatButton button, DialogAction action) {
         setButtonAction(button, action);
     }

@@ -1,8 +1,11 @@
 package app.dashboard;
 
+import android.view.View;
+
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.Observer;
 
+import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +25,12 @@ public final class DrawerOpenObserver<T> implements Observer<T> {
             // 8388611 is Gravity.START. If no drawer view comes back for it, an
             // IllegalArgumentException naming that gravity is thrown and the signal is not
             // ignored.
-            drawerLayout.openDrawer(8388611);
+            View drawerView = drawerLayout.findViewById(R.id.navigation_view);
+            if (drawerView != null) {
+                drawerLayout.openDrawer(drawerView, true);
+                return;
+            }
+            throw new IllegalArgumentException("No drawer view found with gravity LEFT");
         }
     }
 }

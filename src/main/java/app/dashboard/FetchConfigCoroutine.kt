@@ -28,7 +28,7 @@ class FetchConfigCoroutine(private val viewModel: DashboardViewModel) {
                 if (viewModel.storage.getBoolean("policy_accepted")) {
                     viewModel.refreshDashboard()
                 } else {
-                    viewModel.drawerItemTypeMutable.value = SettingsItem.PrivacyPolicy
+                    viewModel.settingsItemMutable.value = SettingsItem.PrivacyPolicy
                 }
             }
         }

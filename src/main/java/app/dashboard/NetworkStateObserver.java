@@ -22,11 +22,11 @@ public final class NetworkStateObserver<T> implements Observer<T> {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
-            dashboardActivity.getViewModel().loader.show(this.activity);
+            dashboardActivity.getViewModel().networkDialog.show(this.activity);
         } else {
             DashboardActivity dashboardActivity2 = this.activity;
             int noRequest = DashboardActivity.NO_REQUEST;
-            dashboardActivity2.getViewModel().loader.hide();
+            dashboardActivity2.getViewModel().networkDialog.hide();
         }
     }
 }

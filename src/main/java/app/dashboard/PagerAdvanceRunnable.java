@@ -20,14 +20,14 @@ public final class PagerAdvanceRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ViewPager viewPager = DashboardActivity.getBinding(this.activity).vpShifts;
+        ViewPager viewPager = DashboardActivity.getBinding(this.activity).viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.vpShiftMedia");
         int currentItem = viewPager.getCurrentItem();
-        ViewPager viewPager2 = DashboardActivity.getBinding(this.activity).vpShifts;
+        ViewPager viewPager2 = DashboardActivity.getBinding(this.activity).viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpShiftMedia");
         PagerAdapter adapter = viewPager2.getAdapter();
         // wrap to the first page after the last one, jumping back without smooth scrolling
         int nextItem = currentItem == (adapter != null ? adapter.getCount() : 0) - 1 ? 0 : currentItem + 1;
-        DashboardActivity.getBinding(this.activity).vpShifts.setCurrentItem(nextItem, nextItem != 0);
+        DashboardActivity.getBinding(this.activity).viewPager.setCurrentItem(nextItem, nextItem != 0);
     }
 }

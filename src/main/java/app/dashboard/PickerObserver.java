@@ -21,7 +21,7 @@ public final class PickerObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             // The last argument is true only when a non-empty "plant_name" is already stored.
-            PickerActivity.Companion.launchPlantPicker(this.activity, this.activity.getViewModel().plants, this.activity.getViewModel().selectedPlant, true, PreferenceStore.PreferenceUtils.getString(this.activity.getViewModel().storage, "plant_name", null, 2, null).length() > 0);
+            PickerActivity.Companion.launchPlantPicker(this.activity, this.activity.getViewModel().getPlants(), this.activity.getViewModel().getSelectedPlant(), true, PreferenceStore.PreferenceUtils.getString(this.activity.getViewModel().storage, "plant_name", null, 2, null).length() > 0);
         }
     }
 }

@@ -24,11 +24,10 @@ class RefreshTokenCoroutine(private val viewModel: DashboardViewModel) {
             viewModel.networkHelper.showError(R.string.no_internet)
         }
     }
-}
 
-/**
- * Java's entry: runs the token refresh in the view model's scope.
- */
-fun launchRefreshToken(viewModel: DashboardViewModel) {
-    viewModel.viewModelScope.launch { RefreshTokenCoroutine(viewModel)() }
+    // Java's constructor form (the continuation is not used)
+    constructor(continuation: Any?, viewModel: DashboardViewModel) : this(viewModel)
+
+    // Java's entry: runs this task in the view model's scope.
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
 }

@@ -13,11 +13,10 @@ class TrackApiCoroutine(private val viewModel: DashboardViewModel) {
         // Delegates entirely to the repository and sets no loading state.
         viewModel.trackRepository.track()
     }
-}
 
-/**
- * Java's entry: runs the track call in the view model's scope.
- */
-fun launchTrackApi(viewModel: DashboardViewModel) {
-    viewModel.viewModelScope.launch { TrackApiCoroutine(viewModel)() }
+    // Java's constructor form (the continuation is not used)
+    constructor(continuation: Any?, viewModel: DashboardViewModel) : this(viewModel)
+
+    // Java's entry: runs this task in the view model's scope.
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
 }

@@ -19,6 +19,8 @@ public abstract class AbstractMenuSelectorBinding extends ViewDataBinding {
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     public com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel menuSelectorViewModel;
+    // the view model as MenuSelectorBinding keeps it
+    public com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel mMenuSelectorViewModel;
 
     /**
      * layoutToolbar is the nested binding of the included toolbar layout, not a plain view.
@@ -40,6 +42,13 @@ public abstract class AbstractMenuSelectorBinding extends ViewDataBinding {
     /**
      * Accepts null.
      */
-    public abstract void setViewModel(@Nullable com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel viewModel);
+    public abstract void setMenuSelectorViewModel(@Nullable com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel viewModel);
 
+    public void setViewModel(@Nullable com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel viewModel) {
+        setMenuSelectorViewModel(viewModel);
+    }
+
+    public com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel getViewModel() {
+        return mMenuSelectorViewModel;
+    }
 }

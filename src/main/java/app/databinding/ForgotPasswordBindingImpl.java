@@ -21,7 +21,7 @@ import app.common.DialogAction;
 import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter2;
 import callback.OnClickCallback;
-import checks.NullChecks;
+import runtime.Checks;
 import runtime.StringUtil;
 import app.ui.lifecycle.SubmitForgotPasswordCoroutine;
 
@@ -107,7 +107,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             // A null title ends in an exception either way, because throw null itself throws
             // NullPointerException.
             if (title == null) {
-                NullChecks.throwNpe();
+                Checks.throwNpe();
                 throw null;
             }
 

@@ -47,10 +47,14 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
             , (LayoutToolbarBinding) bindings[2]
             , (RecyclerView) bindings[1]
             );
-        setContainedBinding(this.toolbar);
+        if (this.toolbar != null) {
+            setContainedBinding(this.toolbar);
+        }
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.loaderBinding = (AbstractIconTextItemBinding) bindings[3];
-        setContainedBinding(this.loaderBinding);
+        if (this.loaderBinding != null) {
+            setContainedBinding(this.loaderBinding);
+        }
         this.list.setTag(null);
         // Lets this binding be found again from its root view.
         root.setTag(R.id.dataBinding, this);

@@ -17,14 +17,15 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.rows.MenuSelectorRowBinder;
+import collections.CollectionSizes;
+import collections.SetConversions;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel;
-import app.resources.ColorStateListResolver;
-import callback.ActionClickListener;
+import listeners.ActionClickListener;
+import resources.DrawableLoader;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
@@ -120,8 +121,8 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
     }
 
     @Override
-    public void setViewModel(@Nullable MenuSelectorViewModel MenuSelectorViewModel) {
-        this.menuSelectorViewModel = MenuSelectorViewModel;
+    public void setMenuSelectorViewModel(@Nullable MenuSelectorViewModel MenuSelectorViewModel) {
+        this.mMenuSelectorViewModel = MenuSelectorViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -184,7 +185,7 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MenuSelectorViewModel menuSelectorViewModel = this.menuSelectorViewModel;
+        MenuSelectorViewModel menuSelectorViewModel = mMenuSelectorViewModel;
         boolean menuSelectorViewModelAllSelectedValue = false;
         java.lang.Boolean menuSelectorViewModelAllSelectedGetValue = null;
         MenuSelectorRowBinder recyclerViewAdapter = null;
@@ -228,7 +229,7 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
 
 
                 // read allSelected.getValue() ? true : false ? @drawable/ic_check_enabled : @drawable/ic_check_disabled
-                imageViewAndroidEnabledImageViewAndroidDisabled = ColorStateListResolver.getDrawable(imageView.getContext(), menuSelectorViewModelAllSelectedValue ? R.drawable.ic_check_enabled : R.drawable.ic_check_disabled);
+                imageViewAndroidEnabledImageViewAndroidDisabled = DrawableLoader.getDrawable(imageView.getContext(), menuSelectorViewModelAllSelectedValue ? R.drawable.ic_check_enabled : R.drawable.ic_check_disabled);
         }
         // Listeners are set only on a full rebind. They read mMenuSelectorViewModel at click time,
         // so they need not change when the view model does.
@@ -256,7 +257,7 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
             case 1: {
                 // localize variables for thread safety
                 // menuSelectorViewModel
-                MenuSelectorViewModel menuSelectorViewModel = this.menuSelectorViewModel;
+                MenuSelectorViewModel menuSelectorViewModel = mMenuSelectorViewModel;
                 // menuSelectorViewModel != null
                 boolean menuSelectorViewModelJavaLangObjectNull = false;
                 // menuSelectorViewModel.allSelected
@@ -286,15 +287,15 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
                     }
                     // Refills the adapter with the same list so the rows redraw with their new
                     // selected flags.
-                    menuSelectorViewModel.menuSelectorAdapter.clear();
-                    menuSelectorViewModel.menuSelectorAdapter.addAll(menuSelectorViewModel.menuList);
+                    menuSelectorViewModel.menuSelectorAdapter.clearItems();
+                    menuSelectorViewModel.menuSelectorAdapter.addItems(menuSelectorViewModel.menuList);
                 }
                 break;
             }
             case 2: {
                 // localize variables for thread safety
                 // menuSelectorViewModel
-                MenuSelectorViewModel menuSelectorViewModel = this.menuSelectorViewModel;
+                MenuSelectorViewModel menuSelectorViewModel = mMenuSelectorViewModel;
                 // menuSelectorViewModel != null
                 boolean menuSelectorViewModelJavaLangObjectNull = false;
 
@@ -313,16 +314,16 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
                     // An empty selection stores nothing and fires noMenuSelected instead.
                     if (!selectedMenus.isEmpty()) {
                         // store the ids of the selected menus
-                        List<String> selectedIds = new ArrayList<>(selectedMenus.size());
+                        List<String> selectedIds = new ArrayList<>(CollectionSizes.sizeOrDefault(selectedMenus, 10));
                         for (MenuDTO menu : selectedMenus) {
                             selectedIds.add(String.valueOf(menu.getId()));
                         }
                         // Menu ids are stored as strings under "selected_menu_ids".
-                        Set<String> selectedIdSet = new LinkedHashSet<>(selectedIds);
-                        menuSelectorViewModel.storage.put("selected_menu_ids", selectedIdSet);
-                        resultEvent = menuSelectorViewModel.result;
+                        Set<String> selectedIdSet = SetConversions.toSet(selectedIds);
+                        menuSelectorViewModel.preferences.put("selected_menu_ids", selectedIdSet);
+                        resultEvent = menuSelectorViewModel.menusSaved;
                     } else {
-                        resultEvent = menuSelectorViewModel.allSelectedSource;
+                        resultEvent = menuSelectorViewModel.noMenuSelected;
                     }
                     // Both outcomes post TRUE. LiveData dispatches every setValue, so observers
                     // react on each click even when the value is already TRUE.

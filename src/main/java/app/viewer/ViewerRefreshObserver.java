@@ -2,11 +2,11 @@ package app.viewer;
 
 import androidx.lifecycle.Observer;
 
-import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.viewer.DocumentViewerActivity;
 
 /**
- * Calls refresh on the activity for every TRUE value delivered; false and null do nothing.
+ * Downloads and shows the current attachment again for every TRUE value delivered; false and null
+ * do nothing.
  */
 public final class ViewerRefreshObserver<T> implements Observer {
         public final DocumentViewerActivity activity;
@@ -20,8 +20,7 @@ public final class ViewerRefreshObserver<T> implements Observer {
             // Non-Boolean values throw ClassCastException.
             Boolean it = (Boolean) obj;
             if (Boolean.TRUE.equals(it)) {
-                BaseActivity baseActivity = this.activity;
-                baseActivity.refresh();
+                this.activity.getViewModel().downloadCurrent();
             }
         }
     }

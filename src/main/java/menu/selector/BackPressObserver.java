@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 public final class BackPressObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
@@ -16,7 +16,7 @@ public final class BackPressObserver implements Observer<Object> {
   @Override
   public void onChanged(Object o) {
     // Only TRUE triggers back navigation; any other value is ignored.
-    if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
+    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
       this.activity.onBackPressed();
     }
   }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 public final class ErrorDismissObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
@@ -17,7 +17,7 @@ public final class ErrorDismissObserver implements Observer<Object> {
   @Override
   public void onChanged(Object o) {
     // Only TRUE dismisses the error dialog; any other value does nothing.
-    if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
+    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
       // Called through BaseActivity, where dismissErrorDialog is available.
       BaseActivity baseActivity = this.activity;
       baseActivity.dismissErrorDialog();

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 public final class MenuSelectionObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
@@ -16,7 +16,7 @@ public final class MenuSelectionObserver implements Observer<Object> {
   @Override
   public void onChanged(Object o) {
     // TRUE shows the loader and any other value hides it; a non-Boolean value fails the cast.
-    if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
+    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
       this.activity.getViewModel().loader.show(this.activity);
     } else {
       this.activity.getViewModel().loader.hide();

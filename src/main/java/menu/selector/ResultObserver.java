@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 public final class ResultObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
@@ -16,7 +16,7 @@ public final class ResultObserver implements Observer<Object> {
   @Override
   public void onChanged(Object o) {
     // On TRUE the activity finishes with result code -1, which is Activity.RESULT_OK.
-    if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
+    if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
       this.activity.setResult(-1);
       this.activity.finish();
     }

@@ -14,18 +14,22 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * RecyclerView adapter shared by the row binders: each row is a data binding made by createBinding
- * and filled by bindItem. Clicks go to itemClickCallback (item) or biClickCallback (item, position).
+ * and filled by bindItem. Clicks go to itemClickCallback (item) or listener (item, position).
  */
 public abstract class BaseRowAdapter<T, B extends ViewDataBinding> extends RecyclerView.Adapter<BaseRowAdapter.BindingHolder> {
     public final ArrayList<T> items = new ArrayList<>();
     public Function1<? super T, Unit> itemClickCallback;
-    public Function2<? super T, ? super Integer, Unit> biClickCallback;
+    public Function2<? super T, ? super Integer, Unit> listener;
 
     public abstract ViewDataBinding createBinding(ViewGroup viewGroup);
 
     public abstract void bindItem(ViewDataBinding viewDataBinding, Object obj, int i);
 
     public final void setOnItemClickListener(Function1<? super T, Unit> callback) {
+        this.itemClickCallback = callback;
+    }
+
+    public final void setListener(Function1<? super T, Unit> callback) {
         this.itemClickCallback = callback;
     }
 
@@ -36,6 +40,15 @@ public abstract class BaseRowAdapter<T, B extends ViewDataBinding> extends Recyc
         notifyDataSetChanged();
     }
 
+    // the rows as a property (Kotlin: adapter.value = list)
+    public final List<T> getValue() {
+        return this.items;
+    }
+
+    public final void setValue(List<? extends T> list) {
+        setItems(list);
+    }
+
     public final void addAll(List<? extends T> list) {
         this.items.addAll(list);
         notifyDataSetChanged();
@@ -44,6 +57,15 @@ public abstract class BaseRowAdapter<T, B extends ViewDataBinding> extends Recyc
     public final void clear() {
         this.items.clear();
         notifyDataSetChanged();
+    }
+
+    // the menu selector's names for clear and addAll
+    public final void clearItems() {
+        clear();
+    }
+
+    public final void addItems(List<? extends T> list) {
+        addAll(list);
     }
 
     @Override
@@ -60,6 +82,15 @@ public abstract class BaseRowAdapter<T, B extends ViewDataBinding> extends Recyc
     public void onBindViewHolder(BindingHolder holder, int position) {
         bindItem(holder.binding, this.items.get(position), position);
         holder.binding.executePendingBindings();
+    }
+
+    // redraws every row (the dashboard's name for notifyDataSetChanged)
+    public final Notifier notifier = new Notifier();
+
+    public final class Notifier {
+        public void notifyChanged() {
+            notifyDataSetChanged();
+        }
     }
 
     public static final class BindingHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ public final class MenuSelectorClickListener implements View.OnClickListener {
         MenuSelectorRowBinder menuSelectorRowBinder = this.binder;
         MenuDTO menuDTO = this.menu;
         int i = this.position;
-        Function2 biClickCallback = menuSelectorRowBinder.biClickCallback;
+        Function2 biClickCallback = menuSelectorRowBinder.listener;
         if (biClickCallback != null) {
             biClickCallback.invoke(menuDTO, Integer.valueOf(i));
         }

@@ -42,14 +42,14 @@ import app.databinding.NoResultFoodBinding;
 // (pending) import app.databinding.NoticeListBinding;
 // (pending) import app.databinding.NotificationBindingImpl;
 import app.databinding.NotificationItemBinding;
-// (pending) import app.databinding.PickerBindingImpl;
+import app.databinding.PickerBindingImpl;
 import app.databinding.PlantItemBinding;
 // (pending) import app.databinding.RegisterBindingImpl;
 import app.databinding.RowItemNoticeBinding;
 import app.databinding.SelectionBindingImpl;
 // (pending) import app.databinding.SettingBinding;
-// (pending) import app.databinding.ToggleLabelImplBinding;
-// (pending) import app.databinding.WebViewBindingImpl;
+import app.databinding.ToggleLabelImplBinding;
+import app.databinding.WebViewBindingImpl;
 
 /**
  * Maps layout resource ids to the binding class built for each layout. Each layout has a number
@@ -81,12 +81,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // (pending) layoutIds.put(R.layout.activity_notice, 10);
     // (pending) layoutIds.put(R.layout.activity_notice_detail, 11);
     // (pending) layoutIds.put(R.layout.activity_notification, 12);
-    // (pending) layoutIds.put(R.layout.activity_picker, 13);
+    layoutIds.put(R.layout.activity_picker, 13);
     // (pending) layoutIds.put(R.layout.activity_policy, 14);
     // (pending) layoutIds.put(R.layout.activity_register, 15);
     // (pending) layoutIds.put(R.layout.activity_setting, 16);
     layoutIds.put(R.layout.activity_splash, 17);
-    // (pending) layoutIds.put(R.layout.activity_web, 18);
+    layoutIds.put(R.layout.activity_web, 18);
     layoutIds.put(R.layout.fragment_document, 19);
     layoutIds.put(R.layout.fragment_image, 20);
     layoutIds.put(R.layout.fragment_video, 21);
@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.row_item_menu_selector, 33);
     layoutIds.put(R.layout.row_item_notice, 34);
     layoutIds.put(R.layout.row_item_notification, 35);
-    // (pending) layoutIds.put(R.layout.row_item_picker, 36);
+    layoutIds.put(R.layout.row_item_picker, 36);
     layoutIds.put(R.layout.row_item_sheet_attachment, 37);
     layoutIds.put(R.layout.sheet_attachment, 38);
   }
@@ -209,7 +209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if("layout/activity_picker_0".equals(tag)) {
-            // (pending) return new PickerBindingImpl(component, view);
+            return new PickerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_picker is invalid. Received: " + tag);
         }
@@ -239,7 +239,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  18: {
           if("layout/activity_web_0".equals(tag)) {
-            // (pending) return new WebViewBindingImpl(component, view);
+            return new WebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_web is invalid. Received: " + tag);
         }
@@ -347,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  36: {
           if("layout/row_item_picker_0".equals(tag)) {
-            // (pending) return new ToggleLabelImplBinding(component, view);
+            return new ToggleLabelImplBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_picker is invalid. Received: " + tag);
         }
@@ -432,12 +432,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // (pending) sKeys.put("layout/activity_notice_0", R.layout.activity_notice);
       // (pending) sKeys.put("layout/activity_notice_detail_0", R.layout.activity_notice_detail);
       // (pending) sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
-      // (pending) sKeys.put("layout/activity_picker_0", R.layout.activity_picker);
+      sKeys.put("layout/activity_picker_0", R.layout.activity_picker);
       // (pending) sKeys.put("layout/activity_policy_0", R.layout.activity_policy);
       // (pending) sKeys.put("layout/activity_register_0", R.layout.activity_register);
       // (pending) sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
-      // (pending) sKeys.put("layout/activity_web_0", R.layout.activity_web);
+      sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/fragment_document_0", R.layout.fragment_document);
       sKeys.put("layout/fragment_image_0", R.layout.fragment_image);
       sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_item_menu_selector_0", R.layout.row_item_menu_selector);
       sKeys.put("layout/row_item_notice_0", R.layout.row_item_notice);
       sKeys.put("layout/row_item_notification_0", R.layout.row_item_notification);
-      // (pending) sKeys.put("layout/row_item_picker_0", R.layout.row_item_picker);
+      sKeys.put("layout/row_item_picker_0", R.layout.row_item_picker);
       sKeys.put("layout/row_item_sheet_attachment_0", R.layout.row_item_sheet_attachment);
       sKeys.put("layout/sheet_attachment_0", R.layout.sheet_attachment);
     }

@@ -82,7 +82,7 @@ class CalendarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setupActivity()
+        setupActionBar()
 
         viewModel.showEmpty.observe(this, EmptyObserver(this))
 

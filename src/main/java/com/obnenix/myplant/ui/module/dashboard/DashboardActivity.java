@@ -14,13 +14,14 @@ import app.dashboard.PickerObserver;
 import app.dashboard.PollingStartObserver;
 import app.dashboard.ProgressHideObserver;
 import app.dashboard.ProgressShowObserver;
-import app.dashboard.RefreshTokenCoroutineKt;
-import app.dashboard.TrackApiCoroutineKt;
+import app.dashboard.RefreshTokenCoroutine;
+import app.dashboard.TrackApiCoroutine;
 import app.dashboard.WebLinkObserver;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -33,23 +34,27 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 import com.obnenix.myplant.data.model.PlantDTO;
 
-import app.common.DeviceInfo;
+import constants.AppConstants;
+
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import app.preferences.PreferenceStore;
 
+import runtime.Checks;
+
+import scopes.ViewModelScopes;
+
+import support.ReflectionFactory;
 
 public final class DashboardActivity extends DashboardActivityBase {
 
 	public ActivityDashboardBinding binding;
 
 	public static final int NO_REQUEST = 0;
-	public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+	public final Lazy viewModelLazy = new ViewModelLazy<>(ReflectionFactory.getClassReference(DashboardViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -69,10 +74,10 @@ public final class DashboardActivity extends DashboardActivityBase {
 				// and the reloads, which all run after the switch.
 				viewModel.storage.put("plant_id", selectPlantDto.getPlantId());
 				viewModel.storage.put("plant_name", selectPlantDto.getPlantName());
-				viewModel.selectCurrentPlant();
+				viewModel.updatePlant();
 				// take over the plant's language unless the user picked one explicitly
 				if (!PreferenceStore.PreferenceUtils.getBoolean(viewModel.storage, "user_selected_language", false, 2, null)) {
-					List<String> supportedLanguageCodes = DeviceInfo.supportedLanguages;
+					List<String> supportedLanguageCodes = AppConstants.SUPPORTED_LANGUAGE_CODES;
 					String languageCode = selectPlantDto.getLanguageCode();
 					// A null plant language code is looked up as "".
 					if (supportedLanguageCodes.contains(languageCode == null ? "" : languageCode)) {
@@ -80,26 +85,26 @@ public final class DashboardActivity extends DashboardActivityBase {
 						// Once the code is supported, the plant's language id, code and name must
 						// all be non-null; a null throws NullPointerException.
 						if (languageId == null) {
-							Intrinsics.throwNpe();
+							Checks.throwNpe();
 							throw null;
 						}
 						viewModel.storage.put("language_id", languageId);
 						String plantLanguageCode = selectPlantDto.getLanguageCode();
 						if (plantLanguageCode == null) {
-							Intrinsics.throwNpe();
+							Checks.throwNpe();
 							throw null;
 						}
 						viewModel.storage.put("language_code", plantLanguageCode);
 						String languageName = selectPlantDto.getLanguageName();
 						if (languageName == null) {
-							Intrinsics.throwNpe();
+							Checks.throwNpe();
 							throw null;
 						}
 						viewModel.storage.put("language_name", languageName);
 					} else {
 						// Unsupported plant languages fall back to the app default, so the three
 						// language keys always change together here.
-						LanguageDTO defaultLanguage = DeviceInfo.defaultLanguage;
+						LanguageDTO defaultLanguage = AppConstants.DEFAULT_LANGUAGE;
 						viewModel.storage.put("language_id", defaultLanguage.getId());
 						viewModel.storage.put("language_code", defaultLanguage.getCode());
 						viewModel.storage.put("language_name", defaultLanguage.getName());
@@ -111,10 +116,9 @@ public final class DashboardActivity extends DashboardActivityBase {
 				// Notification state starts over for the new plant: the sync date is emptied and
 				// stored notifications cleared before plant data and the dashboard reload.
 				viewModel.storage.put("notification_last_sync_date", "");
-				viewModel.plantRepository.databaseDao.clearNotifications();
-				viewModel.loadNotificationCount();
-				viewModel.loadDrawerItems();
-				viewModel.refreshDashboard();
+				viewModel.databaseDao.clearNotifications();
+				viewModel.loadPlantData();
+				viewModel.loadDashboard();
 			}
 
 		} else if(requestCode == 4 && resultCode == RESULT_OK) {
@@ -139,11 +143,11 @@ public final class DashboardActivity extends DashboardActivityBase {
 		// Observers use this activity as lifecycle owner, so they receive values only while it is
 		// started and are removed on destroy.
 		NetworkStateObserver observer =  new NetworkStateObserver<>(this);
-		viewModel.isNetworkLoading.observe(this, observer );
+		viewModel.networkState.observe(this, observer );
 		DrawerOpenObserver observer1 =  new DrawerOpenObserver<>(this);
 		viewModel.drawerOpen.observe(this, observer1 );
 		ProgressHideObserver observer2 =  new ProgressHideObserver<>(this);
-		viewModel.themeReady.observe(this, observer2 );
+		viewModel.progressHide.observe(this, observer2 );
 		MenuNavigationObserver observer3 =  new MenuNavigationObserver<>(this);
 		viewModel.drawerItemType.observe(this, observer3 );
 		WebLinkObserver observer4 =  new WebLinkObserver<>(this);
@@ -161,19 +165,19 @@ public final class DashboardActivity extends DashboardActivityBase {
 		CalendarObserver observer10 =  new CalendarObserver<>(this);
 		viewModel.secondaryListType.observe(this, observer10 );
 		ProgressShowObserver observer11 =  new ProgressShowObserver<>(this);
-		viewModel.loadingState.observe(this, observer11 );
+		viewModel.progressShow.observe(this, observer11 );
 		LanguageObserver observer12 =  new LanguageObserver<>(this);
 		viewModel.languageChanged.observe(this, observer12 );
 		PollingStartObserver observer13 =  new PollingStartObserver<>(this);
 		viewModel.isRefreshing.observe(this, observer13 );
 		ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
-		Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.setConte…ayout.activity_dashboard)");
+		Checks.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.setConte…ayout.activity_dashboard)");
 		this.binding = (ActivityDashboardBinding)viewDataBinding;
 		// Without a lifecycle owner, LiveData expressions in the layout would not update.
 		this.binding.setLifecycleOwner(this);
 		ActivityDashboardBinding activityDashboardBinding = this.binding;
 		if (activityDashboardBinding == null) {
-			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+			Checks.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 		activityDashboardBinding.setViewModel(getViewModel());
@@ -182,16 +186,18 @@ public final class DashboardActivity extends DashboardActivityBase {
 		// on every recreation.
 		if (PreferenceStore.PreferenceUtils.getBoolean(viewModel.storage, "fresh_launch", false, 2, null)) {
 			viewModel.storage.put("fresh_launch", Boolean.valueOf(false));
-			TrackApiCoroutineKt.launchTrackApi(viewModel);
+			TrackApiCoroutine trackApiCoroutine = new TrackApiCoroutine(null, viewModel);
+			trackApiCoroutine.launch();
 		}
 
 		DashboardViewModel connectivityViewModel = getViewModel();
 		// The token refresh starts only when a network is available; otherwise only the
 		// no-internet message is shown.
-		if (connectivityViewModel.appHelper.isNetworkAvailable()) {
-			RefreshTokenCoroutineKt.launchRefreshToken(connectivityViewModel);
+		if (connectivityViewModel.connectivity.isNetworkAvailable()) {
+			RefreshTokenCoroutine refreshTokenCoroutine = new RefreshTokenCoroutine(null, connectivityViewModel);
+			refreshTokenCoroutine.launch();
 		} else {
-			connectivityViewModel.appHelper.showMessage(R.string.no_internet);
+			connectivityViewModel.connectivity.showMessage(R.string.no_internet);
 		}
 	}
 
@@ -203,7 +209,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 		viewModel.loadDrawerItems();
 		// Existing menu rows are redrawn only when the adapter already has items.
 		if (!viewModel.menuAdapter.items.isEmpty()) {
-			viewModel.menuAdapter.notifyDataSetChanged();
+			viewModel.menuAdapter.notifier.notifyChanged();
 		}
 	}
 
@@ -215,10 +221,15 @@ public final class DashboardActivity extends DashboardActivityBase {
 		ActivityDashboardBinding activityDashboardBinding = this.binding;
 		if (activityDashboardBinding != null) {
 			DrawerLayout drawerLayout = activityDashboardBinding.drawerLayout;
-			// 8388611 is the start gravity; without such a drawer this throws IllegalArgumentException
-			drawerLayout.openDrawer(8388611);
+			// 8388611 is the start gravity
+			View drawerView = drawerLayout.findViewById(R.id.navigation_view);
+			if (drawerView != null) {
+				drawerLayout.openDrawer(drawerView, true);
+			} else {
+				throw new IllegalArgumentException("No drawer view found with gravity LEFT");
+			}
 		} else {
-			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+			Checks.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 	}
@@ -231,15 +242,25 @@ public final class DashboardActivity extends DashboardActivityBase {
 		if (activityDashboardBinding != null) {
 			return activityDashboardBinding;
 		} else {
-			Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+			Checks.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
 	}
 
+	// BaseActivity's screen set-up under the name onCreate calls
+	public final void setUpActivity() {
+		setupActionBar();
+	}
+
+	// applies a language code (BaseActivity.setLocale) under the name LanguageObserver calls
+	public final void updateLocale(String languageCode) {
+		setLocale(languageCode);
+	}
+
 	public static final void start(Activity activity) {
-		Intrinsics.checkNotNullParameter(activity, "activity");
+		Checks.checkNotNullParameter(activity, "activity");
 		Intent it = new Intent(activity, DashboardActivity.class);
-		Intrinsics.checkNotNullParameter(it, "$receiver");
+		Checks.checkNotNullParameter(it, "$receiver");
 		// clear top, clear task and start in a new task
 		it.addFlags(67108864);
 		// CLEAR_TASK takes effect only together with NEW_TASK; the caller and every other activity

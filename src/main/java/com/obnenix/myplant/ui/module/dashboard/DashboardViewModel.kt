@@ -23,7 +23,7 @@ import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.data.model.PlantDTO
 import kotlinx.coroutines.launch
 import plant.repository.PlantRepository
-import repository.TrackRepository
+import plant.repository.PlantRepository2
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -31,7 +31,7 @@ import java.util.Calendar
  * Drives the dashboard screen and its side drawer; every exposed LiveData is read-only, and
  * updates go only through the private Mutable fields.
  */
-class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao, @JvmField val plantRepository: PlantRepository, @JvmField val trackRepository: TrackRepository, @JvmField val storage: PreferenceStore, @JvmField val drawerAdapter: DrawerItemRowBinder, @JvmField val menuAdapter: MenuRowBinder, @JvmField val shiftMediaAdapter: ImagePagerAdapter) : BaseViewModel(appHelper) {
+class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao, @JvmField val plantRepository: PlantRepository, @JvmField val trackRepository: PlantRepository2, @JvmField val storage: PreferenceStore, @JvmField val drawerAdapter: DrawerItemRowBinder, @JvmField val menuAdapter: MenuRowBinder, @JvmField val shiftMediaAdapter: ImagePagerAdapter) : BaseViewModel(appHelper) {
     private val drawerOpenMutable = MutableLiveData(false)
     @JvmField val drawerOpen: LiveData<Boolean> = drawerOpenMutable
 
@@ -53,7 +53,7 @@ class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao
     private val displayNameMutable = MutableLiveData("")
     @JvmField val displayName: LiveData<String> = displayNameMutable
 
-    internal val drawerItemTypeMutable = MutableLiveData<SettingsItem>()
+    private val drawerItemTypeMutable = MutableLiveData<SettingsItem>()
     @JvmField val drawerItemType: LiveData<SettingsItem> = drawerItemTypeMutable
     private val selectedDrawerItemMutable = MutableLiveData<DrawerItemDTO>()
     @JvmField val selectedDrawerItem: LiveData<DrawerItemDTO> = selectedDrawerItemMutable
@@ -70,23 +70,32 @@ class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao
     internal val isRefreshingMutable = MutableLiveData(false)
     @JvmField val isRefreshing: LiveData<Boolean> = isRefreshingMutable
 
-    @JvmField val plants = ArrayList<PlantDTO>()
-    @JvmField var selectedPlant: PlantDTO? = null
+    val plants = ArrayList<PlantDTO>()
+    var selectedPlant: PlantDTO? = null
     private val showPlantPickerMutable = MutableLiveData(false)
     @JvmField val showPlantPicker: LiveData<Boolean> = showPlantPickerMutable
 
     // network dialog while the token refresh and config fetch run
     @JvmField val isNetworkLoading = MutableLiveData(false)
+    @JvmField val networkState = isNetworkLoading
+    @JvmField val networkDialog = loader
+    @JvmField val connectivity = appHelper
     @JvmField val configMutable = MutableLiveData<ConfigDTO?>()
+    internal val settingsItemMutable get() = drawerItemTypeMutable
     // menu grid: loader while fetching, grid shown when it has menus
     @JvmField val isLoadingMenu = MutableLiveData(false)
+    @JvmField val isAvailable = isLoadingMenu
     @JvmField val hasItems = MutableLiveData(false)
+    @JvmField val showContent = hasItems
     @JvmField val languageChanged = MutableLiveData(false)
     @JvmField val imageUrl = MutableLiveData("")
     // app theme: progress while it loads, then its colours
     @JvmField val loadingState = MutableLiveData(false)
+    @JvmField val progressShow = loadingState
     @JvmField val themeReady = MutableLiveData(false)
+    @JvmField val progressHide = themeReady
     @JvmField val accentTheme = MutableLiveData(ColorTheme.accentColor)
+    @JvmField val plantNameColor = accentTheme
     @JvmField val backgroundTheme = MutableLiveData(ColorTheme.backgroundColor)
 
     init {
@@ -126,20 +135,20 @@ class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao
         val dashMenuItems = ArrayList<DrawerItemDTO>()
         // Accounts flagged `is_ad_account` get no change-password entry.
         if (!storage.getBoolean("is_ad_account")) {
-            dashMenuItems.add(DrawerItemDTO(SettingsItem.ChangePassword, appHelper.getString(R.string.icon_lock), "", appHelper.getString(R.string.change_password)))
+            dashMenuItems.add(DrawerItemDTO(SettingsItem.ChangePassword, appHelper.getString(R.string.icon_lock), null, appHelper.getString(R.string.change_password)))
         }
         // The badge count is read once here, so the drawer is rebuilt whenever notifications
         // change.
-        dashMenuItems.add(DrawerItemDTO(SettingsItem.Notifications, appHelper.getString(R.string.icon_bell), "", appHelper.getString(R.string.notifications), plantRepository.databaseDao.getNotificationCount()))
-        dashMenuItems.add(DrawerItemDTO(SettingsItem.PrivacyPolicy, appHelper.getString(R.string.icon_policy), "", appHelper.getString(R.string.privacy_policy)))
-        dashMenuItems.add(DrawerItemDTO(SettingsItem.Settings, appHelper.getString(R.string.icon_setting), "", appHelper.getString(R.string.settings)))
+        dashMenuItems.add(DrawerItemDTO(SettingsItem.Notifications, appHelper.getString(R.string.icon_bell), null, appHelper.getString(R.string.notifications), plantRepository.databaseDao.getNotificationCount()))
+        dashMenuItems.add(DrawerItemDTO(SettingsItem.PrivacyPolicy, appHelper.getString(R.string.icon_policy), null, appHelper.getString(R.string.privacy_policy)))
+        dashMenuItems.add(DrawerItemDTO(SettingsItem.Settings, appHelper.getString(R.string.icon_setting), null, appHelper.getString(R.string.settings)))
 
         val plantId = storage.getInt("plant_id")
         // A stored id of 0 means no plant is chosen, so only the fixed entries are shown.
         if (plantId != 0) {
             // Plant-specific entries come after the fixed ones, sorted by their `order` value.
-            val dynamicDrawerItems = databaseDao.getPlant(plantId).getSideMenus().sortedWith(PlantSideMenuOrderComparator())
-                .map { DrawerItemDTO(SettingsItem.Dynamic, "", it.iconUrl(), it.text, websiteUrl = it.link) }
+            val dynamicDrawerItems = databaseDao.getPlant(plantId).sideMenus.sortedWith(PlantSideMenuOrderComparator())
+                .map { DrawerItemDTO(SettingsItem.Dynamic, null, it.iconUrl(), it.text, link = it.link) }
             dashMenuItems.addAll(dynamicDrawerItems)
         }
         drawerAdapter.setItems(dashMenuItems)
@@ -212,6 +221,15 @@ class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao
         multiplePlantsMutable.value = plants.size > 1
         selectedPlant = plants.firstOrNull { it.plantId == storage.getInt("plant_id") }
     }
+
+    fun updatePlant() = selectCurrentPlant()
+
+    fun loadPlantData() {
+        loadNotificationCount()
+        loadDrawerItems()
+    }
+
+    fun loadDashboard() = refreshDashboard()
 
     suspend fun fetchMenu() = FetchMenuCoroutine(this)()
 

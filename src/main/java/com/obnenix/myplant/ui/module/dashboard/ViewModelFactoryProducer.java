@@ -3,21 +3,23 @@ package com.obnenix.myplant.ui.module.dashboard;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Action;
+
+import support.LambdaBase;
+
+import runtime.Checks;
 
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy when it resolves the
  * dashboard view model.
  */
-public final class ViewModelFactoryProducer extends Lambda implements Function0 {
+public final class ViewModelFactoryProducer extends LambdaBase implements Action {
 	public final ComponentActivity activity;
 
 	@Override
 	public Object invoke() {
 		ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-		Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
+		Checks.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
 		return factory;
 	}
 

@@ -3,21 +3,23 @@ package com.obnenix.myplant.ui.module.dashboard;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
+import functions.Action;
+
+import support.LambdaBase;
+
+import runtime.Checks;
 
 /**
  * Supplies the activity's ViewModelStore, so the dashboard view model lives as long as that store,
  * across configuration changes.
  */
-public final class ViewModelStoreProducer extends Lambda implements Function0 {
+public final class ViewModelStoreProducer extends LambdaBase implements Action {
 	public final ComponentActivity activity;
 
 	@Override
 	public Object invoke() {
 		ViewModelStore viewModelStore = this.activity.getViewModelStore();
-		Intrinsics.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
+		Checks.checkNotNullExpressionValue(viewModelStore, "viewModelStore");
 		return viewModelStore;
 	}
 

@@ -63,7 +63,7 @@ class FoodActivity : FoodActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupToolbar()
+        setupActionBar()
 
         viewModel.dotDates.observe(this, DotDatesObserver(this))
         viewModel.leftImageAction.observe(this, LeftImageActionObserver(this))

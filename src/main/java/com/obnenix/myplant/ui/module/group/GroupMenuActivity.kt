@@ -68,4 +68,6 @@ class GroupMenuActivity : GroupMenuActivityBase() {
 
     }
 
+    // the screen set-up BaseActivity offers (the injection itself runs in GroupMenuActivityBase)
+    private fun injectDependencies() = setupActionBar()
 }

@@ -10,17 +10,17 @@ import app.ui.rows.MenuRowBinder;
 
 import base.BaseViewModel;
 
-import kotlin.Unit;
+import core.UnitValue;
 
-import kotlin.jvm.functions.Function1;
+import functions.ItemClickCallback;
 
 import helper.AppHelper;
 
-import kotlin.jvm.internal.Lambda;
+import internal.LambdaBase;
 
 import plant.repository.PlantRepository;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import app.preferences.PreferenceStore;
 
@@ -46,10 +46,10 @@ public final class GroupMenuViewModel extends BaseViewModel {
 
     public GroupMenuViewModel(AppHelper appHelper, PreferenceStore storage, PlantRepository plantRepository, final MenuRowBinder menuAdapter) {
         super(appHelper);
-        Intrinsics.checkNotNullParameter(appHelper, "appHelper");
-        Intrinsics.checkNotNullParameter(storage, "storage");
-        Intrinsics.checkNotNullParameter(plantRepository, "plantRepository");
-        Intrinsics.checkNotNullParameter(menuAdapter, "menuAdapter");
+        Checks.checkNotNullParameter(appHelper, "appHelper");
+        Checks.checkNotNullParameter(storage, "storage");
+        Checks.checkNotNullParameter(plantRepository, "plantRepository");
+        Checks.checkNotNullParameter(menuAdapter, "menuAdapter");
         this.storage = storage;
         this.plantRepository = plantRepository;
         this.menuAdapter = menuAdapter;
@@ -64,17 +64,17 @@ public final class GroupMenuViewModel extends BaseViewModel {
         this.title.setValue("");
 
         // Publishes the menu item picked in the adapter
-        final class MenuListener extends Lambda implements Function1 {
+        final class MenuListener extends LambdaBase implements ItemClickCallback {
             @Override
             public Object invoke(Object item) {
                 // Anything other than a MenuDTO from the adapter fails this cast, and a null item
                 // fails the check below.
                 MenuDTO dto = (MenuDTO) item;
-                Intrinsics.checkNotNullParameter(dto, "dto");
+                Checks.checkNotNullParameter(dto, "dto");
                 GroupMenuViewModel.this.menuSource.setValue(dto);
                 // The callback interface returns Object, so the unit instance stands in for no
                 // result.
-                return Unit.INSTANCE;
+                return UnitValue.INSTANCE;
             }
 
             public MenuListener() {
@@ -84,6 +84,6 @@ public final class GroupMenuViewModel extends BaseViewModel {
         }
         // Set in the constructor so that row clicks reach menuSource for as long as this view
         // model uses the adapter.
-        menuAdapter.setOnItemClickListener(new MenuListener());
+        menuAdapter.setListener(new MenuListener());
     }
 }

@@ -9,8 +9,8 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity
 import app.databinding.AbstractMenuSelectorBinding
-import app.dialog.CancelClickListener
-import app.dialog.DialogClickAdapter
+import dialog.CancelClickListener
+import dialog.DialogClickAdapter
 import app.locale.LocalizedStrings
 import menu.selector.BackPressObserver
 import menu.selector.EmptyMenuDialogObserver
@@ -39,7 +39,7 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
         viewModel.allSelectedLive.observe(this, EmptyMenuDialogObserver(this))
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_menu_selector)
         mBinding.lifecycleOwner = this
-        mBinding.setViewModel(viewModel)
+        mBinding.viewModel = viewModel
 
         // The cast throws if "menu_list_data" is absent.
         val menus = intent.getParcelableArrayListExtra<MenuDTO>("menu_list_data") as List<MenuDTO>
@@ -60,7 +60,7 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
         }
         // Compares counts only: 4 listed menus and 4 saved ids give true.
         viewModel.allSelected.postValue(viewModel.menuList.size == originalSelectedItems.size)
-        viewModel.menuSelectorAdapter.setItems(viewModel.menuList)
+        viewModel.menuSelectorAdapter.value = viewModel.menuList
     }
 
     override fun onBackPressed() {
@@ -119,5 +119,15 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
         }
 
 
+    }
+
+    // the screen set-up BaseActivity offers (the injection itself runs in MenuSelectorActivityBase)
+    private fun injectDependencies() = setupActionBar()
+
+    // goes back past the discard check above
+    val navigator = Navigator()
+
+    inner class Navigator {
+        fun goBack() = super@MenuSelectorActivity.onBackPressed()
     }
 }

@@ -12,15 +12,15 @@ import app.ui.rows.MenuSelectorRowBinder;
 
 import base.BaseViewModel;
 
-import kotlin.Unit;
+import core.UnitValue;
 
-import kotlin.jvm.functions.Function2;
+import functions.BiCallback;
 
 import helper.AppHelper;
 
-import kotlin.jvm.internal.Lambda;
+import internal.LambdaBase;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 
 import app.preferences.PreferenceStore;
 
@@ -34,12 +34,16 @@ public final class MenuSelectorViewModel extends BaseViewModel {
    public final MutableLiveData<Boolean> allSelected;
    public final MutableLiveData<Boolean> allSelectedSource;
    public final LiveData<Boolean> allSelectedLive;
+   // the names MenuSelectorBinding uses: storage, the saved event (result), the empty-selection event
+   public final PreferenceStore preferences;
+   public final MutableLiveData<Boolean> menusSaved;
+   public final MutableLiveData<Boolean> noMenuSelected;
 
    public MenuSelectorViewModel(AppHelper appHelper, PreferenceStore storage, MenuSelectorRowBinder menuSelectorAdapter) {
       super(appHelper);
-      Intrinsics.checkNotNullParameter(appHelper, "appHelper");
-      Intrinsics.checkNotNullParameter(storage, "storage");
-      Intrinsics.checkNotNullParameter(menuSelectorAdapter, "menuSelectorAdapter");
+      Checks.checkNotNullParameter(appHelper, "appHelper");
+      Checks.checkNotNullParameter(storage, "storage");
+      Checks.checkNotNullParameter(menuSelectorAdapter, "menuSelectorAdapter");
       this.storage = storage;
       this.menuSelectorAdapter = menuSelectorAdapter;
       this.menuList = new ArrayList<>();
@@ -48,10 +52,13 @@ public final class MenuSelectorViewModel extends BaseViewModel {
       this.allSelected = new MutableLiveData<>(false);
       this.allSelectedSource = new MutableLiveData<>(false);
       this.allSelectedLive = this.allSelectedSource;
+      this.preferences = storage;
+      this.menusSaved = this.result;
+      this.noMenuSelected = this.allSelectedSource;
       this.title.setValue(appHelper.getString(R.string.menu_selection_title));
 
       // Toggles the tapped row and updates whether every row is selected
-      final class MenuSelectionListener extends Lambda implements Function2 {
+      final class MenuSelectionListener extends LambdaBase implements BiCallback {
          @Override
          public Object invoke(Object item, Object positionValue) {
             MenuDTO dto = (MenuDTO) item;
@@ -59,13 +66,13 @@ public final class MenuSelectorViewModel extends BaseViewModel {
             // menuList and adapter.items, and an out-of-range value throws
             // IndexOutOfBoundsException.
             int position = ((Number) positionValue).intValue();
-            Intrinsics.checkNotNullParameter(dto, "<anonymous parameter 0>");
+            Checks.checkNotNullParameter(dto, "<anonymous parameter 0>");
             MenuDTO menu = MenuSelectorViewModel.this.menuList.get(position);
             boolean selected = MenuSelectorViewModel.this.menuList.get(position).isSelected();
             menu.setSelected(!selected);
             MenuSelectorRowBinder adapter = MenuSelectorViewModel.this.menuSelectorAdapter;
             MenuDTO updated = MenuSelectorViewModel.this.menuList.get(position);
-            Intrinsics.checkNotNullExpressionValue(updated, "mMenuList[position]");
+            Checks.checkNotNullExpressionValue(updated, "mMenuList[position]");
             ((ArrayList) adapter.items).set(position, updated);
             // Notifies a change of one row at this position with the item as payload
             adapter.notifyItemChanged(position, updated);
@@ -78,7 +85,7 @@ public final class MenuSelectorViewModel extends BaseViewModel {
             // For example, 3 of 3 selected gives true and 2 of 3 gives false. An empty list also
             // gives true, because 0 == 0.
             MenuSelectorViewModel.this.allSelected.setValue(selectedItems.size() == MenuSelectorViewModel.this.menuList.size());
-            return Unit.INSTANCE;
+            return UnitValue.INSTANCE;
          }
 
          public MenuSelectionListener() {
@@ -87,7 +94,7 @@ public final class MenuSelectorViewModel extends BaseViewModel {
          }
       }
       MenuSelectionListener listener = new MenuSelectionListener();
-      Intrinsics.checkNotNullParameter(listener, "listener");
-      menuSelectorAdapter.biClickCallback = listener;
+      Checks.checkNotNullParameter(listener, "listener");
+      menuSelectorAdapter.listener = listener;
    }
 }

@@ -20,7 +20,7 @@ class NoticeActivity : NoticeActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectDependencies()
+        setupActionBar()
         // Observers are attached before the content view is set.
         viewModel.backPress.observe(this, NoticeErrorObserver(this))
         viewModel.openDetail.observe(this, NoticeListTypeObserver(this))

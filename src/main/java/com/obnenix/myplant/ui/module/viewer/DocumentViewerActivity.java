@@ -37,7 +37,7 @@ public final class DocumentViewerActivity extends InjectingViewerActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        initialize();
+        setupActionBar();
         getViewModel().loading.observe(this, new ViewerStateObserver<>(this));
         getViewModel().backPress.observe(this, new ViewerProgressObserver<>(this));
         getViewModel().refresh.observe(this, new ViewerRefreshObserver<>(this));

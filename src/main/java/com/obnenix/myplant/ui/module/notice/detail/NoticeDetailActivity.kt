@@ -20,7 +20,7 @@ class NoticeDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initialize()
+        setupActionBar()
 
         viewModel.loading.observe(this, LoadingObserver(this))
         viewModel.attachment.observe(this, AttachmentObserver(this))

@@ -1,0 +1,13 @@
+package support;
+
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Base of the Java classes that stand for Kotlin lambdas (kotlin.jvm.internal.Lambda), under the
+ * name the dashboard's view model producers use.
+ */
+public abstract class LambdaBase extends Lambda {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}
