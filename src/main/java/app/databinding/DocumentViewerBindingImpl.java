@@ -223,7 +223,7 @@ public class DocumentViewerBindingImpl extends DocumentViewerBinding implements 
 
         // Runs the toolbar's own pending bindings in the same pass, so it stays in step with this
         // layout.
-        this.toolbarBinding.executePendingBindings();
+        executeBindingsOn(this.toolbarBinding);
     }
 
     @Override

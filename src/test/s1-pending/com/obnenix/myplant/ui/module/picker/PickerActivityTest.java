@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obnenix.myplant.R;
@@ -73,6 +74,7 @@ public class PickerActivityTest {
         assertEquals(GERMAN, picker.getViewModel().pickerAdapter.items.get(0));
 
         picker.findViewById(R.id.iv_cross).performClick();
+        DataBindingUtil.findBinding(search).executePendingBindings();
         assertEquals(2, picker.getViewModel().pickerAdapter.getItemCount());
         assertEquals("", search.getText().toString());
 
