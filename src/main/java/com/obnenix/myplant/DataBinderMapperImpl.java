@@ -13,17 +13,17 @@ import java.util.HashMap;
 import java.util.List;
 
 // (pending) import app.databinding.ActivityChangePasswordBinding;
-// (pending) import app.databinding.ActivityPolicyBinding;
+import app.databinding.ActivityPolicyBinding;
 import app.databinding.AbstractExoPlayerBindingImpl;
 import app.databinding.AttachmentItemBinding;
 import app.databinding.AttachmentItemBinding2;
-// (pending) import app.databinding.CalendarFragmentBinding;
+import app.databinding.CalendarFragmentBinding;
 import app.databinding.CalendarNoticeBinding;
 // (pending) import app.databinding.DashboardBinding;
-// (pending) import app.databinding.DocumentViewerBindingImpl;
+import app.databinding.DocumentViewerBindingImpl;
 import app.databinding.DrawerItemBindingImpl;
-// (pending) import app.databinding.FoodFragmentBinding;
-// (pending) import app.databinding.ForgotPasswordBindingImpl;
+import app.databinding.FoodFragmentBinding;
+import app.databinding.ForgotPasswordBindingImpl;
 // (pending) import app.databinding.GroupMenuBinding2;
 import app.databinding.IconTextItemBindingImpl;
 import app.databinding.IconTitleLayoutBinding;
@@ -38,13 +38,13 @@ import app.databinding.MenuCardBindingImpl;
 import app.databinding.MenuItemBindingImpl;
 // (pending) import app.databinding.MenuSelectorBinding;
 import app.databinding.NoResultFoodBinding;
-// (pending) import app.databinding.NoticeDetailBinding;
-// (pending) import app.databinding.NoticeListBinding;
-// (pending) import app.databinding.NotificationBindingImpl;
+import app.databinding.NoticeDetailBinding;
+import app.databinding.NoticeListBinding;
+import app.databinding.NotificationBindingImpl;
 import app.databinding.NotificationItemBinding;
 import app.databinding.PickerBindingImpl;
 import app.databinding.PlantItemBinding;
-// (pending) import app.databinding.RegisterBindingImpl;
+import app.databinding.RegisterBindingImpl;
 import app.databinding.RowItemNoticeBinding;
 import app.databinding.SelectionBindingImpl;
 // (pending) import app.databinding.SettingBinding;
@@ -69,21 +69,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as an unknown
     // layout.
     layoutIds = new SparseIntArray(38);
-    // (pending) layoutIds.put(R.layout.activity_calendar, 1);
+    layoutIds.put(R.layout.activity_calendar, 1);
     // (pending) layoutIds.put(R.layout.activity_change_password, 2);
     // (pending) layoutIds.put(R.layout.activity_dashboard, 3);
-    // (pending) layoutIds.put(R.layout.activity_document_viewer, 4);
-    // (pending) layoutIds.put(R.layout.activity_food, 5);
-    // (pending) layoutIds.put(R.layout.activity_forgot_password, 6);
+    layoutIds.put(R.layout.activity_document_viewer, 4);
+    layoutIds.put(R.layout.activity_food, 5);
+    layoutIds.put(R.layout.activity_forgot_password, 6);
     // (pending) layoutIds.put(R.layout.activity_group_menu, 7);
     // (pending) layoutIds.put(R.layout.activity_login, 8);
     // (pending) layoutIds.put(R.layout.activity_menu_selector, 9);
-    // (pending) layoutIds.put(R.layout.activity_notice, 10);
-    // (pending) layoutIds.put(R.layout.activity_notice_detail, 11);
-    // (pending) layoutIds.put(R.layout.activity_notification, 12);
+    layoutIds.put(R.layout.activity_notice, 10);
+    layoutIds.put(R.layout.activity_notice_detail, 11);
+    layoutIds.put(R.layout.activity_notification, 12);
     layoutIds.put(R.layout.activity_picker, 13);
-    // (pending) layoutIds.put(R.layout.activity_policy, 14);
-    // (pending) layoutIds.put(R.layout.activity_register, 15);
+    layoutIds.put(R.layout.activity_policy, 14);
+    layoutIds.put(R.layout.activity_register, 15);
     // (pending) layoutIds.put(R.layout.activity_setting, 16);
     layoutIds.put(R.layout.activity_splash, 17);
     layoutIds.put(R.layout.activity_web, 18);
@@ -137,7 +137,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch(localizedLayoutId) {
         case  1: {
           if("layout/activity_calendar_0".equals(tag)) {
-            // (pending) return new CalendarFragmentBinding(component, view);
+            return new CalendarFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_calendar is invalid. Received: " + tag);
         }
@@ -155,19 +155,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  4: {
           if("layout/activity_document_viewer_0".equals(tag)) {
-            // (pending) return new DocumentViewerBindingImpl(component, view);
+            return new DocumentViewerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_document_viewer is invalid. Received: " + tag);
         }
         case  5: {
           if("layout/activity_food_0".equals(tag)) {
-            // (pending) return new FoodFragmentBinding(component, view);
+            return new FoodFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_food is invalid. Received: " + tag);
         }
         case  6: {
           if("layout/activity_forgot_password_0".equals(tag)) {
-            // (pending) return new ForgotPasswordBindingImpl(component, view);
+            return new ForgotPasswordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_forgot_password is invalid. Received: " + tag);
         }
@@ -191,19 +191,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  10: {
           if("layout/activity_notice_0".equals(tag)) {
-            // (pending) return new NoticeListBinding(component, view);
+            return new NoticeListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice is invalid. Received: " + tag);
         }
         case  11: {
           if("layout/activity_notice_detail_0".equals(tag)) {
-            // (pending) return new NoticeDetailBinding(component, view);
+            return new NoticeDetailBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notice_detail is invalid. Received: " + tag);
         }
         case  12: {
           if("layout/activity_notification_0".equals(tag)) {
-            // (pending) return new NotificationBindingImpl(component, view);
+            return new NotificationBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_notification is invalid. Received: " + tag);
         }
@@ -215,13 +215,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  14: {
           if("layout/activity_policy_0".equals(tag)) {
-            // (pending) return new ActivityPolicyBinding(component, view);
+            return new ActivityPolicyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_policy is invalid. Received: " + tag);
         }
         case  15: {
           if("layout/activity_register_0".equals(tag)) {
-            // (pending) return new RegisterBindingImpl(component, view);
+            return new RegisterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_register is invalid. Received: " + tag);
         }
@@ -420,21 +420,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(38);
 
     static {
-      // (pending) sKeys.put("layout/activity_calendar_0", R.layout.activity_calendar);
+      sKeys.put("layout/activity_calendar_0", R.layout.activity_calendar);
       // (pending) sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
       // (pending) sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
-      // (pending) sKeys.put("layout/activity_document_viewer_0", R.layout.activity_document_viewer);
-      // (pending) sKeys.put("layout/activity_food_0", R.layout.activity_food);
-      // (pending) sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
+      sKeys.put("layout/activity_document_viewer_0", R.layout.activity_document_viewer);
+      sKeys.put("layout/activity_food_0", R.layout.activity_food);
+      sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
       // (pending) sKeys.put("layout/activity_group_menu_0", R.layout.activity_group_menu);
       // (pending) sKeys.put("layout/activity_login_0", R.layout.activity_login);
       // (pending) sKeys.put("layout/activity_menu_selector_0", R.layout.activity_menu_selector);
-      // (pending) sKeys.put("layout/activity_notice_0", R.layout.activity_notice);
-      // (pending) sKeys.put("layout/activity_notice_detail_0", R.layout.activity_notice_detail);
-      // (pending) sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
+      sKeys.put("layout/activity_notice_0", R.layout.activity_notice);
+      sKeys.put("layout/activity_notice_detail_0", R.layout.activity_notice_detail);
+      sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
       sKeys.put("layout/activity_picker_0", R.layout.activity_picker);
-      // (pending) sKeys.put("layout/activity_policy_0", R.layout.activity_policy);
-      // (pending) sKeys.put("layout/activity_register_0", R.layout.activity_register);
+      sKeys.put("layout/activity_policy_0", R.layout.activity_policy);
+      sKeys.put("layout/activity_register_0", R.layout.activity_register);
       // (pending) sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
