@@ -16,7 +16,7 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.dashboard.DashboardViewModel;
 
 import app.binding.ImageBindingAdapter2;
-import app.generated.callback.ActionClickListener;
+import callback.ActionClickListener;
 import base.BaseViewModel;
 import app.ui.rows.DrawerItemRowBinder;
 import app.ui.rows.ImagePagerAdapter;

@@ -22,7 +22,7 @@ import collections.SetConversions;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel;
-import listeners.ActionClickListener;
+import callback.ActionClickListener;
 import resources.DrawableLoader;
 
 import java.util.ArrayList;
