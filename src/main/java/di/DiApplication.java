@@ -2,6 +2,7 @@ package di;
 
 import android.app.Application;
 
+import app.di.AppComponent;
 import app.di.SingletonComponentBase;
 
 import appcontext.AppContextModule;
@@ -28,9 +29,7 @@ public abstract class DiApplication extends Application implements GeneratedComp
         if (component == null) {
             synchronized (componentLock) {
                 if (component == null) {
-                    // (bring-up) AppComponent is not in the build until every activity compiles; then this
-                    // throw gives way to: component = new app.di.AppComponent(new DataModule(), new AppContextModule(this), new DatabaseModule(), new RetrofitModule());
-                    throw new IllegalStateException("app.di.AppComponent is not in the build yet");
+                    component = new AppComponent(new DataModule(), new AppContextModule(this), new DatabaseModule(), new RetrofitModule());
                 }
             }
         }

@@ -52,11 +52,11 @@ public class SharedPrefsStorageTest {
         assertEquals(ids, storage.getStringSet("selected_menu_ids"));
 
         // one-argument reads and the $default-shaped helpers: mask 2 takes "", false, 0
-        assertFalse(storage.getBoolean("fresh_launch"));
+        assertFalse(storage.getBoolean("is_ad_account"));
         assertEquals("en", storage.getString("language_code", "en"));
         assertEquals("", PreferenceUtils.getString(storage, "language_code", null, 2, null));
-        assertTrue(PreferenceUtils.getBoolean(storage, "fresh_launch", true, 0, null));
-        assertFalse(PreferenceUtils.getBoolean(storage, "fresh_launch", true, 2, null));
+        assertTrue(PreferenceUtils.getBoolean(storage, "is_ad_account", true, 0, null));
+        assertFalse(PreferenceUtils.getBoolean(storage, "is_ad_account", true, 2, null));
         storage.put("language_id", 2);
         assertEquals(2, PreferenceUtils.getInt(storage, "language_id", 0, 2, null));
     }

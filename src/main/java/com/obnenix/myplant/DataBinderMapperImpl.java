@@ -12,19 +12,19 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-// (pending) import app.databinding.ActivityChangePasswordBinding;
+import app.databinding.ActivityChangePasswordBinding;
 import app.databinding.ActivityPolicyBinding;
 import app.databinding.AbstractExoPlayerBindingImpl;
 import app.databinding.AttachmentItemBinding;
 import app.databinding.AttachmentItemBinding2;
 import app.databinding.CalendarFragmentBinding;
 import app.databinding.CalendarNoticeBinding;
-// (pending) import app.databinding.DashboardBinding;
+import app.databinding.DashboardBinding;
 import app.databinding.DocumentViewerBindingImpl;
 import app.databinding.DrawerItemBindingImpl;
 import app.databinding.FoodFragmentBinding;
 import app.databinding.ForgotPasswordBindingImpl;
-// (pending) import app.databinding.GroupMenuBinding2;
+import app.databinding.GroupMenuBinding2;
 import app.databinding.IconTextItemBindingImpl;
 import app.databinding.IconTitleLayoutBinding;
 import app.databinding.ImageViewerBindingImpl;
@@ -33,10 +33,10 @@ import app.databinding.ItemIconTitleBindingImpl;
 import app.databinding.ItemIconTitleSubtitleBindingImpl;
 import app.databinding.ItemStatusBinding;
 import app.databinding.LayoutToolbarBinding2;
-// (pending) import app.databinding.LoginBindingImpl;
+import app.databinding.LoginBindingImpl;
 import app.databinding.MenuCardBindingImpl;
 import app.databinding.MenuItemBindingImpl;
-// (pending) import app.databinding.MenuSelectorBinding;
+import app.databinding.MenuSelectorBinding;
 import app.databinding.NoResultFoodBinding;
 import app.databinding.NoticeDetailBinding;
 import app.databinding.NoticeListBinding;
@@ -47,7 +47,7 @@ import app.databinding.PlantItemBinding;
 import app.databinding.RegisterBindingImpl;
 import app.databinding.RowItemNoticeBinding;
 import app.databinding.SelectionBindingImpl;
-// (pending) import app.databinding.SettingBinding;
+import app.databinding.SettingBinding;
 import app.databinding.ToggleLabelImplBinding;
 import app.databinding.WebViewBindingImpl;
 
@@ -62,29 +62,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds;
 
   static {
-    // Lines marked "(pending)" belong to a layout whose binding class is not in the build yet;
-    // its four lines (import, put here, return in getDataBinder, tag lookup) lose the marker
-    // together when the binding comes in.
     // The capacity of 38 matches the entries below. Numbering starts at 1 because
     // SparseIntArray.get returns 0 for a missing key, and getDataBinder reads 0 as an unknown
     // layout.
     layoutIds = new SparseIntArray(38);
     layoutIds.put(R.layout.activity_calendar, 1);
-    // (pending) layoutIds.put(R.layout.activity_change_password, 2);
-    // (pending) layoutIds.put(R.layout.activity_dashboard, 3);
+    layoutIds.put(R.layout.activity_change_password, 2);
+    layoutIds.put(R.layout.activity_dashboard, 3);
     layoutIds.put(R.layout.activity_document_viewer, 4);
     layoutIds.put(R.layout.activity_food, 5);
     layoutIds.put(R.layout.activity_forgot_password, 6);
-    // (pending) layoutIds.put(R.layout.activity_group_menu, 7);
-    // (pending) layoutIds.put(R.layout.activity_login, 8);
-    // (pending) layoutIds.put(R.layout.activity_menu_selector, 9);
+    layoutIds.put(R.layout.activity_group_menu, 7);
+    layoutIds.put(R.layout.activity_login, 8);
+    layoutIds.put(R.layout.activity_menu_selector, 9);
     layoutIds.put(R.layout.activity_notice, 10);
     layoutIds.put(R.layout.activity_notice_detail, 11);
     layoutIds.put(R.layout.activity_notification, 12);
     layoutIds.put(R.layout.activity_picker, 13);
     layoutIds.put(R.layout.activity_policy, 14);
     layoutIds.put(R.layout.activity_register, 15);
-    // (pending) layoutIds.put(R.layout.activity_setting, 16);
+    layoutIds.put(R.layout.activity_setting, 16);
     layoutIds.put(R.layout.activity_splash, 17);
     layoutIds.put(R.layout.activity_web, 18);
     layoutIds.put(R.layout.fragment_document, 19);
@@ -143,13 +140,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  2: {
           if("layout/activity_change_password_0".equals(tag)) {
-            // (pending) return new ActivityChangePasswordBinding(component, view);
+            return new ActivityChangePasswordBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_change_password is invalid. Received: " + tag);
         }
         case  3: {
           if("layout/activity_dashboard_0".equals(tag)) {
-            // (pending) return new DashboardBinding(component, view);
+            return new DashboardBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
         }
@@ -173,19 +170,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_group_menu_0".equals(tag)) {
-            // (pending) return new GroupMenuBinding2(component, view);
+            return new GroupMenuBinding2(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_group_menu is invalid. Received: " + tag);
         }
         case  8: {
           if("layout/activity_login_0".equals(tag)) {
-            // (pending) return new LoginBindingImpl(component, view);
+            return new LoginBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  9: {
           if("layout/activity_menu_selector_0".equals(tag)) {
-            // (pending) return new MenuSelectorBinding(component, view);
+            return new MenuSelectorBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_menu_selector is invalid. Received: " + tag);
         }
@@ -227,7 +224,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16: {
           if("layout/activity_setting_0".equals(tag)) {
-            // (pending) return new SettingBinding(component, view);
+            return new SettingBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
         }
@@ -421,21 +418,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/activity_calendar_0", R.layout.activity_calendar);
-      // (pending) sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
-      // (pending) sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      sKeys.put("layout/activity_change_password_0", R.layout.activity_change_password);
+      sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
       sKeys.put("layout/activity_document_viewer_0", R.layout.activity_document_viewer);
       sKeys.put("layout/activity_food_0", R.layout.activity_food);
       sKeys.put("layout/activity_forgot_password_0", R.layout.activity_forgot_password);
-      // (pending) sKeys.put("layout/activity_group_menu_0", R.layout.activity_group_menu);
-      // (pending) sKeys.put("layout/activity_login_0", R.layout.activity_login);
-      // (pending) sKeys.put("layout/activity_menu_selector_0", R.layout.activity_menu_selector);
+      sKeys.put("layout/activity_group_menu_0", R.layout.activity_group_menu);
+      sKeys.put("layout/activity_login_0", R.layout.activity_login);
+      sKeys.put("layout/activity_menu_selector_0", R.layout.activity_menu_selector);
       sKeys.put("layout/activity_notice_0", R.layout.activity_notice);
       sKeys.put("layout/activity_notice_detail_0", R.layout.activity_notice_detail);
       sKeys.put("layout/activity_notification_0", R.layout.activity_notification);
       sKeys.put("layout/activity_picker_0", R.layout.activity_picker);
       sKeys.put("layout/activity_policy_0", R.layout.activity_policy);
       sKeys.put("layout/activity_register_0", R.layout.activity_register);
-      // (pending) sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/activity_web_0", R.layout.activity_web);
       sKeys.put("layout/fragment_document_0", R.layout.fragment_document);

@@ -19,6 +19,7 @@ import listener.OnMonthChangedListener
 import observer.DotDatesObserver
 import observer.LeftImageActionObserver
 import observer.LeftImageSelectionObserver
+import observer.LoadingObserver
 
 class FoodActivity : FoodActivityBase() {
 
@@ -65,6 +66,7 @@ class FoodActivity : FoodActivityBase() {
         super.onCreate(savedInstanceState)
         setupActionBar()
 
+        viewModel.loading.observe(this, LoadingObserver(this))
         viewModel.dotDates.observe(this, DotDatesObserver(this))
         viewModel.leftImageAction.observe(this, LeftImageActionObserver(this))
         viewModel.leftImageSelection.observe(this, LeftImageSelectionObserver(this))

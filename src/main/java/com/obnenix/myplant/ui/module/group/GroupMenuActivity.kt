@@ -39,7 +39,7 @@ class GroupMenuActivity : GroupMenuActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectDependencies()
+        setupActionBar()
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_group_menu)
         mBinding.lifecycleOwner = this
         mBinding.setViewModel(viewModel)
@@ -69,5 +69,4 @@ class GroupMenuActivity : GroupMenuActivityBase() {
     }
 
     // the screen set-up BaseActivity offers (the injection itself runs in GroupMenuActivityBase)
-    private fun injectDependencies() = setupActionBar()
 }

@@ -51,10 +51,6 @@ public final class LoginActivity extends BaseActivity {
       }
    }
 
-   // The window set-up BaseActivity offers.
-   private void setupWindow() {
-      this.setupActionBar();
-   }
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
@@ -63,7 +59,7 @@ public final class LoginActivity extends BaseActivity {
       this.requestWindowFeature(1);
       this.getWindow().setFlags(1024, 1024);
       super.onCreate(savedInstanceState);
-      this.setupWindow();
+      this.setupActionBar();
       // A session timeout takes precedence over user_not_authorised. Either one clears storage, so
       // nothing from the previous session remains.
       boolean res = this.getIntent().getBooleanExtra("session_timeout", false);

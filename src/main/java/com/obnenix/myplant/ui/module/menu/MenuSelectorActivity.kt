@@ -30,7 +30,7 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        injectDependencies()
+        setupActionBar()
         // Observers are attached before the content view is set.
         viewModel.loading.observe(this, MenuSelectionObserver(this))
         viewModel.backPress.observe(this, BackPressObserver(this))
@@ -122,7 +122,6 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
     }
 
     // the screen set-up BaseActivity offers (the injection itself runs in MenuSelectorActivityBase)
-    private fun injectDependencies() = setupActionBar()
 
     // goes back past the discard check above
     val navigator = Navigator()

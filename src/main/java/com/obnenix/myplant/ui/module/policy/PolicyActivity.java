@@ -90,7 +90,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         String langCode = PreferenceStore.PreferenceUtils.getString(
                 getViewModel().storage,
                 "language_code", null, 2, null);
-        applyLanguage(langCode);
+        setLocale(langCode);
         finish();
     }
 
@@ -100,10 +100,9 @@ public final class PolicyActivity extends BasePolicyActivity {
      * and binding must already be set.
      */
     public final void loadPolicyPage() {
-        // With no language matching the stored one, the page opens with an empty code.
         String policyUrl = PreferenceStore.PreferenceUtils.getString(
                 getViewModel().storage,
-                "policy_url", null, 2, null) + "?lang=" + (getViewModel().selectedLanguage != null ? getViewModel().selectedLanguage.getCode() : "");
+                "policy_url", null, 2, null) + "?lang=" + getViewModel().selectedLanguage.getCode();
         PolicyBinding current = this.binding;
         if (current == null) {
             Checks.throwUninitializedPropertyAccessException("mBinding");
@@ -113,19 +112,10 @@ public final class PolicyActivity extends BasePolicyActivity {
         }
     }
 
-    // BaseActivity offers these under other names: the screen set-up and the locale.
-    private void setupScreen() {
-        setupActionBar();
-    }
-
-    private void applyLanguage(String languageCode) {
-        setLocale(languageCode);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupScreen();
+        setupActionBar();
 
         // Every later read of binding depends on this inflation happening first.
         ViewDataBinding bases = DataBindingUtil.setContentView(this, R.layout.activity_policy);

@@ -53,15 +53,11 @@ public final class RegisterActivity extends BaseRegisterActivity {
         );
     }
 
-    // The screen set-up BaseActivity offers.
-    private void setupScreen() {
-        setupActionBar();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupScreen();
+        setupActionBar();
 
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_register);
         Checks.checkExpressionValueIsNotNull(binding, "DataBindingUtil.setConte…layout.activity_register)");

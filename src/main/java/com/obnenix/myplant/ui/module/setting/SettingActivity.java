@@ -39,17 +39,13 @@ public final class SettingActivity extends SettingBaseActivity {
     public final Lazy viewModelLazy;
     public static final int DEFAULT_VALUE = 0;
 
-    // The screen set-up BaseActivity offers.
-    private void initialize() {
-        setupActionBar();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // initialize() runs before the first getViewModel() call, so the view model is first
         // created here.
-        initialize();
+        setupActionBar();
         getViewModel().loading.observe(this, new SettingProgressObserver<>(this));
         getViewModel().refresh.observe(this, new SettingRefreshObserver<>(this));
         getViewModel().languageChanged.observe(this, new SettingDataChangedObserver<>(this));

@@ -51,23 +51,14 @@ public final class WebActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         // Re-apply the stored language before leaving the screen
-        setLanguage(PreferenceStore.DefaultImpls.get$default(mStorage, "language_code", null, 2, null));
+        setLocale(PreferenceStore.DefaultImpls.get$default(mStorage, "language_code", null, 2, null));
         getOnBackPressedDispatcher().onBackPressed();
-    }
-
-    // BaseActivity offers these under other names: the screen set-up and the locale.
-    private void initialize() {
-        setupActionBar();
-    }
-
-    private void setLanguage(String languageCode) {
-        setLocale(languageCode);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initialize();
+        setupActionBar();
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_web);
         mBinding = (WebViewBinding) binding;
         mBinding.setLifecycleOwner(this);

@@ -33,9 +33,10 @@ public final class StubSession {
     public static PlantServer start() throws IOException {
         if (server == null) {
             server = PlantServer.start(0);
-            System.setProperty("plant.api.url", server.url());
-            System.setProperty("track.api.url", server.trackUrl());
         }
+        // other test classes point the URLs at servers of their own
+        System.setProperty("plant.api.url", server.url());
+        System.setProperty("track.api.url", server.trackUrl());
         return server;
     }
 

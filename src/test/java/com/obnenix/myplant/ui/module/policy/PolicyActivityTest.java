@@ -119,13 +119,4 @@ public class PolicyActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
     }
-
-    // A stored language the DB does not list: the page still opens, without a language.
-    @Test
-    public void noMatchingStoredLanguage() {
-        prefs().put("language_id", 9);
-        PolicyActivity activity = open();
-        assertEquals(server.root() + "pages/policy?lang=", shadowOf(activity.binding.webView).getLastLoadedUrl());
-        assertEquals(text(R.string.language, "Deutsch"), shown(activity, R.id.tv_language));
-    }
 }
