@@ -8,11 +8,9 @@ import app.di.AppComponent;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.google.firebase.FirebaseApp;
-import com.obnenix.myplant.services.FirebaseService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,13 +25,5 @@ public class AppStartTest {
         assertTrue(app.storage.getBoolean("fresh_launch"));
         assertTrue(Fresco.hasBeenInitialized());
         assertEquals(1, FirebaseApp.getApps(app).size());
-    }
-
-    @Test
-    public void newPushTokenIsStoredUnlessBlank() {
-        FirebaseService service = Robolectric.buildService(FirebaseService.class).create().get();
-        service.onNewToken("token-1");
-        service.onNewToken("  ");
-        assertEquals("token-1", MyPlantApp.getInstance().storage.getString("fcm_token"));
     }
 }

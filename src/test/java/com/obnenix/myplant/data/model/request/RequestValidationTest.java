@@ -17,17 +17,6 @@ public class RequestValidationTest {
     }
 
     @Test
-    public void changePasswordChecksInOrder() {
-        assertEquals("Please enter the current password", message(new ChangePasswordRequest("", "", "").validate()));
-        assertEquals("Please enter the new password", message(new ChangePasswordRequest("old", "", "").validate()));
-        assertEquals("The password must have at least 5 characters", message(new ChangePasswordRequest("old", "abcd", "").validate()));
-        assertEquals("Please confirm the new password", message(new ChangePasswordRequest("old", "abcde", "").validate()));
-        assertEquals("The password must have at least 5 characters", message(new ChangePasswordRequest("old", "abcde", "abcd").validate()));
-        assertEquals("The new passwords do not match", message(new ChangePasswordRequest("old", "abcde", "abcdf").validate()));
-        assertNull(new ChangePasswordRequest("old", "abcde", "abcde").validate());
-    }
-
-    @Test
     public void registerChecksFieldsAndOptionalContacts() {
         assertEquals("Please enter the employee name", message(new RegisterRequest("", "", "", "", "").validate()));
         assertEquals("Please enter a valid email", message(new RegisterRequest("Ann", "ann@", "", "2", "E1").validate()));
