@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obnenix.myplant.MyPlantApp;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -16,17 +17,20 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.db.AppDao;
+import app.di.AppComponent;
 import app.storage.SharedPrefsStorage;
 import stub.PlantServer;
 
 /**
- * What the account screens' tests share: the stub plant server on a free loopback port (the app's
- * base URLs point at it before any network module is built), the app's preferences, and waiting
+ * What the screen tests share: the stub plant server on a free loopback port (the app's base URLs
+ * point at it before any network module is built), the app's preferences and database, and waiting
  * for a network call to come back to the main thread.
  */
 public final class AccountTestSupport {
@@ -80,6 +84,27 @@ public final class AccountTestSupport {
         }
     }
 
+    /** The same wait, also moving the main looper's clock on (the dashboard's timers). */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static AppDao dao() {
+        return AppComponent.provideDao((AppComponent) MyPlantApp.instance.generatedComponent());
+    }
+
     /** Logs in at the server's token endpoint and stores the tokens, as a login would. */
     public static void signIn(String userName, String password, boolean adAccount) throws IOException {
         String form = "grant_type=password&username=" + URLEncoder.encode(userName, "UTF-8")
@@ -98,6 +123,9 @@ public final class AccountTestSupport {
         prefs().put("access_token", json.get("access_token").getAsString());
         prefs().put("refresh_token", json.get("refresh_token").getAsString());
         prefs().put("token_type", json.get("token_type").getAsString());
+        if (adAccount) {
+            prefs().put("is_ad_account", true);
+        }
     }
 
     /** The class of the activity an intent opens. */

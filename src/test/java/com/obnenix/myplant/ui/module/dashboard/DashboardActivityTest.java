@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.obnenix.myplant.R;
+import com.obnenix.myplant.ui.module.AccountTestSupport;
 import com.obnenix.myplant.data.model.DrawerItemDTO;
 import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.data.model.NotificationDTO;
@@ -62,7 +63,8 @@ public class DashboardActivityTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        server = StubSession.start();
+        AccountTestSupport.startServer();
+        server = AccountTestSupport.server;
     }
 
     private static DashboardActivity open() {
@@ -70,9 +72,9 @@ public class DashboardActivityTest {
     }
 
     private static DashboardActivity openRefreshed(String user, String password, boolean domain) throws IOException {
-        StubSession.signIn(user, password, domain);
+        AccountTestSupport.signIn(user, password, domain);
         DashboardActivity activity = open();
-        StubSession.waitFor(() -> activity.getViewModel().menuAdapter.getItemCount() == 8);
+        AccountTestSupport.waitFor(() -> activity.getViewModel().menuAdapter.getItemCount() == 8);
         return activity;
     }
 
@@ -81,7 +83,7 @@ public class DashboardActivityTest {
     }
 
     private static String startedScreen(Activity activity) {
-        StubSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AccountTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
@@ -94,15 +96,15 @@ public class DashboardActivityTest {
     // grid with its badges and the banner pager, which advances.
     @Test
     public void startRefreshesHeaderMenusBadgesAndBanners() throws Exception {
-        StubSession.signIn("jdoe", "Plain#2024", false);
+        AccountTestSupport.signIn("jdoe", "Plain#2024", false);
         long fiveDaysAgo = System.currentTimeMillis() - 5 * 86_400_000L;
-        StubSession.dao().insertNotifications(Collections.singletonList(new NotificationDTO("OLD", "Old", "", "", "T0", "1", "News", "", true, fiveDaysAgo)));
+        AccountTestSupport.dao().insertNotifications(Collections.singletonList(new NotificationDTO("OLD", "Old", "", "", "T0", "1", "News", "", true, fiveDaysAgo)));
         long tracked = server.recorded("track").size();
 
         DashboardActivity activity = open();
         DashboardViewModel viewModel = activity.getViewModel();
         ActivityDashboardBinding binding = activity.binding;
-        StubSession.waitFor(() -> viewModel.menuAdapter.getItemCount() == 8 && viewModel.shiftMediaAdapter.getCount() == 3
+        AccountTestSupport.waitFor(() -> viewModel.menuAdapter.getItemCount() == 8 && viewModel.shiftMediaAdapter.getCount() == 3
                 && "3".equals(binding.tvAccessibleForShift.getText().toString()));
 
         assertEquals("North Works", binding.tvPlantName.getText().toString());
@@ -110,12 +112,12 @@ public class DashboardActivityTest {
         assertEquals("2", ((TextView) row(binding.rvMenuList, 0).findViewById(R.id.tv_count)).getText().toString());
         assertEquals(View.VISIBLE, binding.rvMenuList.getVisibility());
         assertEquals(tracked + 1, server.recorded("track").size());
-        assertFalse(StubSession.storage().getBoolean("fresh_launch"));
+        assertFalse(AccountTestSupport.prefs().getBoolean("fresh_launch"));
         assertFalse(ShadowDialog.getShownDialogs().isEmpty());
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
-        StubSession.waitFor(() -> binding.vpShifts.getCurrentItem() == 1);
+        AccountTestSupport.waitFor(() -> binding.vpShifts.getCurrentItem() == 1);
     }
 
     // After the config, in order: a forced password change (no back), a policy not accepted
@@ -134,10 +136,10 @@ public class DashboardActivityTest {
     }
 
     private static ShadowActivity.IntentForResult forcedScreen(String user, String password, boolean domain) throws IOException {
-        StubSession.storage().clear();
-        StubSession.signIn(user, password, domain);
+        AccountTestSupport.prefs().clear();
+        AccountTestSupport.signIn(user, password, domain);
         DashboardActivity activity = open();
-        StubSession.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        AccountTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         return shadowOf(activity).getNextStartedActivityForResult();
     }
 
@@ -153,7 +155,7 @@ public class DashboardActivityTest {
     // the notification icon the notifications, logout a confirmation.
     @Test
     public void headerClicks() throws Exception {
-        PreferenceStore storage = StubSession.storage();
+        PreferenceStore storage = AccountTestSupport.prefs();
         storage.put("plant_name", "North Works");
         DashboardActivity activity = openRefreshed("CORP/asmith", "Domain#2024", true);
         ActivityDashboardBinding binding = activity.binding;
@@ -163,7 +165,7 @@ public class DashboardActivityTest {
         assertEquals(PickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(2, picker.requestCode);
         binding.fiMenu.performClick();
-        StubSession.waitFor(() -> {
+        AccountTestSupport.waitFor(() -> {
             binding.drawerLayout.computeScroll(); // the drawer slides in on draw passes, which Robolectric does not run
             return binding.drawerLayout.isDrawerOpen(GravityCompat.START);
         });
@@ -177,7 +179,7 @@ public class DashboardActivityTest {
     @Test
     public void logoutClearsPreferencesButUuid() throws Exception {
         DashboardActivity activity = openRefreshed("jdoe", "Plain#2024", false);
-        PreferenceStore storage = StubSession.storage();
+        PreferenceStore storage = AccountTestSupport.prefs();
         storage.put("uuid", "device-1");
         activity.binding.tvLogout.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -194,7 +196,7 @@ public class DashboardActivityTest {
     public void drawerListsItemsAndOpensThem() throws Exception {
         DashboardActivity activity = openRefreshed("jdoe", "Plain#2024", false);
         List<DrawerItemDTO> items = activity.getViewModel().drawerAdapter.items;
-        StubSession.waitFor(() -> items.size() == 6 && items.get(1).getCount() == 3);
+        AccountTestSupport.waitFor(() -> items.size() == 6 && items.get(1).getCount() == 3);
         List<String> titles = new ArrayList<>();
         for (DrawerItemDTO item : items) {
             titles.add(item.getTitle());
@@ -202,7 +204,7 @@ public class DashboardActivityTest {
         assertEquals(java.util.Arrays.asList("Change password", "Notifications", "Privacy policy", "Settings", "Plant portal", "HR guidelines"), titles);
 
         activity.binding.fiMenu.performClick();
-        StubSession.waitFor(() -> activity.binding.rvMenu.findViewHolderForAdapterPosition(5) != null);
+        AccountTestSupport.waitFor(() -> activity.binding.rvMenu.findViewHolderForAdapterPosition(5) != null);
         row(activity.binding.rvMenu, 3).findViewById(R.id.tv_title).performClick();
         assertEquals(SettingActivity.class.getName(), startedScreen(activity));
         row(activity.binding.rvMenu, 4).findViewById(R.id.tv_title).performClick();
@@ -213,7 +215,7 @@ public class DashboardActivityTest {
 
     @Test
     public void domainAccountDrawerHasNoChangePassword() throws Exception {
-        PreferenceStore storage = StubSession.storage();
+        PreferenceStore storage = AccountTestSupport.prefs();
         storage.put("plant_name", "North Works");
         DashboardActivity activity = openRefreshed("CORP/asmith", "Domain#2024", true);
         assertEquals("Notifications", activity.getViewModel().drawerAdapter.items.get(0).getTitle());
@@ -223,7 +225,7 @@ public class DashboardActivityTest {
     @Test
     public void menuTapsRouteByType() throws Exception {
         DashboardActivity activity = openRefreshed("jdoe", "Plain#2024", false);
-        StubSession.waitFor(() -> StubSession.dao().countForMenu("1") == 2);
+        AccountTestSupport.waitFor(() -> AccountTestSupport.dao().countForMenu("1") == 2);
 
         Intent intranet = tapMenu(activity, "Intranet");
         assertEquals(WebActivity.class.getName(), intranet.getComponent().getClassName());
@@ -235,7 +237,7 @@ public class DashboardActivityTest {
         assertEquals(Intent.ACTION_VIEW, website.getAction());
         assertEquals("https://www.example.org/", website.getDataString());
         assertEquals(NoticeActivity.class.getName(), tapMenu(activity, "News").getComponent().getClassName());
-        assertEquals(0, StubSession.dao().countForMenu("1"));
+        assertEquals(0, AccountTestSupport.dao().countForMenu("1"));
         assertEquals(FoodActivity.class.getName(), tapMenu(activity, "Canteen").getComponent().getClassName());
         assertEquals(CalendarActivity.class.getName(), tapMenu(activity, "Events").getComponent().getClassName());
     }
@@ -247,7 +249,7 @@ public class DashboardActivityTest {
                 row(activity.binding.rvMenuList, i).findViewById(R.id.cl_menu).performClick();
             }
         }
-        StubSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AccountTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
@@ -265,7 +267,7 @@ public class DashboardActivityTest {
         DashboardActivity activity = openRefreshed("jdoe", "Plain#2024", false);
         long asked = calls("listType");
         activity.getViewModel().menuAdapter.itemClickCallback.invoke(new MenuDTO(99, "Other", "", 9, "unknown", false, ""));
-        StubSession.waitFor(() -> calls("listType") == asked + 1 && !activity.getViewModel().isLoadingMenu.getValue());
+        AccountTestSupport.waitFor(() -> calls("listType") == asked + 1 && !activity.getViewModel().isLoadingMenu.getValue());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
@@ -273,23 +275,23 @@ public class DashboardActivityTest {
     // the sync data is cleared and the dashboard refreshes; a policy result refreshes too.
     @Test
     public void plantAndPolicyResultsRefresh() throws Exception {
-        StubSession.signIn("CORP/asmith", "Domain#2024", true);
+        AccountTestSupport.signIn("CORP/asmith", "Domain#2024", true);
         DashboardActivity activity = open();
-        StubSession.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        AccountTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         long menuCalls = calls("menus");
 
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putExtra("selected_value", StubSession.dao().getPlant(2)));
-        PreferenceStore storage = StubSession.storage();
+                new Intent().putExtra("selected_value", AccountTestSupport.dao().getPlant(2)));
+        PreferenceStore storage = AccountTestSupport.prefs();
         assertEquals(2, storage.getInt("plant_id"));
         assertEquals("de", storage.getString("language_code"));
         assertFalse(activity.getViewModel().languageChanged.getValue());
         assertEquals("de", activity.getResources().getConfiguration().locale.getLanguage());
-        StubSession.waitFor(() -> calls("menus") == menuCalls + 1);
+        AccountTestSupport.waitFor(() -> calls("menus") == menuCalls + 1);
         assertEquals("South Works", activity.binding.tvPlantName.getText().toString());
 
         activity.onActivityResult(4, Activity.RESULT_OK, null);
-        StubSession.waitFor(() -> calls("menus") == menuCalls + 2);
+        AccountTestSupport.waitFor(() -> calls("menus") == menuCalls + 2);
     }
 }

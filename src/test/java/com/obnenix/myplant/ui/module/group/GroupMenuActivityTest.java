@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
-import com.obnenix.myplant.ui.module.dashboard.StubSession;
+import com.obnenix.myplant.ui.module.AccountTestSupport;
 import com.obnenix.myplant.ui.module.notice.NoticeActivity;
 import com.obnenix.myplant.ui.module.web.WebActivity;
 
@@ -31,7 +31,7 @@ public class GroupMenuActivityTest {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        StubSession.start();
+        AccountTestSupport.startServer();
     }
 
     private static GroupMenuActivity open() {
@@ -42,16 +42,16 @@ public class GroupMenuActivityTest {
 
     private static Intent tapRow(GroupMenuActivity activity, int position) {
         activity.mBinding.list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cl_menu).performClick();
-        StubSession.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AccountTestSupport.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
     }
 
     // The group's title, its sub-menus fetched in order, and a sub-menu tap routed by its type.
     @Test
     public void showsSubMenusAndRoutesThem() throws Exception {
-        StubSession.signIn("jdoe", "Plain#2024", false);
+        AccountTestSupport.signIn("jdoe", "Plain#2024", false);
         GroupMenuActivity activity = open();
-        StubSession.waitFor(() -> activity.getViewModel().menuAdapter.getItemCount() == 2 && activity.mBinding.list.getChildCount() == 2);
+        AccountTestSupport.waitFor(() -> activity.getViewModel().menuAdapter.getItemCount() == 2 && activity.mBinding.list.getChildCount() == 2);
 
         assertEquals("Services", activity.mBinding.toolbar.titleView.getText().toString());
         assertEquals(View.VISIBLE, activity.mBinding.list.getVisibility());

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
-import com.obnenix.myplant.ui.module.dashboard.StubSession;
+import com.obnenix.myplant.ui.module.AccountTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class MenuSelectorActivityTest {
 
     private static MenuSelectorActivity open(String... savedIds) {
         if (savedIds.length > 0) {
-            StubSession.storage().put("selected_menu_ids", new HashSet<>(Arrays.asList(savedIds)));
+            AccountTestSupport.prefs().put("selected_menu_ids", new HashSet<>(Arrays.asList(savedIds)));
         }
         ArrayList<MenuDTO> menus = new ArrayList<>(Arrays.asList(
                 new MenuDTO(1, "News", "icons/news.png", 1, "new_screen", false, ""),
@@ -47,7 +47,7 @@ public class MenuSelectorActivityTest {
     }
 
     private static void tapBadge(MenuSelectorActivity activity, int position) {
-        StubSession.waitFor(() -> activity.mBinding.recyclerView.findViewHolderForAdapterPosition(position) != null);
+        AccountTestSupport.waitFor(() -> activity.mBinding.recyclerView.findViewHolderForAdapterPosition(position) != null);
         activity.mBinding.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_check).performClick();
     }
 
@@ -67,7 +67,7 @@ public class MenuSelectorActivityTest {
         assertTrue(viewModel.menuList.get(2).isSelected());
         activity.mBinding.button.performClick();
 
-        assertEquals(new HashSet<>(Arrays.asList("1", "2", "8")), StubSession.storage().getStringSet("selected_menu_ids"));
+        assertEquals(new HashSet<>(Arrays.asList("1", "2", "8")), AccountTestSupport.prefs().getStringSet("selected_menu_ids"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
@@ -81,7 +81,7 @@ public class MenuSelectorActivityTest {
 
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.menu_selection_error), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        assertEquals(Collections.emptySet(), StubSession.storage().getStringSet("selected_menu_ids"));
+        assertEquals(Collections.emptySet(), AccountTestSupport.prefs().getStringSet("selected_menu_ids"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         activity.onBackPressed();
@@ -100,7 +100,7 @@ public class MenuSelectorActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(activity.getString(R.string.confirmation_msg_menu_discard), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        StubSession.waitFor(activity::isFinishing);
-        assertEquals(Collections.singleton("1"), StubSession.storage().getStringSet("selected_menu_ids"));
+        AccountTestSupport.waitFor(activity::isFinishing);
+        assertEquals(Collections.singleton("1"), AccountTestSupport.prefs().getStringSet("selected_menu_ids"));
     }
 }
