@@ -30,6 +30,7 @@ public class BaseViewModel extends ViewModel {
     public final MutableLiveData<Boolean> rightIconVisible = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> rightIconClicked = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> showContent = new MutableLiveData<>(true);
+    public final MutableLiveData<Boolean> showToolbar = new MutableLiveData<>(true);
 
     // Back: the toolbar's back icon raises it, the screen goes back if backEnabled allows.
     public final MutableLiveData<Boolean> backPress = new MutableLiveData<>(false);
@@ -53,6 +54,7 @@ public class BaseViewModel extends ViewModel {
     public final MutableLiveData<Boolean> error = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> errorEvent = error;
     public final MutableLiveData<Boolean> refresh = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> refreshEvent = refresh;
     public final MutableLiveData<Boolean> result = new MutableLiveData<>(false);
 
     public BaseViewModel(AppHelper appHelper) {

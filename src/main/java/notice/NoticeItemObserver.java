@@ -11,6 +11,8 @@ import com.obnenix.myplant.ui.module.viewer.DocumentViewerActivity;
 import java.util.ArrayList;
 
 import app.attachment.AttachmentSheet;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Opens the attachments of a tapped notice: a media notice's in the attachment viewer, any
@@ -18,9 +20,16 @@ import app.attachment.AttachmentSheet;
  */
 public final class NoticeItemObserver implements Observer<Object> {
     public final Activity activity;
+    // where a document picked in the sheet goes; null opens it in the viewer
+    public final Function1<AttachmentDTO, Unit> documentPicked;
 
     public NoticeItemObserver(Activity activity) {
+        this(activity, null);
+    }
+
+    public NoticeItemObserver(Activity activity, Function1<AttachmentDTO, Unit> documentPicked) {
         this.activity = activity;
+        this.documentPicked = documentPicked;
     }
 
     @Override
@@ -32,7 +41,7 @@ public final class NoticeItemObserver implements Observer<Object> {
         if (notice.isMediaAttachment()) {
             DocumentViewerActivity.start(this.activity, new ArrayList<AttachmentDTO>(notice.getAttachments()));
         } else {
-            new AttachmentSheet(this.activity, notice).show();
+            new AttachmentSheet(this.activity, notice, this.documentPicked).show();
         }
     }
 }

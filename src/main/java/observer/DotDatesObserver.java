@@ -27,7 +27,7 @@ public final class DotDatesObserver implements Observer<Object> {
             return;
         }
         for (Date date : (List<Date>) o) {
-            decorator.dates.add(CalendarDay.from(date));
+            ((List<CalendarDay>) decorator.data).add(CalendarDay.from(date));
         }
         this.activity.mBinding.calendarView.invalidateDecorators();
     }

@@ -17,20 +17,25 @@ import java.util.Collections;
 import app.databinding.ListContentBaseBinding;
 import app.ui.rows.SheetAttachmentRowBinder;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom sheet listing a notice's attachments with their count; a tapped attachment opens in the
- * attachment viewer, the cross closes the sheet.
+ * attachment viewer, or a document goes to documentPicked when the screen gives one; the cross
+ * closes the sheet.
  */
 public final class AttachmentSheet extends BottomSheetDialog {
 
-    public AttachmentSheet(Activity activity, LeftImageDTO notice) {
+    public AttachmentSheet(Activity activity, LeftImageDTO notice, Function1<AttachmentDTO, Unit> documentPicked) {
         super(activity);
         ListContentBaseBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.sheet_attachment, null, false);
         SheetAttachmentRowBinder adapter = new SheetAttachmentRowBinder();
         adapter.setItems(notice.getAttachments());
         adapter.setOnItemClickListener(attachment -> {
             dismiss();
+            if (documentPicked != null && attachment.isDocument()) {
+                return documentPicked.invoke(attachment);
+            }
             DocumentViewerActivity.start(activity, new ArrayList<AttachmentDTO>(Collections.singletonList(attachment)));
             return Unit.INSTANCE;
         });

@@ -1,10 +1,10 @@
 package plant.repository
 
-import android.content.Intent
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.response.ErrorResponse
+import com.obnenix.myplant.ui.module.login.LoginActivity
 import java.net.HttpURLConnection
 import helper.AppHelper
 import api.ApiResponse
@@ -32,11 +32,11 @@ abstract class BaseRepository(
                         if (apiResponse!!.statusCode() == HttpURLConnection.HTTP_OK || apiResponse.statusCode() == HttpURLConnection.HTTP_CREATED) {
                             return response.body()
                         } else if (apiResponse.statusCode() == HttpURLConnection.HTTP_UNAUTHORIZED || apiResponse.statusCode() == 402) {
-                            startLogin(true)
+                            LoginActivity.start(appHelper.context, true)
                             return null
                         } else if (apiResponse.statusCode() == HttpURLConnection.HTTP_FORBIDDEN) {
                             // 403 opens login with different flags from 401.
-                            startLogin(false, true)
+                            LoginActivity.start(appHelper.context, false, true)
                             return null
                         } else {
                             // Empty messages are not shown.
@@ -49,12 +49,12 @@ abstract class BaseRepository(
                 }
 
                 HttpURLConnection.HTTP_UNAUTHORIZED, 402 -> {
-                    startLogin(true)
+                    LoginActivity.start(appHelper.context, true)
                     return null
                 }
 
                 HttpURLConnection.HTTP_FORBIDDEN -> {
-                    startLogin(false, true)
+                    LoginActivity.start(appHelper.context, false, true)
                     return null
                 }
 
@@ -93,18 +93,5 @@ abstract class BaseRepository(
             // Any other failure ends with no result.
         }
         return null
-    }
-
-    /**
-     * Opens login the way LoginActivity.start(context, sessionTimeout, notAuthorised) does. The
-     * class is named rather than imported: LoginActivity's view model needs this repository, so
-     * the data layer builds before the screens.
-     */
-    private fun startLogin(sessionTimeout: Boolean, notAuthorised: Boolean = false) {
-        val intent = Intent().setClassName(appHelper.context, "com.obnenix.myplant.ui.module.login.LoginActivity")
-        intent.putExtra("session_timeout", sessionTimeout)
-        intent.putExtra("user_not_authorised", notAuthorised)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-        appHelper.context.startActivity(intent)
     }
 }

@@ -4,11 +4,11 @@ import com.obnenix.myplant.data.model.AttachmentDTO
 import com.obnenix.myplant.ui.module.calendar.CalendarViewModel
 
 suspend fun downloadDocumentCoroutine(viewModel: CalendarViewModel, item: AttachmentDTO) {
-    viewModel.downloading.i(true)
+    viewModel.downloading.value = true
     val filePath = viewModel.downloadRepository.attachment(item)
-    viewModel.downloading.i(false)
+    viewModel.downloading.value = false
     // A null path publishes nothing; only the downloading flag is reset.
     if (filePath != null) {
-        viewModel.downloadedAttachment.i(item.copy().apply { downloadedFilePath = filePath })
+        viewModel.downloadedAttachment.value = item.copy().apply { downloadedFilePath = filePath }
     }
 }

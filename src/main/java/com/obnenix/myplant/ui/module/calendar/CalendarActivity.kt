@@ -7,9 +7,11 @@ import android.os.Parcelable
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
+import app.calendar.jobs.downloadDocumentCoroutine
 import app.calendar.jobs.fetchDataCoroutine
 import calendar.CalendarDay
 import com.obnenix.myplant.R
+import com.obnenix.myplant.data.model.AttachmentDTO
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.data.model.request.CalendarRequest
@@ -19,6 +21,10 @@ import screen.ActionObserver
 import screen.BaseActivity
 import screen.DatesObserver
 import screen.EmptyObserver
+import screen.ErrorObserver
+import screen.EventObserver
+import screen.LoadingObserver
+import screen.MessageObserver
 import screen.PreviewObserver
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -73,7 +79,7 @@ class CalendarActivity : BaseActivity() {
         // Only a result with request code 5 and RESULT_OK resets the view: the dot data is
         // emptied, today is reselected and the month's dots are fetched again.
         if (requestCode == 5 && resultCode == Activity.RESULT_OK) {
-            dateListDecorator?.let { it.dates.clear() }
+            dateListDecorator?.let { (it.data as MutableList<*>).clear() }
             selectDay(CalendarDay.today())
             viewModel.fetchDots()
         }
@@ -84,6 +90,12 @@ class CalendarActivity : BaseActivity() {
 
         setupActionBar()
 
+        viewModel.loading.observe(this, LoadingObserver(this))
+
+        viewModel.message.observe(this, MessageObserver(this))
+
+        viewModel.error.observe(this, ErrorObserver(this))
+
         viewModel.showEmpty.observe(this, EmptyObserver(this))
 
         viewModel.dateList.observe(this, DatesObserver(this))
@@ -91,6 +103,8 @@ class CalendarActivity : BaseActivity() {
         viewModel.previewItem.observe(this, PreviewObserver(this))
 
         viewModel.actionItem.observe(this, ActionObserver(this))
+
+        viewModel.event.observe(this, EventObserver(this))
 
         // The binding must exist before selectDay below, which touches mBinding.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_calendar)
@@ -170,10 +184,21 @@ class CalendarActivity : BaseActivity() {
     }
 
     /**
+     * Downloads a document picked from a notice's attachments; EventObserver then opens it.
+     */
+    fun downloadDocument(item: AttachmentDTO) {
+        viewModel.run {
+            viewModelScope.launch {
+                downloadDocumentCoroutine(this@run, item)
+            }
+        }
+    }
+
+    /**
      * Updates the calendar selection, then loads the rows for this one day.
      */
     fun selectDay(day: CalendarDay) {
-        selectedDayDecorator?.selectedDay = CalendarDay.from(day.date)
+        selectedDayDecorator?.data = CalendarDay.from(day.date)
         mBinding.calendarView.setSelectedDate(day)
         mBinding.calendarView.setCurrentDate(day)
         mBinding.calendarView.invalidateDecorators()

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import calendar.CalendarDay
+import com.obnenix.myplant.data.model.AttachmentDTO
 import com.obnenix.myplant.data.model.LeftImageDTO
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
@@ -61,8 +62,17 @@ class CalendarViewModel(
     val previewItem = LiveEvent<LeftImageDTO>()
     val actionItem = LiveEvent<LeftImageDTO>()
 
+    // a picked document's download: loading while it runs, then the copy with its file path
+    val downloading = loading
+    val downloadedAttachment = LiveEvent<AttachmentDTO>()
+    val event: LiveData<AttachmentDTO> = downloadedAttachment
+
+    // a message the screen shows as a toast
+    val message = MutableLiveData<String>()
+
     init {
         title.value = ""
+        showToolbar.value = true
 
         calendarAdapter.clickListener = { dto: LeftImageDTO, _: Int, screen: NoticeScreen ->
             // the first screen opens the preview, the next two share one handler

@@ -17,9 +17,12 @@ import decorator.CalendarDateDecorator
 import listener.OnDateChangedListener
 import listener.OnMonthChangedListener
 import observer.DotDatesObserver
+import observer.ErrorObserver
 import observer.LeftImageActionObserver
 import observer.LeftImageSelectionObserver
 import observer.LoadingObserver
+import observer.StatusObserver
+import observer.SuccessObserver
 
 class FoodActivity : FoodActivityBase() {
 
@@ -67,9 +70,12 @@ class FoodActivity : FoodActivityBase() {
         setupActionBar()
 
         viewModel.loading.observe(this, LoadingObserver(this))
+        viewModel.errorMessage.observe(this, ErrorObserver(this))
+        viewModel.successMessage.observe(this, SuccessObserver(this))
         viewModel.dotDates.observe(this, DotDatesObserver(this))
         viewModel.leftImageAction.observe(this, LeftImageActionObserver(this))
         viewModel.leftImageSelection.observe(this, LeftImageSelectionObserver(this))
+        viewModel.statusMessage.observe(this, StatusObserver(this))
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_food)
         mBinding.lifecycleOwner = this

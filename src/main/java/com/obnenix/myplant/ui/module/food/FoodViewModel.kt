@@ -50,6 +50,11 @@ class FoodViewModel(
     val leftImageAction = LiveEvent<LeftImageDTO>()
     val leftImageSelection = LiveEvent<LeftImageDTO>()
 
+    // messages the screen shows as toasts
+    val errorMessage = MutableLiveData<String>()
+    val successMessage = MutableLiveData<String>()
+    val statusMessage = MutableLiveData<String>()
+
     fun fetchDots() {
         val (startDate, endDate) = if (isWeekView) {
             val calendar = Calendar.getInstance()

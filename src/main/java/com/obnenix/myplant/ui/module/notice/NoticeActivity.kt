@@ -9,22 +9,28 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import app.databinding.NoticeBinding
+import notice.LoadingObserver
 import notice.NoticeActivityBase
 import notice.NoticeErrorObserver
 import notice.NoticeItemObserver
 import notice.NoticeListTypeObserver
+import notice.NoticeMenuObserver
+import notice.NoticeResultObserver
 
 class NoticeActivity : NoticeActivityBase() {
     lateinit var mBinding: NoticeBinding
-    private val viewModel: NoticeViewModel by viewModels()
+    val viewModel: NoticeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupActionBar()
         // Observers are attached before the content view is set.
+        viewModel.loading.observe(this, LoadingObserver(this))
         viewModel.backPress.observe(this, NoticeErrorObserver(this))
+        viewModel.error.observe(this, NoticeMenuObserver(this))
         viewModel.openDetail.observe(this, NoticeListTypeObserver(this))
         viewModel.openAttachment.observe(this, NoticeItemObserver(this))
+        viewModel.result.observe(this, NoticeResultObserver(this))
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notice)
         mBinding.lifecycleOwner = this
         mBinding.setViewModel(viewModel)

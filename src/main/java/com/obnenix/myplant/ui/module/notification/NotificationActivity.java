@@ -10,8 +10,11 @@ import androidx.lifecycle.ViewModelLazy;
 import com.obnenix.myplant.R;
 import app.databinding.NotificationBaseBinding;
 import notifications.NotificationActionObserver;
+import notifications.NotificationEmptyObserver;
 import notifications.NotificationInjectingActivity;
 import notifications.NotificationListObserver;
+import notifications.NotificationMessageObserver;
+import notifications.NotificationRefreshObserver;
 import notifications.NotificationStateObserver;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -55,15 +58,18 @@ public final class NotificationActivity extends NotificationInjectingActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection comes before the first getViewModel(), which is the call that first resolves
-        // the lazy view model.
+        // The injecting base has run before the first getViewModel() below, which is the call that
+        // first resolves the lazy view model.
         this.setupActionBar();
 
         // These observers are tied to this activity's lifecycle. LiveData delivers to them only
         // while the activity is started, and removes them on destroy.
         this.getViewModel().stateLive.observe(this, new NotificationStateObserver<>(this));
         this.getViewModel().actionEvent.observe(this, new NotificationActionObserver<>(this));
+        this.getViewModel().messageEvent.observe(this, new NotificationMessageObserver<>(this));
         this.getViewModel().listEvent.observe(this, new NotificationListObserver<>(this));
+        this.getViewModel().emptyEvent.observe(this, new NotificationEmptyObserver<>(this));
+        this.getViewModel().refreshEvent.observe(this, new NotificationRefreshObserver<>(this));
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_notification);
         // The text argument is only the label reported if the binding is null.
         Intrinsics.checkNotNullExpressionValue(dataBinding, "DataBindingUtil.setConte\u2026ut.activity_notification)");

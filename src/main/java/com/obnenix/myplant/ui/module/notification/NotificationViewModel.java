@@ -39,6 +39,9 @@ public final class NotificationViewModel extends BaseViewModel {
     // true while there are stored notifications; the empty text shows otherwise
     public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
 
+    // raised when the list is to be emptied
+    public final MutableLiveData<Boolean> emptyEvent = new MutableLiveData<>(false);
+
     // the notice of a tapped notification, once fetched
     public final LiveEvent<LeftImageDTO> listEvent = new LiveEvent<>();
 

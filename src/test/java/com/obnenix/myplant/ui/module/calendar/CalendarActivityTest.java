@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +22,9 @@ import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.AccountTestSupport;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 import com.obnenix.myplant.ui.module.notice.detail.NoticeDetailActivity;
+import com.obnenix.myplant.ui.module.viewer.DocumentViewerActivity;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CalendarActivityTest {
@@ -122,5 +126,34 @@ public class CalendarActivityTest {
         shadowOf(activity).receiveResult(selector, Activity.RESULT_OK, null);
         await(() -> server.recorded("dots").size() == before + 1);
         assertEquals("8", lastDots().get("menu_id").getAsString());
+    }
+
+    // From a day's notice, its attachment sheet: an image opens in the viewer; a document is
+    // downloaded from the server into Download/ and handed to a viewing app.
+    @Test
+    public void aPickedDocumentIsDownloadedAndOpened() {
+        prefs().put("selected_menu_ids", new HashSet<>(Arrays.asList("1")));
+        CalendarActivity activity = open();
+        RecyclerView days = activity.findViewById(R.id.rv_calendar);
+        await(() -> days.getChildCount() > 0 && ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_notice)).getChildCount() > 0);
+        View notice = ((RecyclerView) days.getChildAt(0).findViewById(R.id.rv_notice)).getChildAt(0);
+
+        notice.findViewById(R.id.check_icon).performClick();
+        RecyclerView attachments = ShadowDialog.getLatestDialog().findViewById(R.id.rv_attachment);
+        await(() -> attachments.getChildCount() == 3);
+        attachments.getChildAt(0).performClick();
+        assertEquals(DocumentViewerActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        notice.findViewById(R.id.check_icon).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView again = sheet.findViewById(R.id.rv_attachment);
+        await(() -> again.getChildCount() == 3);
+        again.getChildAt(2).performClick();
+        Intent[] opened = new Intent[1];
+        await(() -> (opened[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, opened[0].getAction());
+        assertEquals(activity.getPackageName() + ".provider", opened[0].getData().getAuthority());
+        assertTrue(new File(activity.getFilesDir(), "Download/safety-rules.pdf").length() > 0);
+        assertTrue(server.recorded("call").stream().anyMatch(c -> c.get("path").getAsString().endsWith("docs/safety-rules.pdf")));
     }
 }

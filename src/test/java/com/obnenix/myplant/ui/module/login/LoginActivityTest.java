@@ -18,8 +18,11 @@ import android.view.View;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DomainDTO;
+import com.obnenix.myplant.data.model.ListTypeDTO;
+import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.AccountTestSupport;
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity;
+import com.obnenix.myplant.ui.module.notice.NoticeActivity;
 import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
 import com.obnenix.myplant.ui.module.picker.PickerActivity;
 import com.obnenix.myplant.ui.module.register.RegisterActivity;
@@ -59,16 +62,21 @@ public class LoginActivityTest {
         activity.binding.passwordEditText.setText(password);
     }
 
-    // A 401 from the server opens login through the launcher: it says why, and the stored session
-    // is gone.
+    // A 402 (session expired) from the server opens login through the launcher: it says why, and
+    // the stored session is gone.
     @Test
-    public void sessionTimeoutOpensLoginWithMessageAndClearsPreferences() {
-        prefs().put("access_token", "expired");
-        LoginActivity.start(AccountTestSupport.app(), true);
-        Intent intent = shadowOf(AccountTestSupport.app()).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), target(intent));
+    public void sessionTimeoutOpensLoginWithMessageAndClearsPreferences() throws Exception {
+        AccountTestSupport.signIn("jdoe", "Plain#2024", false);
+        AccountTestSupport.server.expireTokens();
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        NoticeActivity.Companion.start(caller, new MenuDTO(1, "News", "icons/news.png", 1, "new_screen", false, ""),
+                new ListTypeDTO(1, "notice", "/noticeList", "", "#1E88E5"));
+        Robolectric.buildActivity(NoticeActivity.class, shadowOf(caller).getNextStartedActivity()).setup();
+        Intent[] intent = new Intent[1];
+        await(() -> (intent[0] = shadowOf(AccountTestSupport.app()).getNextStartedActivity()) != null);
+        assertEquals(LoginActivity.class.getName(), target(intent[0]));
 
-        Robolectric.buildActivity(LoginActivity.class, intent).setup();
+        Robolectric.buildActivity(LoginActivity.class, intent[0]).setup();
 
         assertEquals(text(R.string.session_time_out), toast());
         assertEquals("", prefs().getString("access_token"));

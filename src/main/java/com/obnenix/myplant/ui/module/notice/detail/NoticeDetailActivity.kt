@@ -9,7 +9,10 @@ import androidx.databinding.DataBindingUtil
 import com.obnenix.myplant.R
 import ui.AttachmentObserver
 import ui.BaseActivity
+import ui.DateObserver
+import ui.DescriptionObserver
 import ui.LoadingObserver
+import ui.TitleObserver
 import app.databinding.NoticeDetailBaseBinding
 import com.obnenix.myplant.data.model.LeftImageDTO
 
@@ -23,7 +26,10 @@ class NoticeDetailActivity : BaseActivity() {
         setupActionBar()
 
         viewModel.loading.observe(this, LoadingObserver(this))
+        viewModel.title.observe(this, TitleObserver(this))
+        viewModel.date.observe(this, DateObserver(this))
         viewModel.attachment.observe(this, AttachmentObserver(this))
+        viewModel.description.observe(this, DescriptionObserver(this))
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notice_detail)
         mBinding.lifecycleOwner = this

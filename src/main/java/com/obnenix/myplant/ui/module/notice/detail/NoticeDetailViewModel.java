@@ -31,6 +31,11 @@ public final class NoticeDetailViewModel extends BaseViewModel {
 
     public final MutableLiveData<LeftImageDTO> leftImage;
 
+    // texts for the date and description views
+    public final MutableLiveData<String> date = new MutableLiveData<>();
+
+    public final MutableLiveData<String> description = new MutableLiveData<>();
+
     public NoticeDetailViewModel(AppHelper appHelper, DownloadRepository downloadRepository,
                                  AttachmentRowBinder attachmentAdapter) {
         super(appHelper);

@@ -12,9 +12,8 @@ import java.util.List;
 import calendar.CalendarDay;
 
 /**
- * Stand-in for the calendar decorator that goes with com.calendar.view.MaterialCalendarView (the
- * calendar library is not served). type 0 marks today (bold), 1 the selected day (a filled
- * circle), 2 every day in dates (a dot under the number).
+ * Marks days on the calendar view: type 0 today (bold), 1 the selected day held in data (a filled
+ * circle), 2 every day in the list that data holds (a dot under the number).
  */
 public class CalendarDateDecorator {
     public static final int TODAY = 0;
@@ -22,20 +21,28 @@ public class CalendarDateDecorator {
     public static final int DOTS = 2;
 
     public final int type;
-    public CalendarDay selectedDay;
-    public final List<CalendarDay> dates = new ArrayList<>();
+    public Object data;
     private final float density;
 
     public CalendarDateDecorator(Context context, int type) {
         this.type = type;
+        this.data = type == DOTS ? new ArrayList<CalendarDay>() : null;
         this.density = context.getResources().getDisplayMetrics().density;
+    }
+
+    public CalendarDay getSelectedDay() {
+        return (CalendarDay) data;
+    }
+
+    public void setSelectedDay(CalendarDay day) {
+        data = day;
     }
 
     public boolean shouldDecorate(CalendarDay day) {
         switch (type) {
             case TODAY: return day.equals(CalendarDay.today());
-            case SELECTED: return day.equals(selectedDay);
-            default: return dates.contains(day);
+            case SELECTED: return day.equals(data);
+            default: return ((List<?>) data).contains(day);
         }
     }
 
