@@ -2,27 +2,28 @@ package ui;
 
 import androidx.lifecycle.Observer;
 
-import com.obnenix.myplant.ui.module.notice.detail.NoticeDetailActivity;
+import com.obnenix.myplant.ui.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the loader while a tapped document downloads.
+ * Shows the screen's loader while its view model's loading is TRUE; the notice detail, notice list
+ * and calendar observe it.
  */
 public final class LoadingObserver implements Observer<Object> {
-    public final NoticeDetailActivity activity;
+    public final BaseActivity activity;
 
-    public LoadingObserver(NoticeDetailActivity noticeDetailActivity) {
-        this.activity = noticeDetailActivity;
+    public LoadingObserver(BaseActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onChanged(Object o) {
         // TRUE shows the loader and any other value hides it.
         if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
-            this.activity.getViewModel().loader.show(this.activity);
+            this.activity.showProgress();
         } else {
-            this.activity.getViewModel().loader.hide();
+            this.activity.hideProgress();
         }
     }
 }

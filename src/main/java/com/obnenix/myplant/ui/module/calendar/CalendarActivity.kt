@@ -23,9 +23,9 @@ import screen.DatesObserver
 import screen.EmptyObserver
 import screen.ErrorObserver
 import screen.EventObserver
-import screen.LoadingObserver
 import screen.MessageObserver
 import screen.PreviewObserver
+import ui.LoadingObserver
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date

@@ -9,17 +9,17 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import app.databinding.NoticeBinding
-import notice.LoadingObserver
 import notice.NoticeActivityBase
 import notice.NoticeErrorObserver
 import notice.NoticeItemObserver
 import notice.NoticeListTypeObserver
 import notice.NoticeMenuObserver
 import notice.NoticeResultObserver
+import ui.LoadingObserver
 
 class NoticeActivity : NoticeActivityBase() {
     lateinit var mBinding: NoticeBinding
-    val viewModel: NoticeViewModel by viewModels()
+    private val viewModel: NoticeViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
