@@ -38,9 +38,8 @@ public final class SelectionObserver<T> implements Observer<Object> {
     public final void onChanged(final Object selection) {
         // Null selections are ignored, and the observer stays attached.
         if (selection != null) {
-            // Detached on the first non-null selection, so this observer handles only one
-            // selection. Later emissions are not seen here even if the dialog is cancelled.
-            activity.getViewModel().selection.removeObservers(activity);
+            // Detached only when a pick is returned (PickerActivity.returnResult), so after a
+            // Cancel in the dialog the next pick is handled.
             if (activity.getViewModel().requiresConfirmation) {
                 final PickerActivity activity = this.activity;
                 // For languages, the message names both the stored current language and the chosen

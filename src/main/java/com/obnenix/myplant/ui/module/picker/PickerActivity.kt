@@ -36,6 +36,7 @@ class PickerActivity : PickerActivityBase() {
      * "selected_value" with RESULT_OK.
      */
     fun returnResult(value: Any) {
+        viewModel.pickedDto.removeObservers(this)
         Intent().apply {
             putExtra("selected_value", value as Parcelable)
             this@PickerActivity.setResult(Activity.RESULT_OK, this)

@@ -99,7 +99,7 @@ public class PickerActivityTest {
     }
 
     // With confirmation a language asks "from the stored language to the new one", anything else
-    // the plain question; yes returns the pick.
+    // the plain question; yes returns the pick, also one made again after a cancel.
     @Test
     public void confirmationDialogBeforeResult() {
         prefs().put("language_name", "English");
@@ -117,7 +117,12 @@ public class PickerActivityTest {
         dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         message = dialog.findViewById(android.R.id.message);
         assertEquals(text(R.string.confirmation_msg_selection), message.getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertFalse(plants.isFinishing());
+        tapRow(plants, 1);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((PlantDTO) shadowOf(plants).getResultIntent().getParcelableExtra("selected_value")).getPlantId());
     }
 
     // Back leaves the picker only when the caller allowed it.
