@@ -54,6 +54,7 @@ public class BaseViewModel extends ViewModel {
     public final MutableLiveData<Boolean> errorEvent = error;
     public final MutableLiveData<Boolean> refresh = new MutableLiveData<>(false);
     public final MutableLiveData<Boolean> result = new MutableLiveData<>(false);
+    public final LiveEvent<Boolean> shareEvent = new LiveEvent<>(false);
 
     public BaseViewModel(AppHelper appHelper) {
         this.appHelper = appHelper;
@@ -69,8 +70,9 @@ public class BaseViewModel extends ViewModel {
     public void onIconClick() {
     }
 
-    /** The bell tap (dashboard header); screens that use it override this. */
+    /** The share icon tap (dashboard header): the screen mails a screenshot (shareScreenshot). */
     public void onBellClick() {
+        shareEvent.setValue(true);
     }
 
     /** The search icon tap (picker); screens that use it override this. */

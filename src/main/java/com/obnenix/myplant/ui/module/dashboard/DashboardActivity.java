@@ -170,6 +170,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 		viewModel.languageChanged.observe(this, observer12 );
 		PollingStartObserver observer13 =  new PollingStartObserver<>(this);
 		viewModel.isRefreshing.observe(this, observer13 );
+		viewModel.shareEvent.observe(this, share -> shareScreenshot());
 		ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
 		Checks.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.setConte…ayout.activity_dashboard)");
 		this.binding = (ActivityDashboardBinding)viewDataBinding;

@@ -1,5 +1,6 @@
 package com.obnenix.myplant.ui.module.dashboard;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,6 +51,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -173,6 +178,25 @@ public class DashboardActivityTest {
         assertEquals(NotificationActivity.class.getName(), startedScreen(activity));
         binding.tvLogout.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    // The share icon mails a screenshot through the Gmail app to the support address of the config.
+    @Test
+    public void shareIconMailsScreenshot() throws Exception {
+        DashboardActivity activity = openRefreshed("jdoe", "Plain#2024", false);
+        ResolveInfo gmail = new ResolveInfo();
+        gmail.activityInfo = new ActivityInfo();
+        gmail.activityInfo.packageName = "com.google.android.gm";
+        gmail.activityInfo.name = "com.google.android.gm.ComposeActivityGmail";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_SEND_MULTIPLE).setType("image/*"), gmail);
+        activity.binding.fiBell.performClick();
+
+        Intent mail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
+        ArrayList<Uri> shots = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(Collections.singletonList(Uri.parse("content://com.obnenix.myplant.provider/files/Screenshot.png")), shots);
+        assertTrue(new File(activity.getFilesDir(), "Screenshot.png").length() > 0);
+        assertArrayEquals(new String[]{"support@plant.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
     }
 
     // Logout confirmed: the preferences are cleared but the device's uuid, and login opens.
