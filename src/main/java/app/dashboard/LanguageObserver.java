@@ -30,8 +30,8 @@ public final class LanguageObserver<T> implements Observer<T> {
             // FALSE goes back to languageChanged before the locale switch starts.
             dashboardActivity.getViewModel().languageChanged.setValue(Boolean.FALSE);
             DashboardActivity dashboardActivity2 = this.activity;
-            dashboardActivity2.updateLocale(PreferenceStore.PreferenceUtils.getString(dashboardActivity2.getViewModel().storage, "language_code", null, 2, null));
-            // The logout label is set after updateLocale, so its text is read in the new locale.
+            dashboardActivity2.setLocale(PreferenceStore.PreferenceUtils.getString(dashboardActivity2.getViewModel().storage, "language_code", null, 2, null));
+            // The logout label is set after setLocale, so its text is read in the new locale.
             TextView textView = DashboardActivity.getBinding(this.activity).tvLogout;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvLogout");
             textView.setText(this.activity.getString(R.string.logout));

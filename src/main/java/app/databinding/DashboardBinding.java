@@ -47,7 +47,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         sViewsWithIds.put(R.id.iv_user, 23);
         sViewsWithIds.put(R.id.cl_footer, 24);
     }
-    public final app.databinding.LayoutLoaderBinding loaderLayout;
+    public final app.databinding.AbstractIconTextItemBinding loaderLayout;
     public final android.view.View.OnClickListener mCallback2;
     public final android.view.View.OnClickListener mCallback5;
     public final android.view.View.OnClickListener mCallback3;
@@ -96,7 +96,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
         this.fiMenu.setTag(null);
         // Must be set before k() below, which calls into it without a null check, so the layout
         // has to contain this include.
-        this.loaderLayout = (app.databinding.LayoutLoaderBinding) bindings[18];
+        this.loaderLayout = (app.databinding.AbstractIconTextItemBinding) bindings[18];
         if (this.loaderLayout != null) {
             // link the included loader layout to this binding
             setContainedBinding(this.loaderLayout);

@@ -15,7 +15,7 @@ import com.obnenix.myplant.R;
  * Static item binding: views are mapped but no expressions are bound, so executeBindings only
  * clears the dirty state.
  */
-public class IconTextItemBindingImpl extends LayoutLoaderBinding  {
+public class IconTextItemBindingImpl extends AbstractIconTextItemBinding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {

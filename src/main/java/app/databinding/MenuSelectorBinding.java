@@ -23,7 +23,7 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorViewModel;
 import callback.ActionClickListener;
-import resources.DrawableLoader;
+import app.resources.ColorStateListResolver;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -229,7 +229,7 @@ public class MenuSelectorBinding extends AbstractMenuSelectorBinding implements 
 
 
                 // read allSelected.getValue() ? true : false ? @drawable/ic_check_enabled : @drawable/ic_check_disabled
-                imageViewAndroidEnabledImageViewAndroidDisabled = DrawableLoader.getDrawable(imageView.getContext(), menuSelectorViewModelAllSelectedValue ? R.drawable.ic_check_enabled : R.drawable.ic_check_disabled);
+                imageViewAndroidEnabledImageViewAndroidDisabled = ColorStateListResolver.getDrawable(imageView.getContext(), menuSelectorViewModelAllSelectedValue ? R.drawable.ic_check_enabled : R.drawable.ic_check_disabled);
         }
         // Listeners are set only on a full rebind. They read mMenuSelectorViewModel at click time,
         // so they need not change when the view model does.

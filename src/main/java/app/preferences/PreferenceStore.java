@@ -58,15 +58,4 @@ public interface PreferenceStore {
             return store.getInt(key, (mask & 2) != 0 ? 0 : def);
         }
     }
-
-    /** The same default-argument read under the name the web screen calls it by (get = getString). */
-    final class DefaultImpls {
-
-        private DefaultImpls() {
-        }
-
-        public static String get$default(PreferenceStore store, String key, String def, int mask, Object marker) {
-            return PreferenceUtils.getString(store, key, def, mask, marker);
-        }
-    }
 }

@@ -34,7 +34,7 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.LanguageDTO;
 import com.obnenix.myplant.data.model.PlantDTO;
 
-import constants.AppConstants;
+import app.common.DeviceInfo;
 
 
 import kotlin.Lazy;
@@ -47,14 +47,14 @@ import runtime.Checks;
 
 import scopes.ViewModelScopes;
 
-import support.ReflectionFactory;
+import runtime.Reflection;
 
 public final class DashboardActivity extends DashboardActivityBase {
 
 	public ActivityDashboardBinding binding;
 
 	public static final int NO_REQUEST = 0;
-	public final Lazy viewModelLazy = new ViewModelLazy<>(ReflectionFactory.getClassReference(DashboardViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
+	public final Lazy viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(DashboardViewModel.class), new ViewModelStoreProducer(this), new ViewModelFactoryProducer(this));
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -77,7 +77,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 				viewModel.updatePlant();
 				// take over the plant's language unless the user picked one explicitly
 				if (!PreferenceStore.PreferenceUtils.getBoolean(viewModel.storage, "user_selected_language", false, 2, null)) {
-					List<String> supportedLanguageCodes = AppConstants.SUPPORTED_LANGUAGE_CODES;
+					List<String> supportedLanguageCodes = DeviceInfo.supportedLanguages;
 					String languageCode = selectPlantDto.getLanguageCode();
 					// A null plant language code is looked up as "".
 					if (supportedLanguageCodes.contains(languageCode == null ? "" : languageCode)) {
@@ -104,7 +104,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 					} else {
 						// Unsupported plant languages fall back to the app default, so the three
 						// language keys always change together here.
-						LanguageDTO defaultLanguage = AppConstants.DEFAULT_LANGUAGE;
+						LanguageDTO defaultLanguage = DeviceInfo.defaultLanguage;
 						viewModel.storage.put("language_id", defaultLanguage.getId());
 						viewModel.storage.put("language_code", defaultLanguage.getCode());
 						viewModel.storage.put("language_name", defaultLanguage.getName());
@@ -138,7 +138,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setUpActivity();
+		setupActionBar();
 		DashboardViewModel viewModel = getViewModel();
 		// Observers use this activity as lifecycle owner, so they receive values only while it is
 		// started and are removed on destroy.
@@ -245,16 +245,6 @@ public final class DashboardActivity extends DashboardActivityBase {
 			Checks.throwUninitializedPropertyAccessException("mBinding");
 			throw null;
 		}
-	}
-
-	// BaseActivity's screen set-up under the name onCreate calls
-	public final void setUpActivity() {
-		setupActionBar();
-	}
-
-	// applies a language code (BaseActivity.setLocale) under the name LanguageObserver calls
-	public final void updateLocale(String languageCode) {
-		setLocale(languageCode);
 	}
 
 	public static final void start(Activity activity) {

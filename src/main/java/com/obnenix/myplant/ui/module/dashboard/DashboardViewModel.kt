@@ -23,7 +23,7 @@ import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.data.model.PlantDTO
 import kotlinx.coroutines.launch
 import plant.repository.PlantRepository
-import plant.repository.PlantRepository2
+import repository.TrackRepository
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -31,7 +31,7 @@ import java.util.Calendar
  * Drives the dashboard screen and its side drawer; every exposed LiveData is read-only, and
  * updates go only through the private Mutable fields.
  */
-class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao, @JvmField val plantRepository: PlantRepository, @JvmField val trackRepository: PlantRepository2, @JvmField val storage: PreferenceStore, @JvmField val drawerAdapter: DrawerItemRowBinder, @JvmField val menuAdapter: MenuRowBinder, @JvmField val shiftMediaAdapter: ImagePagerAdapter) : BaseViewModel(appHelper) {
+class DashboardViewModel(appHelper: AppHelper, @JvmField val databaseDao: AppDao, @JvmField val plantRepository: PlantRepository, @JvmField val trackRepository: TrackRepository, @JvmField val storage: PreferenceStore, @JvmField val drawerAdapter: DrawerItemRowBinder, @JvmField val menuAdapter: MenuRowBinder, @JvmField val shiftMediaAdapter: ImagePagerAdapter) : BaseViewModel(appHelper) {
     private val drawerOpenMutable = MutableLiveData(false)
     @JvmField val drawerOpen: LiveData<Boolean> = drawerOpenMutable
 

@@ -51,7 +51,7 @@ public final class WebActivity extends BaseActivity2 {
     @Override
     public void onBackPressed() {
         // Re-apply the stored language before leaving the screen
-        setLocale(PreferenceStore.DefaultImpls.get$default(mStorage, "language_code", null, 2, null));
+        setLocale(PreferenceStore.PreferenceUtils.getString(mStorage, "language_code", null, 2, null));
         getOnBackPressedDispatcher().onBackPressed();
     }
 
