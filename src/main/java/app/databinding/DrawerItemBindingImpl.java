@@ -14,7 +14,7 @@ import com.obnenix.myplant.ui.custom.FontIcons;
 
 import adapters.TextBindingAdapter;
 import app.common.SettingsItem;
-import image.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 import util.Counts;
 
 /**
@@ -136,7 +136,7 @@ public class DrawerItemBindingImpl extends RowItemDrawerBinding {
       TextBindingAdapter.setText(this.iconView, icon);
       this.iconView.setVisibility(iconFontVisibility);
       this.iconImage.setVisibility(iconVisibility);
-      ImageBindingAdapter.loadImage(this.iconImage, iconUrl);
+      ImageBindingAdapter.setImageUrl(this.iconImage, iconUrl);
       TextBindingAdapter.setText(this.titleText, countText);
       this.titleText.setVisibility(textVisibility);
       TextBindingAdapter.setText(this.countText, title);

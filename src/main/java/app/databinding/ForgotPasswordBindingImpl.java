@@ -20,16 +20,16 @@ import com.obnenix.myplant.ui.module.password.ForgotPasswordViewModel;
 import app.common.DialogAction;
 import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter2;
-import callback.OnClickCallback;
+import callback.ActionClickListener;
 import runtime.Checks;
-import runtime.StringUtil;
+import ktx.StringUtils;
 import app.ui.lifecycle.SubmitForgotPasswordCoroutine;
 
 /**
  * Bits: 1 toolbar, 2 title LiveData, 4 view model set, 8 full invalidation. Bit 1 only feeds
  * hasPendingBindings, since no branch in executeBindings reads it.
  */
-public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements OnClickCallback.ClickHandler {
+public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements ActionClickListener.ClickHandler {
     public final View.OnClickListener mCallback1;
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -71,8 +71,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         ((ConstraintLayout) bindImpl[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
 
-        // Source id 1 is the value _internalCallbackOnClick receives.
-        this.mCallback1 = new OnClickCallback(this, 1);
+        // Source id 1 is the value onClick receives.
+        this.mCallback1 = new ActionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -98,7 +98,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
      * is launched in the view model's scope only when it validates and the device is connected.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View v) {
+    public final void onClick(int sourceId, View v) {
         ForgotPasswordViewModel viewModel = this.viewModel;
         if (!(viewModel == null)) {
             MutableLiveData<String> _title = viewModel.title;
@@ -112,7 +112,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             }
 
             // The trimmed text is what gets validated and sent.
-            String trimmed = StringUtil.trim(title).toString();
+            String trimmed = StringUtils.trim(title).toString();
             ForgotPasswordRequest forgotPasswordRequest = new ForgotPasswordRequest(
                     trimmed, true);
 

@@ -27,16 +27,16 @@ import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import callback.CheckedChangeHandler;
-import callback.ClickHandler;
+import callback.ActionClickListener;
 import androidx.appcompat.content.res.AppCompatResources;
 import base.BaseViewModel;
 
 /**
- * Listener ids route clicks back into handleClick. Dirty bits are 0x1 showPassword, 0x2 userEmail,
+ * Listener ids route clicks back into onClick. Dirty bits are 0x1 showPassword, 0x2 userEmail,
  * 0x4 isAdUser, 0x8 domain, 0x10 password, 0x20 viewModel and 0x40 full refresh. Bits from 0x80 up
  * record branch choices.
  */
-public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandler.Listener, CheckedChangeHandler.Listener {
+public class LoginBindingImpl extends AbstractLoginBinding implements ActionClickListener.ClickHandler, CheckedChangeHandler.Listener {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -154,14 +154,14 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
         this.createAccountText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // listeners
-        mCallback1 = new ClickHandler(this, 1);
-        mCallback4 = new ClickHandler(this, 4);
+        mCallback1 = new ActionClickListener(this, 1);
+        mCallback4 = new ActionClickListener(this, 4);
         mCallback2 = new CheckedChangeHandler(this, 2);
-        mCallback6 = new ClickHandler(this, 6);
-        mCallback5 = new ClickHandler(this, 5);
-        mCallback7 = new ClickHandler(this, 7);
-        mCallback3 = new ClickHandler(this, 3);
-        mCallback8 = new ClickHandler(this, 8);
+        mCallback6 = new ActionClickListener(this, 6);
+        mCallback5 = new ActionClickListener(this, 5);
+        mCallback7 = new ActionClickListener(this, 7);
+        mCallback3 = new ActionClickListener(this, 3);
+        mCallback8 = new ActionClickListener(this, 8);
         // The listeners must exist before the first bind, because the 0x40 pass attaches them.
         invalidateAll();
     }
@@ -412,7 +412,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ClickHandl
 
     // callback impls
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         // viewModel is read at click time, so clicks before setViewModel do nothing. Ids 3-8 share
         // onViewClicked, which receives the clicked view; unknown ids are ignored.
         LoginViewModel loginViewModel;

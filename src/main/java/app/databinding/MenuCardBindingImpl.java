@@ -13,7 +13,7 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
 import adapters.TextBindingAdapter;
-import bindings.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 import app.resources.ColorStateListResolver;
 
 /**

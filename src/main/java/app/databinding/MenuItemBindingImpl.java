@@ -14,7 +14,7 @@ import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
 import adapters.TextBindingAdapter;
-import bindings.ImageBindingAdapter;
+import app.binding.ImageBindingAdapter;
 
 /**
  * Bits: 1 menu set, 2 full invalidation. Bits 4 to 128 exist only in the local copy during

@@ -18,7 +18,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.ImageBindingAdapter2;
-import callback.OnClickListener;
+import callback.ActionClickListener;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.PlantDTO;
 import com.obnenix.myplant.ui.module.register.RegisterViewModel;
@@ -27,9 +27,9 @@ import app.common.DialogAction;
 /**
  * Binds the register screen to RegisterViewModel both ways. LiveData text flows into the inputs,
  * and edits flow back through the inverse listeners. Title and submit clicks are routed through
- * _internalCallbackOnClick.
+ * onClick.
  */
-public class RegisterBindingImpl extends RegisterBinding implements OnClickListener.Listener {
+public class RegisterBindingImpl extends RegisterBinding implements ActionClickListener.ClickHandler {
 
     @Nullable
     public static final IncludedLayouts sIncludes;
@@ -146,8 +146,8 @@ public class RegisterBindingImpl extends RegisterBinding implements OnClickListe
         this.titleText.setTag(null);
         setRootTag(root);
         // Callbacks exist before invalidateAll, so the first bind attaches real listeners.
-        mCallback7 = new OnClickListener(this, 1);
-        mCallback6 = new OnClickListener(this, 2);
+        mCallback7 = new ActionClickListener(this, 1);
+        mCallback6 = new ActionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -397,7 +397,7 @@ public class RegisterBindingImpl extends RegisterBinding implements OnClickListe
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View view) {
+    public final void onClick(int sourceId , View view) {
         // Both sources call the same handler. The view passed in tells the title and the submit
         // button apart.
         switch(sourceId) {

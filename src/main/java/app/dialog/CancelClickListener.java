@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Dialog button listener that dismisses the dialog, then runs the optional callback.
  */
-public class CancelClickListener implements DialogInterface.OnClickListener {
+public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final Function0<Unit> callback;
 
     public CancelClickListener(Function0<Unit> callback) {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Dialog button listener that hands the dialog to the given function.
  */
-public class DialogClickAdapter implements DialogInterface.OnClickListener {
+public final class DialogClickAdapter implements DialogInterface.OnClickListener {
     public final Function1<? super DialogInterface, Unit> action;
 
     public DialogClickAdapter(Function1<? super DialogInterface, Unit> action) {

@@ -7,7 +7,7 @@ import app.locale.LocalizedStrings;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 import dialog.actions.DialogDismissListener;
-import dialog.listeners.DialogClickListenerAdapter;
+import app.dialog.DialogClickAdapter;
 import runtime.Checks;
 
 public final class EmptyMenuDialogObserver implements Observer<Object> {
@@ -35,7 +35,7 @@ public final class EmptyMenuDialogObserver implements Observer<Object> {
       AlertDialog.Builder builder = new AlertDialog.Builder(menuSelectorActivity);
       builder.setCancelable(false);
       builder.setMessage(message);
-      DialogClickListenerAdapter dialogClickListenerAdapter = new DialogClickListenerAdapter(dialogDismissListener);
+      DialogClickAdapter dialogClickListenerAdapter = new DialogClickAdapter(dialogDismissListener);
       builder.setPositiveButton(string, dialogClickListenerAdapter);
       // Every TRUE value builds and shows a new dialog; none is reused.
       builder.create().show();

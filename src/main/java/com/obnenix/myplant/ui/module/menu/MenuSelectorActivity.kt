@@ -9,8 +9,8 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.ui.module.dashboard.DashboardActivity
 import app.databinding.AbstractMenuSelectorBinding
-import dialog.CancelClickListener
-import dialog.DialogClickAdapter
+import app.dialog.CancelClickListener
+import app.dialog.DialogClickAdapter
 import app.locale.LocalizedStrings
 import menu.selector.BackPressObserver
 import menu.selector.EmptyMenuDialogObserver

@@ -13,7 +13,7 @@ import helper.AppHelper;
 import app.ui.lifecycle.SubmitChangePasswordCoroutine;
 import plant.repository.PlantRepository;
 import app.preferences.PreferenceStore;
-import support.Strings;
+import ktx.StringUtils;
 
 /**
  * Holds the three password fields and their visibility flags for the change-password form.
@@ -90,21 +90,21 @@ public final class ChangePasswordViewModel extends BaseViewModel {
 
                 // Whitespace is trimmed from both ends before validation. For example, "  abc " is
                 // checked and sent as "abc".
-                String currentPassword = Strings.trim((String) value).toString();
+                String currentPassword = StringUtils.trim((String) value).toString();
                 value = this.newPassword.getValue();
                 if (value == null) {
                     Checks.throwNpe();
                     throw null;
                 }
 
-                String newPassword = Strings.trim((String) value).toString();
+                String newPassword = StringUtils.trim((String) value).toString();
                 value = this.confirmPassword.getValue();
                 if (value == null) {
                     Checks.throwNpe();
                     throw null;
                 }
 
-                String confirmPassword = Strings.trim((String) value).toString();
+                String confirmPassword = StringUtils.trim((String) value).toString();
                 ChangePasswordRequest dto = new ChangePasswordRequest(currentPassword, newPassword, confirmPassword);
                 // A non-null result is a message resource to show. Null means the request may be
                 // sent.

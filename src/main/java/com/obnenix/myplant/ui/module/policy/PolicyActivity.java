@@ -29,7 +29,7 @@ import policy.PolicyNavigationObserver;
 
 import app.databinding.PolicyBinding;
 
-import runtime.ReflectionFactory;
+import runtime.Reflection;
 
 import runtime.Checks;
 
@@ -54,7 +54,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         PolicyViewModelFactoryProvider factoryProvider = new PolicyViewModelFactoryProvider(this);
         // Resolved on the first getViewModel() call from this activity's ViewModelStore and
         // default factory. The same instance is therefore returned across configuration changes.
-        this.viewModel = new ViewModelLazy<>(ReflectionFactory.getOrCreateKotlinClass(PolicyViewModel.class), new PolicyViewModelStoreProvider(this), factoryProvider);
+        this.viewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(PolicyViewModel.class), new PolicyViewModelStoreProvider(this), factoryProvider);
 
         // Drives the loading flag. It is set when a page starts or a link is followed, and cleared
         // when a page finishes.

@@ -22,7 +22,7 @@ import register.RegisterProgressObserver;
 
 import app.databinding.RegisterBinding;
 
-import runtime.ReflectionFactory;
+import runtime.Reflection;
 
 import runtime.Checks;
 
@@ -47,7 +47,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
         // Resolved on first use from this activity's store and default factory, so form input
         // survives configuration changes.
         this.viewModel = new ViewModelLazy<>(
-                ReflectionFactory.getOrCreateKotlinClass(RegisterViewModel.class),
+                Reflection.getOrCreateKotlinClass(RegisterViewModel.class),
                 new RegisterViewModelStoreProvider(this),
                 factoryProvider
         );

@@ -25,7 +25,7 @@ import app.preferences.PreferenceStore;
 
 import base.BaseViewModel;
 
-import support.Strings;
+import ktx.StringUtils;
 
 /**
  * Holds the registration form, loads plants on creation and submits a RegisterRequest.
@@ -102,18 +102,18 @@ public final class RegisterViewModel extends BaseViewModel {
 
             case R.id.btn_submit:
 
-                String name = Strings.trim(nameText.getValue()).toString();
-                String email = Strings.trim(emailText.getValue()).toString();
-                String phone = Strings.trim(phoneText.getValue()).toString();
+                String name = StringUtils.trim(nameText.getValue()).toString();
+                String email = StringUtils.trim(emailText.getValue()).toString();
+                String phone = StringUtils.trim(phoneText.getValue()).toString();
 
                 PlantDTO plant = selectedPlant.getValue();
                 // With no plant picked, plantId is "", and validate decides whether that is
                 // accepted.
                 String plantId = plant != null
-                        ? Strings.trim(String.valueOf(plant.getPlantId())).toString()
+                        ? StringUtils.trim(String.valueOf(plant.getPlantId())).toString()
                         : "";
 
-                String password = Strings.trim(passwordText.getValue()).toString();
+                String password = StringUtils.trim(passwordText.getValue()).toString();
 
                 RegisterRequest request = new RegisterRequest(
                         name, email, phone, plantId, password);

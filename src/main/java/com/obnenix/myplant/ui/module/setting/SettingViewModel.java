@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import base.BaseViewModel;
-import base.EventLiveData;
+import base.LiveEvent;
 import app.db.AppDao;
 import helper.AppHelper;
 import app.preferences.PreferenceStore;
@@ -34,9 +34,9 @@ public final class SettingViewModel extends BaseViewModel {
      */
     public final MutableLiveData < Boolean > hasMultiplePlantsState;
     public final LiveData < Boolean > hasMultiplePlants;
-    public final EventLiveData < Boolean > plantClickEvent;
+    public final LiveEvent < Boolean > plantClickEvent;
     public final LiveData < Boolean > plantClick;
-    public final EventLiveData < Boolean > languageClickEvent;
+    public final LiveEvent < Boolean > languageClickEvent;
     public final LiveData < Boolean > languageClick;
     public final MutableLiveData < String > plantNameState;
     public final LiveData < String > plantName;
@@ -107,7 +107,7 @@ public final class SettingViewModel extends BaseViewModel {
      */
     public final void onItemClick(View v) {
         int id = v.getId();
-        EventLiveData<Boolean> event;
+        LiveEvent<Boolean> event;
         if (id != R.id.cl_language) {
             if (id != R.id.cl_plant) {
                 return;
@@ -129,9 +129,9 @@ public final class SettingViewModel extends BaseViewModel {
         // values.
         this.hasMultiplePlantsState = new MutableLiveData<>(false);
         this.hasMultiplePlants = this.hasMultiplePlantsState;
-        this.plantClickEvent = new EventLiveData<>(false);
+        this.plantClickEvent = new LiveEvent<>(false);
         this.plantClick = this.plantClickEvent;
-        this.languageClickEvent = new EventLiveData<>(false);
+        this.languageClickEvent = new LiveEvent<>(false);
         this.languageClick = this.languageClickEvent;
         this.plantNameState = new MutableLiveData<>("");
         this.plantName = this.plantNameState;
