@@ -6,8 +6,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Data binding's text adapter (androidx.databinding.adapters.TextViewBindingAdapter) under the
- * name the hand-kept bindings call it by.
+ * Data binding's text adapter (androidx.databinding.adapters.TextViewBindingAdapter) for the
+ * binding classes in app.databinding.
  */
 public final class TextBindingAdapter {
     private TextBindingAdapter() {

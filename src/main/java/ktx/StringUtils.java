@@ -3,10 +3,9 @@ package ktx;
 import kotlin.text.StringsKt;
 
 /**
- * Kotlin's String.trim() (kotlin.text.StringsKt) under the name the decompiled Java code calls it
- * by.
+ * Kotlin's String.trim() (kotlin.text.StringsKt) for the app's Java classes.
  */
-public class StringUtils {
+public final class StringUtils {
     public static CharSequence trim(String value) {
         return StringsKt.trim((CharSequence) value);
     }

@@ -3,8 +3,7 @@ package runtime;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) under the name the
- * decompiled Java code calls them by.
+ * Kotlin's null and equality checks (kotlin.jvm.internal.Intrinsics) for the app's Java classes.
  */
 public class Checks {
     public static void checkNotNullParameter(Object value, String name) {

@@ -3,8 +3,7 @@ package runtime;
 import kotlin.reflect.KClass;
 
 /**
- * Kotlin's class lookup (kotlin.jvm.internal.Reflection) under the name the decompiled Java code
- * calls it by.
+ * Kotlin's class lookup (kotlin.jvm.internal.Reflection) for the app's Java classes.
  */
 public final class Reflection {
     private Reflection() {

@@ -22,8 +22,8 @@ public final class DrawerOpenObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DrawerLayout drawerLayout = this.activity.binding.drawerLayout;
-            // 8388611 is Gravity.START. If no drawer view comes back for it, an
-            // IllegalArgumentException naming that gravity is thrown and the signal is not
+            // The start-side drawer is the navigation view. Without it an
+            // IllegalArgumentException naming gravity LEFT is thrown and the signal is not
             // ignored.
             View drawerView = drawerLayout.findViewById(R.id.navigation_view);
             if (drawerView != null) {

@@ -929,7 +929,7 @@ public final class AppComponent extends SingletonComponentBase {
                 rowBinder = new ActivitySwitchingProvider<>(24);
                 pickerRowBinderProvider = rowBinder;
               }
-              // This BasicViewModel receives a picker row-binder provider; cases 10 and 13 pass
+              // This ViewModelFactory receives a picker row-binder provider; cases 10 and 13 pass
               // repository providers in the same position.
               return (T) new ViewModelFactory(cacheStore, rowBinder, 1);
             }

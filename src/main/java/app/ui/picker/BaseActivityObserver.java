@@ -8,7 +8,7 @@ import com.obnenix.myplant.ui.module.picker.PickerActivity;
 import runtime.Checks;
 
 /**
- * Calls handleEvent on the picker when the observed value is TRUE.
+ * Dismisses the picker's error dialog when the observed value is TRUE.
  */
 public final class BaseActivityObserver<T> implements Observer {
     public final PickerActivity activity;

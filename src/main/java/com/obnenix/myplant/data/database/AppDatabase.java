@@ -20,7 +20,6 @@ public abstract class AppDatabase extends RoomDatabase {
 		if (instance == null) {
 			instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "my_plant.db")
 					.allowMainThreadQueries()
-					.fallbackToDestructiveMigration()
 					.build();
 		}
 		return instance;

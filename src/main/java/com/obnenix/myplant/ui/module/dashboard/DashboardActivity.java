@@ -221,7 +221,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 		ActivityDashboardBinding activityDashboardBinding = this.binding;
 		if (activityDashboardBinding != null) {
 			DrawerLayout drawerLayout = activityDashboardBinding.drawerLayout;
-			// 8388611 is the start gravity
+			// the start-side drawer is the navigation view
 			View drawerView = drawerLayout.findViewById(R.id.navigation_view);
 			if (drawerView != null) {
 				drawerLayout.openDrawer(drawerView, true);

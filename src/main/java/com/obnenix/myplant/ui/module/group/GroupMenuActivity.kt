@@ -68,5 +68,4 @@ class GroupMenuActivity : GroupMenuActivityBase() {
 
     }
 
-    // the screen set-up BaseActivity offers (the injection itself runs in GroupMenuActivityBase)
 }

@@ -51,7 +51,6 @@ public final class LoginActivity extends BaseActivity {
       }
    }
 
-
    @Override
    public void onCreate(Bundle savedInstanceState) {
       // FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024) must come before any content is set,

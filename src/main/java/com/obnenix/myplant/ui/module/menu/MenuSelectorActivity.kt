@@ -121,8 +121,6 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
 
     }
 
-    // the screen set-up BaseActivity offers (the injection itself runs in MenuSelectorActivityBase)
-
     // goes back past the discard check above
     val navigator = Navigator()
 

@@ -53,7 +53,6 @@ public final class RegisterActivity extends BaseRegisterActivity {
         );
     }
 
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -39,11 +39,10 @@ public final class SettingActivity extends SettingBaseActivity {
     public final Lazy viewModelLazy;
     public static final int DEFAULT_VALUE = 0;
 
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // initialize() runs before the first getViewModel() call, so the view model is first
+        // setupActionBar() runs before the first getViewModel() call, so the view model is first
         // created here.
         setupActionBar();
         getViewModel().loading.observe(this, new SettingProgressObserver<>(this));
