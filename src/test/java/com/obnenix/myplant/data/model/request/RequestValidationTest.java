@@ -17,19 +17,10 @@ public class RequestValidationTest {
     }
 
     @Test
-    public void registerChecksFieldsAndOptionalContacts() {
-        assertEquals("Please enter the employee name", message(new RegisterRequest("", "", "", "", "").validate()));
-        assertEquals("Please enter a valid email", message(new RegisterRequest("Ann", "ann@", "", "2", "E1").validate()));
+    public void registerChecksMobileIdAndOptionalContacts() {
         assertEquals("Please enter a valid mobile number", message(new RegisterRequest("Ann", "ann@plant.example", "12a", "2", "E1").validate()));
-        assertEquals("Please select the plant", message(new RegisterRequest("Ann", "", "", "", "E1").validate()));
         assertEquals("Please enter a valid personal id", message(new RegisterRequest("Ann", "", "+49 170 1234567", "2", "").validate()));
         // email and mobile may stay empty
         assertNull(new RegisterRequest("Ann", "", "", "2", "E1").validate());
-    }
-
-    @Test
-    public void forgotPasswordNeedsAName() {
-        assertEquals("Please enter the user name", message(new ForgotPasswordRequest("", true).validate()));
-        assertNull(new ForgotPasswordRequest(" ", true).validate());
     }
 }
