@@ -2,17 +2,17 @@ package groupmenu;
 
 import androidx.lifecycle.Observer;
 
-import com.obnenix.myplant.ui.module.group.GroupMenuActivity;
+import com.obnenix.myplant.ui.base.BaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dismisses the error dialog when the view model signals it.
+ * Dismisses the error dialog when the view model signals it (group menu and calendar).
  */
 public final class ErrorObserver implements Observer<Object> {
-  public final GroupMenuActivity activity;
+  public final BaseActivity activity;
 
-  public ErrorObserver(GroupMenuActivity activity) {
+  public ErrorObserver(BaseActivity activity) {
     this.activity = activity;
   }
 

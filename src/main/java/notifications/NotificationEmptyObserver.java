@@ -3,7 +3,6 @@ package notifications;
 import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.notification.NotificationActivity;
-import com.obnenix.myplant.ui.module.notification.NotificationViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,9 +19,8 @@ public final class NotificationEmptyObserver<T> implements Observer<Object> {
     @Override
     public void onChanged(Object o) {
         if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
-            NotificationViewModel viewModel = this.activity.getViewModel();
-            viewModel.notificationAdapter.clear();
-            viewModel.loadingState.setValue(false);
+            this.activity.getViewModel().notificationAdapter.clear();
+            this.activity.getViewModel().loadingState.setValue(false);
         }
     }
 }

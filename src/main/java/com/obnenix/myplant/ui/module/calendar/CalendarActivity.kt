@@ -17,11 +17,11 @@ import com.obnenix.myplant.data.model.MenuDTO
 import com.obnenix.myplant.data.model.request.CalendarRequest
 import app.databinding.CalendarActivityBinding
 import decorator.CalendarDateDecorator
+import groupmenu.ErrorObserver
 import screen.ActionObserver
 import screen.BaseActivity
 import screen.DatesObserver
 import screen.EmptyObserver
-import screen.ErrorObserver
 import screen.EventObserver
 import screen.MessageObserver
 import screen.PreviewObserver

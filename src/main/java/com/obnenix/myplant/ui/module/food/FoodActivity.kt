@@ -20,9 +20,9 @@ import observer.DotDatesObserver
 import observer.ErrorObserver
 import observer.LeftImageActionObserver
 import observer.LeftImageSelectionObserver
-import observer.LoadingObserver
 import observer.StatusObserver
 import observer.SuccessObserver
+import ui.LoadingObserver
 
 class FoodActivity : FoodActivityBase() {
 
