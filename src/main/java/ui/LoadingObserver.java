@@ -7,8 +7,8 @@ import com.obnenix.myplant.ui.base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the screen's loader while its view model's loading is TRUE; the notice detail, notice list,
- * calendar and food screens observe it.
+ * Shows the screen's loader while its view model's loading is TRUE; the notice detail, calendar and
+ * food screens observe it.
  */
 public final class LoadingObserver implements Observer<Object> {
     public final BaseActivity activity;

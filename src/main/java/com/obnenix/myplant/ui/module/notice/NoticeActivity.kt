@@ -9,13 +9,13 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import app.databinding.NoticeBinding
+import notice.LoadingObserver
 import notice.NoticeActivityBase
 import notice.NoticeErrorObserver
 import notice.NoticeItemObserver
 import notice.NoticeListTypeObserver
 import notice.NoticeMenuObserver
 import notice.NoticeResultObserver
-import ui.LoadingObserver
 
 class NoticeActivity : NoticeActivityBase() {
     lateinit var mBinding: NoticeBinding

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.BackgroundColorSpan;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,8 +90,9 @@ public class NoticeActivityTest {
         assertEquals(before + 2, requests());
     }
 
-    // Typing filters the loaded notices and marks the match; a word no notice has shows the
-    // no-result view; the clear icon and a pull to refresh bring the whole list back.
+    // Typing filters the loaded notices and marks the match, with no dialog over the list; a word
+    // no notice has shows the no-result view; the clear icon puts the keyboard away, and it and a
+    // pull to refresh bring the whole list back.
     @Test
     public void searchHighlightsClearsAndRefreshes() {
         NoticeActivity activity = open();
@@ -102,6 +104,8 @@ public class NoticeActivityTest {
         TextView title = list.getChildAt(0).findViewById(R.id.tv_title);
         assertEquals("New shift plan", title.getText().toString());
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, title.length(), BackgroundColorSpan.class).length);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
 
         search.setText("zzz");
         activity.mBinding.executePendingBindings();
@@ -109,9 +113,12 @@ public class NoticeActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_no_result).getVisibility());
         assertEquals(View.GONE, list.getVisibility());
 
+        InputMethodManager keyboard = activity.getSystemService(InputMethodManager.class);
+        keyboard.showSoftInput(search, 0);
         activity.findViewById(R.id.iv_clear).performClick();
         activity.mBinding.executePendingBindings();
         assertEquals("", search.getText().toString());
+        assertTrue(!shadowOf(keyboard).isSoftInputVisible());
         assertEquals(10, list.getAdapter().getItemCount());
 
         int before = requests();
