@@ -47,9 +47,11 @@ public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBind
         TextView textView2 = rowItemMenuBinding.tvCount;
         // the count badge is only shown when there is something to count
         textView2.setVisibility(countForMenu != 0 ? 0 : 8);
-        // Disabled menus get no click listener.
+        // Disabled menus get no click listener, and lose one left from a recycled row.
         if (!menuDTO.getDisabled()) {
             rowItemMenuBinding.container.setOnClickListener(new MenuClickListener(this, menuDTO));
+        } else {
+            rowItemMenuBinding.container.setOnClickListener(null);
         }
     }
 }

@@ -78,6 +78,11 @@ public final class NoticeRowBinder extends BaseRowAdapter<LeftImageDTO, RowItemN
             rowItemNoticeBinding.root.setOnClickListener(new NoticeClickListener(leftImageDTO, noticeDetailAction, noticeAttachmentAction));
             rowItemNoticeBinding.arrowIcon.setOnClickListener(new NoticeArrowClickListener(noticeDetailAction));
             rowItemNoticeBinding.checkIcon.setOnClickListener(new NoticeAttachmentClickListener(noticeAttachmentAction));
+        } else {
+            // A recycled row drops the listeners of the notice it showed before.
+            rowItemNoticeBinding.root.setOnClickListener(null);
+            rowItemNoticeBinding.arrowIcon.setOnClickListener(null);
+            rowItemNoticeBinding.checkIcon.setOnClickListener(null);
         }
     }
 }

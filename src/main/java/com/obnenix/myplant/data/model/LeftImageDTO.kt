@@ -123,20 +123,23 @@ public data class LeftImageDTO(@SerializedName("transaction_id") val transaction
 		var sequence:CharSequence = originalText
 		val normalizedText:String  = Normalizer.normalize(originalText,Normalizer.Form.NFD)
 		// Matches are found in the NFD text but spanned on the original, where "é" is one char in
-		// the original and two in NFD, so later offsets shift by one per such char.
+		// the original and two in NFD: an NFD offset maps to the count of original chars whose NFD
+		// ends before it.
+		val nfdEnds = originalText.map { Normalizer.normalize(it.toString(), Normalizer.Form.NFD).length }.runningReduce(Int::plus)
+		val originalChars = { offset: Int -> nfdEnds.count { it < offset } }
 		var index = normalizedText.indexOf(searchQuery,0,true)
-		// With no match, the original String is returned without spans.
-		if(index >=0){
+		// With no match, or nothing to look for, the original String is returned without spans.
+		if(index >=0 && searchQuery.isNotEmpty()){
 			var spannable: Spannable = SpannableString(originalText)
 			while (index >= 0){
-				// normalized text may be longer than the original, so clamp to its bounds
-				var spanStart = Math.min(index,originalText.length)
-				var spanEnd = Math.min(index+searchQuery.length,originalText.length)
+				// from the char the match starts in to the char it ends in
+				var spanStart = originalChars(index + 1)
+				var spanEnd = originalChars(index + searchQuery.length) + 1
 				spannable.setSpan(BackgroundColorSpan(ContextCompat.getColor(context,R.color.yellow)),spanStart,spanEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 				spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context,R.color.colorPrimary)),spanStart,spanEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 				// The next search starts at the end of this match, so highlighted matches never
 				// overlap.
-				index = normalizedText.indexOf(searchQuery,spanEnd,true)
+				index = normalizedText.indexOf(searchQuery,index + searchQuery.length,true)
 			}
 			sequence = spannable
 		}

@@ -46,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,6 +59,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.databinding.ActivityDashboardBinding;
+import app.ui.adapter.BaseRowAdapter;
+import app.ui.rows.MenuRowBinder;
 import app.preferences.PreferenceStore;
 import stub.PlantServer;
 
@@ -264,6 +267,35 @@ public class DashboardActivityTest {
         assertEquals(0, AccountTestSupport.dao().countForMenu("1"));
         assertEquals(FoodActivity.class.getName(), tapMenu(activity, "Canteen").getComponent().getClassName());
         assertEquals(CalendarActivity.class.getName(), tapMenu(activity, "Events").getComponent().getClassName());
+
+        // A row rebound to a disabled menu, as a recycled row is, opens nothing.
+        MenuRowBinder adapter = activity.getViewModel().menuAdapter;
+        MenuDTO news = adapter.items.get(0);
+        adapter.items.set(0, new MenuDTO(news.getId(), news.getText(), news.getIcon(), news.getOrder(), news.getType(), true, news.getLink()));
+        adapter.onBindViewHolder((BaseRowAdapter.BindingHolder) activity.binding.rvMenuList.findViewHolderForAdapterPosition(0), 0);
+        row(activity.binding.rvMenuList, 0).findViewById(R.id.cl_menu).performClick();
+        assertEquals("Events", activity.getViewModel().selectedMenu.getValue().getText());
+    }
+
+    private static long timers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(thread -> thread.getName().startsWith("Timer-")).count();
+    }
+
+    // The banner timer: another start signal replaces it, and it ends with the screen.
+    @Test
+    public void bannerTimerIsReplacedAndEndsWithTheScreen() throws Exception {
+        AccountTestSupport.signIn("jdoe", "Plain#2024", false);
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardViewModel viewModel = controller.get().getViewModel();
+        AccountTestSupport.waitFor(() -> viewModel.shiftMediaAdapter.getCount() == 3);
+        long running = timers();
+        int[] signals = {0};
+        viewModel.isRefreshing.observeForever(value -> signals[0]++);
+
+        viewModel.refreshDashboard();
+        AccountTestSupport.waitFor(() -> signals[0] == 2 && timers() == running);
+        controller.destroy();
+        AccountTestSupport.waitFor(() -> timers() == running - 1);
     }
 
     private static Intent tapMenu(DashboardActivity activity, String text) {

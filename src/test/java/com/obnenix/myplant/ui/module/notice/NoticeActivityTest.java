@@ -38,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.NoticeListBinding;
+import app.ui.adapter.BaseRowAdapter;
+import app.ui.rows.NoticeRowBinder;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeActivityTest {
@@ -94,7 +96,7 @@ public class NoticeActivityTest {
     // no notice has shows the no-result view; the clear icon puts the keyboard away, and it and a
     // pull to refresh bring the whole list back.
     @Test
-    public void searchHighlightsClearsAndRefreshes() {
+    public void searchHighlightsClearsAndRefreshes() throws InterruptedException {
         NoticeActivity activity = open();
         RecyclerView list = activity.findViewById(R.id.rv_notice);
         EditText search = activity.findViewById(R.id.et_search);
@@ -106,6 +108,18 @@ public class NoticeActivityTest {
         assertEquals(1, ((Spanned) title.getText()).getSpans(0, title.length(), BackgroundColorSpan.class).length);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
+
+        // In accented text the mark falls on the matched letters, and marking ends.
+        LeftImageDTO notice = ((NoticeRowBinder) list.getAdapter()).items.get(0);
+        Spanned cafe = (Spanned) notice.highlight(activity, "plan", "Café plan");
+        BackgroundColorSpan mark = cafe.getSpans(0, cafe.length(), BackgroundColorSpan.class)[0];
+        assertEquals("plan", cafe.subSequence(cafe.getSpanStart(mark), cafe.getSpanEnd(mark)).toString());
+        CharSequence[] summer = new CharSequence[1];
+        Thread marking = new Thread(() -> summer[0] = notice.highlight(activity, "e", "été"));
+        marking.setDaemon(true);
+        marking.start();
+        marking.join(5000);
+        assertEquals(2, ((Spanned) summer[0]).getSpans(0, 3, BackgroundColorSpan.class).length);
 
         search.setText("zzz");
         activity.mBinding.executePendingBindings();
@@ -153,5 +167,16 @@ public class NoticeActivityTest {
                 .getParcelableArrayListExtra("attachment_data").get(0)).getDisplayName());
         assertTrue(!sheet.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        // Rebound to a disabled notice, as a recycled row is, the row and its icon open nothing.
+        NoticeRowBinder adapter = (NoticeRowBinder) list.getAdapter();
+        LeftImageDTO shown = adapter.items.get(0);
+        adapter.items.set(0, new LeftImageDTO(shown.getTransactionId(), shown.getDescription(), shown.getDate(), "true", shown.getIssueDate(),
+                shown.getAttachments(), shown.getClickable(), shown.getType(), shown.getImage(), shown.getTitle(), shown.getOtherDetail(), shown.getDescriptionShowMore()));
+        adapter.onBindViewHolder((BaseRowAdapter.BindingHolder) list.getChildViewHolder(row), 0);
+        row.performClick();
+        row.findViewById(R.id.check_icon).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(sheet, ShadowDialog.getLatestDialog());
     }
 }
