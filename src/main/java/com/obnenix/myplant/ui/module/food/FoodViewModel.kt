@@ -59,9 +59,10 @@ class FoodViewModel(
         val (startDate, endDate) = if (isWeekView) {
             val calendar = Calendar.getInstance()
             calendar.clear()
+            // The week runs Sunday to Saturday, as the calendar shows it, whatever the locale.
+            calendar.firstDayOfWeek = Calendar.SUNDAY
             calendar.time = selectedDay.date
-            // Both ends are set within the week of selectedDay. Which days count as that week
-            // follows the default locale's first day of week.
+            // Both ends are set within the week of selectedDay.
             calendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
             // Locale.ENGLISH keeps the dd-MM-yyyy digits as ASCII whatever the device locale is.
             val start = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date(calendar.timeInMillis))

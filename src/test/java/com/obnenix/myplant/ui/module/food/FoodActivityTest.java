@@ -73,16 +73,19 @@ public class FoodActivityTest {
         ((ViewGroup) activity.mBinding.calendarView.getChildAt(0)).getChildAt(2).performClick();
     }
 
-    // Week mode: today's food and the dots from Sunday to Saturday of this week; pull to refresh
-    // reloads the first page; a row opens its detail; the next week's dots run Sunday to Saturday.
+    // Week mode: today's food and the dots from Sunday to Saturday of this week, also where weeks
+    // start on Monday; pull to refresh reloads the first page; a row opens its detail; the next
+    // week's dots run Sunday to Saturday.
     @Test
     public void weekOfDotsTodaysFoodRefreshAndRowTap() {
+        Locale.setDefault(Locale.GERMANY);
         int before = server.recorded("dots").size();
         FoodActivity activity = open("week");
         RecyclerView list = activity.findViewById(R.id.rv_food);
         await(() -> server.recorded("dots").size() == before + 1 && list.getAdapter().getItemCount() == 3 && list.getChildCount() > 0);
         assertEquals(DAY.format(Calendar.getInstance().getTime()), last("foodList").get("display_date").getAsString());
         Calendar sunday = Calendar.getInstance();
+        sunday.setFirstDayOfWeek(Calendar.SUNDAY);
         sunday.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY);
         Calendar saturday = (Calendar) sunday.clone();
         saturday.add(Calendar.DATE, 6);
