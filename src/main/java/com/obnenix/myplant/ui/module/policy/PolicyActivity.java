@@ -35,6 +35,8 @@ import runtime.Checks;
 
 import app.preferences.PreferenceStore;
 
+import app.common.DeviceInfo;
+
 /**
  * Shows the stored policy page in a WebView, in the selected language. Back press is disabled, so
  * the screen can only be left through its own events or applyStoredLanguage().
@@ -96,13 +98,16 @@ public final class PolicyActivity extends BasePolicyActivity {
 
     /**
      * Builds the address from the stored "policy_url" plus the selected language code. For
-     * example, a base of "…/policy" with code "de" gives "…/policy?lang=de". Both selectedLanguage
-     * and binding must already be set.
+     * example, a base of "…/policy" with code "de" gives "…/policy?lang=de". With no selected
+     * language the page takes the language the app shows. binding must already be set.
      */
     public final void loadPolicyPage() {
+        LanguageDTO language = getViewModel().selectedLanguage;
+        String languageCode = language != null ? language.getCode()
+                : getViewModel().storage.getString("language_code", DeviceInfo.defaultLanguage.getCode());
         String policyUrl = PreferenceStore.PreferenceUtils.getString(
                 getViewModel().storage,
-                "policy_url", null, 2, null) + "?lang=" + getViewModel().selectedLanguage.getCode();
+                "policy_url", null, 2, null) + "?lang=" + languageCode;
         PolicyBinding current = this.binding;
         if (current == null) {
             Checks.throwUninitializedPropertyAccessException("mBinding");

@@ -148,7 +148,7 @@ public final class PolicyViewModel extends BaseViewModel {
         this.languages = databaseDao.getLanguages();
 
         // Selects the language whose id equals the stored "language_id". If none matches,
-        // selectedLanguage stays null, and loadPolicyPage needs it set.
+        // selectedLanguage stays null, and loadPolicyPage takes the app's language.
         int langId = PreferenceStore.PreferenceUtils.getInt(storage, "language_id",
                 0, 2, null);
 

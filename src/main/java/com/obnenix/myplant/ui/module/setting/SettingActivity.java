@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
+import app.common.DeviceInfo;
 import app.databinding.FragmentSettingBinding;
 import navigation.ActivityStarter;
 import app.preferences.PreferenceStore;
@@ -87,24 +88,24 @@ public final class SettingActivity extends SettingBaseActivity {
                 if (!PreferenceUtils.getBoolean(model.storage, "user_selected_language", false, 2, (Object) null)) {
                     PreferenceStore store = model.storage;
                     Integer languageId = plant.getLanguageId();
-                    // A plant without a language id, code or name throws here. By then plant_id
-                    // and plant_name have already been written.
+                    // A plant without a language id, code or name takes the app default's, as a
+                    // plant change on the dashboard does.
                     if (languageId == null) {
-                        throw new NullPointerException();
+                        languageId = DeviceInfo.defaultLanguage.getId();
                     }
 
                     store.put("language_id", languageId);
                     store = model.storage;
                     String languageCode = plant.getLanguageCode();
                     if (languageCode == null) {
-                        throw new NullPointerException();
+                        languageCode = DeviceInfo.defaultLanguage.getCode();
                     }
 
                     store.put("language_code", languageCode);
                     store = model.storage;
                     String languageName = plant.getLanguageName();
                     if (languageName == null) {
-                        throw new NullPointerException();
+                        languageName = DeviceInfo.defaultLanguage.getName();
                     }
 
                     store.put("language_name", languageName);

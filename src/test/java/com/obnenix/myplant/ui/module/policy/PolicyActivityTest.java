@@ -90,6 +90,13 @@ public class PolicyActivityTest {
         assertEquals(server.root() + "pages/policy?lang=en", shadowOf(activity.binding.webView).getLastLoadedUrl());
     }
 
+    // A stored language that is not in the list: the page opens in the app's language.
+    @Test
+    public void pageWithoutAListedLanguageTakesTheAppLanguage() {
+        prefs().put("language_id", 9);
+        assertEquals(server.root() + "pages/policy?lang=de", shadowOf(open().binding.webView).getLastLoadedUrl());
+    }
+
     // Accepting sends it, stores it with its date and language, and returns RESULT_OK.
     @Test
     public void acceptSendsStoresAndReturnsOk() throws Exception {

@@ -101,6 +101,20 @@ public class SettingActivityTest {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
+    // A plant that names no language takes the app's default one.
+    @Test
+    public void plantWithoutLanguageTakesTheDefault() {
+        prefs().put("language_code", "de");
+        SettingActivity activity = open();
+        activity.findViewById(R.id.cl_plant).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        PlantDTO east = new PlantDTO(3, "East Works", null, null, null, null, new ArrayList<>());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selected_value", east));
+
+        assertEquals(3, prefs().getInt("plant_id"));
+        assertEquals("en", prefs().getString("language_code"));
+    }
+
     // A new language is stored as the user's own choice.
     @Test
     public void newLanguageIsStoredAsUserChoice() {
