@@ -6,6 +6,7 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.response.ErrorResponse
 import com.obnenix.myplant.ui.module.login.LoginActivity
 import java.net.HttpURLConnection
+import kotlin.coroutines.cancellation.CancellationException
 import helper.AppHelper
 import api.ApiResponse
 import retrofit2.Response
@@ -82,6 +83,9 @@ abstract class BaseRepository(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            // A cancelled caller stays cancelled, with no error shown.
+            throw e
         } catch (e: Exception) {
             // Exceptions without a message show the generic server error text.
             if (e.getLocalizedMessage() != null) {

@@ -6,10 +6,15 @@ import com.obnenix.myplant.ui.module.AccountTestSupport
 import com.obnenix.myplant.ui.module.AccountTestSupport.prefs
 import com.obnenix.myplant.ui.module.AccountTestSupport.server
 import hilt.managers.ActivityComponentManager
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * PlantRepository as MyPlantApp's component builds it for a screen (preferences, OkHttp with the
@@ -63,6 +69,23 @@ class PlantRepositoryTest {
         assertNotEquals(first, second)
         assertTrue(runBlocking { repo.menuData() }.isNotEmpty())
         assertEquals("Bearer $second", lastAuthorization())
+    }
+
+    // A caller cancelled while its request runs ends cancelled, with no error shown.
+    @Test
+    fun aCancelledCallerStaysCancelled() {
+        var carriedOn = false
+        runBlocking {
+            val caller = launch {
+                repo.execute<Any> { awaitCancellation() }
+                carriedOn = true
+            }
+            yield()
+            caller.cancel()
+            caller.join()
+        }
+        assertFalse(carriedOn)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

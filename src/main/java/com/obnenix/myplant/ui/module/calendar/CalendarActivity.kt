@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listener.OnDateChangedListener
 import listener.OnMonthChangedListener
@@ -72,6 +73,9 @@ class CalendarActivity : BaseActivity() {
     var dateListDecorator: CalendarDateDecorator? = null
 
     private var selectedDayDecorator: CalendarDateDecorator? = null
+
+    // the rows request of the day last selected
+    private var dayRequest: Job? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -225,7 +229,9 @@ class CalendarActivity : BaseActivity() {
                     )
 
                 if (appHelper.isNetworkAvailable()) {
-                    viewModelScope.launch {
+                    // A day selected before this one's rows came back no longer writes them.
+                    dayRequest?.cancel()
+                    dayRequest = viewModelScope.launch {
                         fetchDataCoroutine(this@run, calendarRequest)
                     }
                 } else {
