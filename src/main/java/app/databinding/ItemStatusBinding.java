@@ -239,7 +239,8 @@ public class ItemStatusBinding extends LayoutToolbarBinding implements ActionCli
       TextViewBindingAdapter.setText(this.titleView, titleText);
     }
 
-    if ((dirtyFlags & 97L) != 0L) {
+    // With no view model or no color yet the title keeps its color.
+    if ((dirtyFlags & 97L) != 0L && textColor != null) {
       TextView titleView = this.titleView;
       Intrinsics.checkNotNullParameter(titleView, "textView");
       // textColor must be a string that Color.parseColor accepts, such as "#FF0000" or

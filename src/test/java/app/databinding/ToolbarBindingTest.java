@@ -22,13 +22,14 @@ import helper.AppHelper;
 @RunWith(RobolectricTestRunner.class)
 public class ToolbarBindingTest {
 
-    // The toolbar every screen includes: the mapper gives its binding, which shows the view
-    // model's title and sends the back tap to it.
+    // The toolbar every screen includes: the mapper gives its binding, which binds before a view
+    // model is set, then shows the view model's title and sends the back tap to it.
     @Test
     public void toolbarShowsTitleAndSendsBack() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.layout_toolbar, null, false);
         LayoutToolbarBinding toolbar = (LayoutToolbarBinding) binding;
+        toolbar.executePendingBindings();
         BaseViewModel viewModel = new BaseViewModel(new AppHelper(activity));
         viewModel.titleText.setValue("Notifications");
         toolbar.setViewModel(viewModel);
