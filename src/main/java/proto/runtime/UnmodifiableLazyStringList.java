@@ -14,7 +14,7 @@ public class UnmodifiableLazyStringList extends AbstractList<String>
   /**
    * Reads go straight to this list, so later changes to it show through the view.
    */
-  public final LazyStringList list;
+  private final LazyStringList list;
 
   public UnmodifiableLazyStringList(LazyStringList list) {
     this.list = list;

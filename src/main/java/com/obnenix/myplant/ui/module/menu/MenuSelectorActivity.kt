@@ -58,8 +58,8 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
         viewModel.menuList.forEach {
             it.isSelected = originalSelectedItems.contains(it.id.toString())
         }
-        // Compares counts only: 4 listed menus and 4 saved ids give true.
-        viewModel.allSelected.postValue(viewModel.menuList.size == originalSelectedItems.size)
+        // True when every listed menu is among the saved ids, as the row taps count it.
+        viewModel.allSelected.postValue(viewModel.menuList.all { it.isSelected })
         viewModel.menuSelectorAdapter.value = viewModel.menuList
     }
 

@@ -70,10 +70,12 @@ public final class ForgotPasswordActivity extends ForgotPasswordInjectingActivit
     @Override
     public void onDestroy() {
         // Removes a pending hideMessageTask so it cannot set finishEvent after this activity is
-        // destroyed.
+        // destroyed; on rotation it stays, for the recreated screen to finish.
         super.onDestroy();
         ForgotPasswordViewModel viewModel = this.getViewModel();
-        viewModel.handler.removeCallbacks(viewModel.hideMessageTask);
+        if (!isChangingConfigurations()) {
+            viewModel.handler.removeCallbacks(viewModel.hideMessageTask);
+        }
     }
 
     /**

@@ -82,8 +82,10 @@ public final class RegisterActivity extends BaseRegisterActivity {
         super.onDestroy();
         RegisterViewModel vm = getViewModel();
         // Removes a pending dismissRunnable so it cannot raise finishEvent after this instance is
-        // destroyed.
-        vm.handler.removeCallbacks(vm.dismissRunnable);
+        // destroyed; on rotation it stays, for the recreated screen to finish.
+        if (!isChangingConfigurations()) {
+            vm.handler.removeCallbacks(vm.dismissRunnable);
+        }
     }
 
     @Override
