@@ -3,9 +3,8 @@ package coroutines;
 import coroutines.CoroutineContext.Element;
 import coroutines.CoroutineContext.Key;
 
-import od.p_2;
-
-import r.g_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a context made of one element. Each operation uses the single-element defaults keyed on
@@ -14,19 +13,19 @@ import r.g_2;
 public abstract class AbstractCoroutineContextElement implements Element {
 
     public AbstractCoroutineContextElement(Key<?> key) {
-        g_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-        g_2.f(operation, "operation");
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return Element.DefaultImpls.fold(this, initial, operation);
     }
 
     @Override
     public <E extends Element> E get(Key<E> key) {
-        g_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return Element.DefaultImpls.get(this, key);
     }
 
@@ -37,7 +36,7 @@ public abstract class AbstractCoroutineContextElement implements Element {
 
     @Override
     public CoroutineContext minusKey(Key<?> key) {
-        g_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return Element.DefaultImpls.minusKey(this, key);
     }
 
@@ -47,7 +46,7 @@ public abstract class AbstractCoroutineContextElement implements Element {
      */
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return Element.DefaultImpls.plus(this, context);
     }
 

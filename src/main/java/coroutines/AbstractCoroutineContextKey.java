@@ -3,9 +3,8 @@ package coroutines;
 import coroutines.CoroutineContext.Element;
 import coroutines.CoroutineContext.Key;
 
-import od.l_2;
-
-import r.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * safeCast is stored behind an unchecked cast. A function of the wrong type fails only when it is
@@ -13,9 +12,9 @@ import r.g_2;
  */
 public abstract class AbstractCoroutineContextKey<B extends Element, E extends B> implements Key<E> {
 
-    public AbstractCoroutineContextKey(Key<B> baseKey, l_2<? super Element, ? extends E> safeCast) {
-        g_2.f(baseKey, "baseKey");
-        this.safeCast = (l_2<Element, E>) (l_2) safeCast;
+    public AbstractCoroutineContextKey(Key<B> baseKey, Function1<? super Element, ? extends E> safeCast) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        this.safeCast = (Function1<Element, E>) safeCast;
         // Nested keys all resolve to the outermost base key.
         Key topmost;
         if(baseKey instanceof AbstractCoroutineContextKey) {
@@ -28,6 +27,6 @@ public abstract class AbstractCoroutineContextKey<B extends Element, E extends B
         this.topmostKey = topmost;
     }
 
-    public final l_2<Element, E> safeCast;
+    public final Function1<Element, E> safeCast;
     public final Key<?> topmostKey;
 }

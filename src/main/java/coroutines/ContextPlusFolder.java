@@ -1,22 +1,20 @@
 package coroutines;
 
-import od.p_2;
-
-import pd.i_2;
-
-import r.g_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Adds one element to an accumulated context, keeping the continuation interceptor as the last element.
-public final class ContextPlusFolder extends i_2 implements p_2 {
+public final class ContextPlusFolder extends Lambda implements Function2 {
     public static final ContextPlusFolder INSTANCE = new ContextPlusFolder();
 
     @Override
-    public Object d(Object accumulated, Object added) {
+    public Object invoke(Object accumulated, Object added) {
         CoroutineContext acc = (CoroutineContext) accumulated;
         CoroutineContext.Element element = (CoroutineContext.Element) added;
         CoroutineContext result = element;
-        g_2.f(acc, "acc");
-        g_2.f(result, "element");
+        Intrinsics.checkNotNullParameter(acc, "acc");
+        Intrinsics.checkNotNullParameter(result, "element");
         // Removing the added key first means a later element replaces an earlier one with the same
         // key.
         CoroutineContext remaining = acc.minusKey(element.getKey());

@@ -1,12 +1,11 @@
 package coroutines;
 
-import od.p_2;
-
-import r.g_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CoroutineContext {
 
-    <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation);
+    <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation);
 
     <E extends Element> E get(Key<E> key);
 
@@ -29,29 +28,28 @@ public interface CoroutineContext {
              * it. Adding the empty context returns the element itself.
              */
             public static CoroutineContext plus(CoroutineContext.Element element, CoroutineContext context) {
-                g_2.f(context, "context");
-                g_2.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 return context != EmptyCoroutineContext.INSTANCE ? (CoroutineContext) context.fold(element, ContextPlusFolder.INSTANCE) : element;
             }
 
             /**
              * A single element applies the operation exactly once, to initial and itself.
              */
-            public static <R> R fold(CoroutineContext.Element element, R initial, p_2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
-                g_2.f(operation, "operation");
-                return operation.d(initial, element);
+            public static <R> R fold(CoroutineContext.Element element, R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+                Intrinsics.checkNotNullParameter(operation, "operation");
+                return operation.invoke(initial, element);
             }
 
             public static <E extends CoroutineContext.Element> E get(CoroutineContext.Element element, Key<E> key) {
-                g_2.f(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // The result is either this element or null, never another element.
-                return !g_2.a(element.getKey(), key) ? (E) null : (E) element;
+                return !Intrinsics.areEqual(element.getKey(), key) ? null : (E) element;
             }
 
             public static CoroutineContext minusKey(CoroutineContext.Element element, Key<?> key) {
-                g_2.f(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 // The result is either the empty context or this element unchanged.
-                return g_2.a(element.getKey(), key) ? (CoroutineContext) EmptyCoroutineContext.INSTANCE : (CoroutineContext) element;
+                return Intrinsics.areEqual(element.getKey(), key) ? EmptyCoroutineContext.INSTANCE : element;
             }
         }
     }

@@ -2,9 +2,8 @@ package coroutines;
 
 import java.io.Serializable;
 
-import od.p_2;
-
-import r.g_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is the identity for plus. Adding it returns the other side, fold returns initial, get
@@ -13,8 +12,8 @@ import r.g_2;
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
 
     @Override
-    public <R> R fold(R initial, p_2<? super R, ? super Element, ? extends R> operation) {
-        g_2.f(operation, "operation");
+    public <R> R fold(R initial, Function2<? super R, ? super Element, ? extends R> operation) {
+        Intrinsics.checkNotNullParameter(operation, "operation");
         return initial;
     }
 
@@ -25,19 +24,19 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
 
     @Override
     public <E extends Element> E get(Key<E> key) {
-        g_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }
 
     @Override
     public CoroutineContext minusKey(Key<?> key) {
-        g_2.f(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
     public CoroutineContext plus(CoroutineContext context) {
-        g_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 
