@@ -2,6 +2,7 @@ package com.google.android.exoplayer2.source.hls.playlist;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.drm.DrmInitData;
 
 import java.util.ArrayList;
@@ -9,19 +10,17 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import w4.v_2;
-
 /** Represents an HLS playlist with variants and renditions. */
 @SuppressWarnings("ReferenceEquality")
-public final class b_2 extends z5.b_2 {
+public final class HlsMasterPlaylist extends HlsPlaylist {
 
   /** A variant of the playlist. */
-  public static final class b_3 {
+  public static final class Variant {
 
     /** The variant's url. */
     public final Uri a;
     /** Format information associated with this variant. */
-    public final v_2 b;
+    public final Format b;
     /** The video rendition group referenced by this variant. */
     public final String c;
     /** The audio rendition group referenced by this variant. */
@@ -39,9 +38,9 @@ public final class b_2 extends z5.b_2 {
      * @param subtitleGroupId The subtitle rendition group referenced by this variant.
      * @param closedCaptionGroupId The closed caption rendition group referenced by this variant.
      */
-    public b_3(
+    public Variant(
         Uri url,
-        v_2 format,
+        Format format,
         String videoGroupId,
         String audioGroupId,
         String subtitleGroupId,
@@ -56,12 +55,12 @@ public final class b_2 extends z5.b_2 {
   }
 
   /** A rendition of the playlist. */
-  public static final class a_2 {
+  public static final class Rendition {
 
     /** The rendition's url, or null. */
     public final Uri a;
     /** Format information associated with this rendition. */
-    public final v_2 b;
+    public final Format b;
     /** The name of the rendition. */
     public final String c;
 
@@ -71,7 +70,7 @@ public final class b_2 extends z5.b_2 {
      * @param groupId The group to which this rendition belongs. Not stored.
      * @param name The name of the rendition.
      */
-    public a_2(Uri url, v_2 format, String groupId, String name) {
+    public Rendition(Uri url, Format format, String groupId, String name) {
       this.a = url;
       this.b = format;
       this.c = name;
@@ -82,8 +81,8 @@ public final class b_2 extends z5.b_2 {
    * Shared empty playlist with no variants, renditions, session keys or muxed audio format. Its
    * caption list is empty rather than null.
    */
-  public static final b_2 n =
-      new b_2(
+  public static final HlsMasterPlaylist EMPTY =
+      new HlsMasterPlaylist(
           /* baseUri= */ "",
           /* tags= */ Collections.emptyList(),
           /* variants= */ Collections.emptyList(),
@@ -100,21 +99,21 @@ public final class b_2 extends z5.b_2 {
   /** Distinct urls of the variants and renditions. */
   public final List<Uri> d;
   /** The variants. */
-  public final List<b_3> e;
+  public final List<Variant> e;
   /** The video renditions. */
-  public final List<a_2> f;
+  public final List<Rendition> f;
   /** The audio renditions. */
-  public final List<a_2> g;
+  public final List<Rendition> g;
   /** The subtitle renditions. */
-  public final List<a_2> h;
+  public final List<Rendition> h;
   /** The closed caption renditions. */
-  public final List<a_2> i;
+  public final List<Rendition> i;
   /** Session key DRM init data. */
   public final List<DrmInitData> m;
   /** The muxed audio format, or null. */
-  public final v_2 j;
+  public final Format j;
   /** The muxed caption formats, or null. */
-  public final List<v_2> k;
+  public final List<Format> k;
   /** Variable definitions. */
   public final Map<String, String> l;
 
@@ -132,16 +131,16 @@ public final class b_2 extends z5.b_2 {
    * @param variableDefinitions See {@link #l}.
    * @param sessionKeyDrmInitData See {@link #m}.
    */
-  public b_2(
+  public HlsMasterPlaylist(
       String baseUri,
       List<String> tags,
-      List<b_3> variants,
-      List<a_2> videos,
-      List<a_2> audios,
-      List<a_2> subtitles,
-      List<a_2> closedCaptions,
-      v_2 muxedAudioFormat,
-      List<v_2> muxedCaptionFormats,
+      List<Variant> variants,
+      List<Rendition> videos,
+      List<Rendition> audios,
+      List<Rendition> subtitles,
+      List<Rendition> closedCaptions,
+      Format muxedAudioFormat,
+      List<Format> muxedCaptionFormats,
       boolean hasIndependentSegments,
       Map<String, String> variableDefinitions,
       List<DrmInitData> sessionKeyDrmInitData) {
@@ -151,7 +150,7 @@ public final class b_2 extends z5.b_2 {
     // search, so cost grows with the square of the url count.
     List<Uri> urls = new ArrayList<>();
     for (int i = 0; i < variants.size(); i++) {
-      b_3 variant = variants.get(i);
+      Variant variant = variants.get(i);
       if (!urls.contains(variant.a)) {
         urls.add(variant.a);
       }
@@ -181,7 +180,7 @@ public final class b_2 extends z5.b_2 {
   }
 
   /** Adds the non-null rendition urls that are not yet in {@code urls}. */
-  public static void a(List<a_2> renditions, List<Uri> urls) {
+  public static void a(List<Rendition> renditions, List<Uri> urls) {
     for (int i = 0; i < renditions.size(); i++) {
       Uri url = renditions.get(i).a;
       if (url != null && !urls.contains(url)) {

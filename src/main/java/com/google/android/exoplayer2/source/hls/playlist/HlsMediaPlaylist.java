@@ -7,16 +7,16 @@ import java.util.List;
 
 /** Represents an HLS media playlist. */
 @SuppressWarnings("ReferenceEquality")
-public final class c_2 extends z5.b_2 {
+public final class HlsMediaPlaylist extends HlsPlaylist {
 
   /** Media segment reference. */
-  public static final class a_2 implements Comparable<Long> {
+  public static final class Segment implements Comparable<Long> {
 
     /** The segment's base uri. */
     public final String g;
 
     /** The parent segment. */
-    public final a_2 h;
+    public final Segment h;
 
     /** Duration in microseconds. */
     public final long i;
@@ -49,9 +49,9 @@ public final class c_2 extends z5.b_2 {
      * The title is accepted but not stored. Start time k plus duration i gives the segment's end
      * relative to the playlist.
      */
-    public a_2(
+    public Segment(
         String baseUri,
-        a_2 parent,
+        Segment parent,
         String title,
         long durationUs,
         int relativeDiscontinuitySequence,
@@ -122,7 +122,7 @@ public final class c_2 extends z5.b_2 {
   public final DrmInitData n;
 
   /** The segments. */
-  public final List<a_2> o;
+  public final List<Segment> o;
 
 
   /** Total duration in microseconds. */
@@ -145,7 +145,7 @@ public final class c_2 extends z5.b_2 {
    * @param drmInitData See {@link #n}.
    * @param segments See {@link #o}.
    */
-  public c_2(
+  public HlsMediaPlaylist(
       int playlistType,
       String baseUri,
       List<String> tags,
@@ -160,7 +160,7 @@ public final class c_2 extends z5.b_2 {
       boolean hasIndependentSegments,
       boolean hasEndTag,
       DrmInitData drmInitData,
-      List<a_2> segments) {
+      List<Segment> segments) {
     // hasIntraSegments goes to the superclass, while hasIndependentSegments is stored in l.
     // Swapping them would change behaviour without any compile error.
     super(baseUri, tags, hasIntraSegments);
@@ -181,7 +181,7 @@ public final class c_2 extends z5.b_2 {
     // Example: offset -10,000,000 with p 26,000,000 gives e 16,000,000. The value
     // -9223372036854775807 passes through unchanged instead of being treated as a negative offset.
     if (!segments.isEmpty()) {
-      a_2 last = segments.get(segments.size() - 1);
+      Segment last = segments.get(segments.size() - 1);
       // The total comes from the last segment alone, so the list must end with the segment that
       // ends last. Example: a last segment starting at 20,000,000 us and lasting 6,000,000 us
       // gives 26,000,000 us. An empty list gives 0.
