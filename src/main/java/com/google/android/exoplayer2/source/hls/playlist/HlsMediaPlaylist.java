@@ -1,5 +1,6 @@
 package com.google.android.exoplayer2.source.hls.playlist;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.drm.DrmInitData;
 
 import java.util.Collections;
@@ -191,8 +192,8 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
     }
     // Negative offsets count back from the end of the playlist.
     this.e =
-        startOffsetUs == -9223372036854775807L
-            ? -9223372036854775807L
+        startOffsetUs == C.TIME_UNSET
+            ? C.TIME_UNSET
             : startOffsetUs >= 0 ? startOffsetUs : p + startOffsetUs;
   }
 }
