@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colorutil.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Methods for rendering a shadow.
@@ -13,12 +13,9 @@ public class ShadowRenderer {
     public final Path path;
     public Paint fillPaint;
     public final Paint colorPaint;
-    /**
-     * Despite the names, these three hold full ARGB colors, not bare alpha values.
-     */
-    public int shadowStartAlpha;
-    public int shadowMidAlpha;
-    public int shadowEndAlpha;
+    public int shadowStartColor;
+    public int shadowMiddleColor;
+    public int shadowEndColor;
 
     public final Paint blurPaint;
     public final Paint copyPaint;
@@ -47,9 +44,9 @@ public class ShadowRenderer {
 
     public void applyColor(int color) {
         // the given color with the alpha of the shadow's start, middle and end
-        shadowStartAlpha = ColorUtil.withAlpha(color, 68);
-        shadowMidAlpha = ColorUtil.withAlpha(color, 20);
-        shadowEndAlpha = ColorUtil.withAlpha(color, 0);
-        colorPaint.setColor(shadowStartAlpha);
+        shadowStartColor = ColorUtils.setAlphaComponent(color, 68);
+        shadowMiddleColor = ColorUtils.setAlphaComponent(color, 20);
+        shadowEndColor = ColorUtils.setAlphaComponent(color, 0);
+        colorPaint.setColor(shadowStartColor);
     }
 }
