@@ -36,7 +36,7 @@ public class ShadowRenderer {
         applyColor(Color.BLACK);
         fillPaint.setColor(Color.TRANSPARENT);
 
-        this.blurPaint = new Paint(4);
+        this.blurPaint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint.setStyle(Paint.Style.FILL);
         // Built after setStyle so the copy also gets FILL and the dither flag.
         this.copyPaint = new Paint(blurPaint);
