@@ -15,7 +15,7 @@ public final class EmptyMessageInfo implements MessageInfo {
   }
 
   @Override
-  public com.google.protobuf.w_2 getDefaultInstance() {
+  public com.google.protobuf.MessageLite getDefaultInstance() {
     return null;
   }
 }

@@ -2,11 +2,11 @@ package proto.runtime;
 
 public final class RawMessageInfo implements MessageInfo {
   public final int flags;
-  public final com.google.protobuf.w_2 defaultInstance;
+  public final com.google.protobuf.MessageLite defaultInstance;
   public final String info;
   public final Object[] objects;
 
-  public RawMessageInfo(com.google.protobuf.w_2 defaultInstance, String info, Object[] objects) {
+  public RawMessageInfo(com.google.protobuf.MessageLite defaultInstance, String info, Object[] objects) {
     this.defaultInstance = defaultInstance;
     this.info = info;
     this.objects = objects;
@@ -48,7 +48,7 @@ public final class RawMessageInfo implements MessageInfo {
   }
 
   @Override
-  public com.google.protobuf.w_2 getDefaultInstance() {
+  public com.google.protobuf.MessageLite getDefaultInstance() {
     return defaultInstance;
   }
 }

@@ -1,7 +1,7 @@
 package proto.runtime;
 
 import com.google.protobuf.CodedOutputStream;
-import com.google.protobuf.l0_2;
+import com.google.protobuf.Writer;
 
 /**
  * Operations over messages of type T; writeTo fails when the output runs out of space.
@@ -11,7 +11,7 @@ public interface Schema<T> {
 
   void mergeFrom(T message, T other);
 
-  void writeTo(T message, l0_2 output) throws CodedOutputStream.OutOfSpaceException;
+  void writeTo(T message, Writer output) throws CodedOutputStream.OutOfSpaceException;
 
   void makeImmutable(T message);
 
