@@ -1,9 +1,9 @@
 package platform
 
-import http.Protocol
 import javax.net.ssl.SSLSocket
-import core.Platform
+import okhttp3.Protocol
 import okhttp3.internal.platform.BouncyCastlePlatform
+import okhttp3.internal.platform.Platform
 import org.bouncycastle.jsse.BCSSLParameters
 import org.bouncycastle.jsse.BCSSLSocket
 

@@ -1,9 +1,9 @@
 package platform
 
-import http.Protocol
 import javax.net.ssl.SSLSocket
-import core.Platform
+import okhttp3.Protocol
 import okhttp3.internal.platform.ConscryptPlatform
+import okhttp3.internal.platform.Platform
 import org.conscrypt.Conscrypt
 
 class ConscryptSocketAdapter : SocketAdapter {
