@@ -49,6 +49,6 @@ internal class AndroidSocketAdapter : SocketAdapter {
 
   object SdkSupport {
     val isSupported: Boolean
-      get() = Platform.isAndroid && Build.VERSION.SDK_INT >= 29
+      get() = Platform.isAndroid && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
   }
 }
