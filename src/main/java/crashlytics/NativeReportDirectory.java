@@ -50,15 +50,15 @@ public class NativeReportDirectory implements ReportSource {
         // Files go first because File.delete cannot remove a directory that still has entries.
         for (final File f : getFiles()) {
             String message = "Removing native report file at " + f.getPath();
-            // Level 3 is Log.DEBUG; the message is built even when it is not logged.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            // The message is built even when it is not logged.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", message, null);
             }
             f.delete();
         }
 
         String message = "Removing native report directory at " + directory;
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
         directory.delete();

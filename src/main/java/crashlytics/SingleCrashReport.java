@@ -57,7 +57,7 @@ public class SingleCrashReport implements ReportSource {
     @Override
     public void remove() {
         String message = "Removing report at " + reportFile.getPath();
-        if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
             Log.d("FirebaseCrashlytics", message, null);
         }
         reportFile.delete();
