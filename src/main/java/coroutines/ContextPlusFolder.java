@@ -21,7 +21,6 @@ public final class ContextPlusFolder extends Lambda implements Function2 {
         EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
         // If nothing else remains, the element alone is the result.
         if (remaining != empty) {
-            int index = ContinuationInterceptor.INDEX;
             ContinuationInterceptor.Key interceptorKey = ContinuationInterceptor.Key.INSTANCE;
             ContinuationInterceptor interceptor = remaining.get(interceptorKey);
             if (interceptor == null) {
