@@ -3,7 +3,7 @@ package base;
 import com.obnenix.myplant.ui.module.web.WebActivity;
 
 /**
- * The activity component is cast to this in BaseActivity2.onCreate, before super.onCreate.
+ * The activity component is cast to this in WebActivityBase.onCreate, before super.onCreate.
  */
 public interface WebInjector {
     void inject(WebActivity activity);

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseActivity2;
 import base.TitleObserver;
 import base.UrlObserver;
+import base.WebActivityBase;
 
 import com.obnenix.myplant.R;
 
@@ -29,7 +29,7 @@ import app.preferences.PreferenceStore;
  * Shows one web page in an embedded WebView. The title and URL arrive as intent extras, which
  * launch() sets.
  */
-public final class WebActivity extends BaseActivity2 {
+public final class WebActivity extends WebActivityBase {
 
     public static final int NO_VALUE = 0;
 

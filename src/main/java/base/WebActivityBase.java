@@ -15,7 +15,7 @@ import viewmodel.ViewModelFactoryProvider;
 /**
  * Injects WebActivity from its activity component and gives it the component's view model factory.
  */
-public abstract class BaseActivity2 extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class WebActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
