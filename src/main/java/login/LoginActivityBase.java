@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.login.LoginActivity;
 
 import hilt.internal.GeneratedComponentManager;
@@ -14,7 +15,7 @@ import viewmodel.ViewModelFactoryProvider;
 /**
  * Injects LoginActivity from its activity component and gives it the component's view model factory.
  */
-public abstract class BaseActivity extends com.obnenix.myplant.ui.base.BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class LoginActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 

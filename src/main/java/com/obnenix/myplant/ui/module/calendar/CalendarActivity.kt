@@ -19,7 +19,7 @@ import app.databinding.CalendarActivityBinding
 import decorator.CalendarDateDecorator
 import groupmenu.ErrorObserver
 import screen.ActionObserver
-import screen.BaseActivity
+import screen.CalendarActivityBase
 import screen.DatesObserver
 import screen.EmptyObserver
 import screen.EventObserver
@@ -39,7 +39,7 @@ import listener.OnMonthChangedListener
  * Shows the calendar for one menu entry and, for the selected day, the rows of every menu id
  * stored under "selected_menu_ids".
  */
-class CalendarActivity : BaseActivity() {
+class CalendarActivity : CalendarActivityBase() {
 
     companion object {
 

@@ -19,11 +19,11 @@ import app.databinding.AbstractLoginBinding;
 
 import internal.ConstructorMarker;
 
-import login.BaseActivity;
 import login.DomainPickerObserver;
 import login.ErrorObserver;
 import login.tasks.FetchDomainListCoroutine;
 import login.ForgotObserver;
+import login.LoginActivityBase;
 import login.LoginStateObserver;
 import login.PrivacyObserver;
 import login.ProgressObserver;
@@ -35,7 +35,7 @@ import runtime.Checks;
  * Login screen. It shows why the user was sent back here, fetches the domain list and hands
  * navigation events to observers.
  */
-public final class LoginActivity extends BaseActivity {
+public final class LoginActivity extends LoginActivityBase {
    public final Lazy viewModelDelegate;
    public AbstractLoginBinding binding;
    public static final LoginActivity.LoginActivityLauncher launcher = new LoginActivity.LoginActivityLauncher((ConstructorMarker) null);

@@ -8,15 +8,15 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import com.obnenix.myplant.R
 import ui.AttachmentObserver
-import ui.BaseActivity
 import ui.DateObserver
 import ui.DescriptionObserver
 import ui.LoadingObserver
+import ui.NoticeDetailActivityBase
 import ui.TitleObserver
 import app.databinding.NoticeDetailBaseBinding
 import com.obnenix.myplant.data.model.LeftImageDTO
 
-class NoticeDetailActivity : BaseActivity() {
+class NoticeDetailActivity : NoticeDetailActivityBase() {
 
     val viewModel: NoticeDetailViewModel by viewModels()
     lateinit var mBinding: NoticeDetailBaseBinding
