@@ -9,13 +9,13 @@ import com.obnenix.myplant.R
 import com.obnenix.myplant.data.model.ListTypeDTO
 import com.obnenix.myplant.data.model.MenuDTO
 import app.databinding.NoticeBinding
-import notice.LoadingObserver
 import notice.NoticeActivityBase
-import notice.NoticeErrorObserver
+import notice.NoticeBackPressObserver
+import notice.NoticeDetailObserver
 import notice.NoticeItemObserver
-import notice.NoticeListTypeObserver
 import notice.NoticeMenuObserver
 import notice.NoticeResultObserver
+import notice.NoticeSearchObserver
 
 class NoticeActivity : NoticeActivityBase() {
     lateinit var mBinding: NoticeBinding
@@ -25,10 +25,10 @@ class NoticeActivity : NoticeActivityBase() {
         super.onCreate(savedInstanceState)
         setupActionBar()
         // Observers are attached before the content view is set.
-        viewModel.loading.observe(this, LoadingObserver(this))
-        viewModel.backPress.observe(this, NoticeErrorObserver(this))
+        viewModel.loading.observe(this, NoticeSearchObserver(this))
+        viewModel.backPress.observe(this, NoticeBackPressObserver(this))
         viewModel.error.observe(this, NoticeMenuObserver(this))
-        viewModel.openDetail.observe(this, NoticeListTypeObserver(this))
+        viewModel.openDetail.observe(this, NoticeDetailObserver(this))
         viewModel.openAttachment.observe(this, NoticeItemObserver(this))
         viewModel.result.observe(this, NoticeResultObserver(this))
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_notice)

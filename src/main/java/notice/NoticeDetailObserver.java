@@ -9,10 +9,10 @@ import com.obnenix.myplant.ui.module.notice.detail.NoticeDetailActivity;
 /**
  * Opens the detail of a tapped notice.
  */
-public final class NoticeListTypeObserver implements Observer<Object> {
+public final class NoticeDetailObserver implements Observer<Object> {
     public final NoticeActivity activity;
 
-    public NoticeListTypeObserver(NoticeActivity noticeActivity) {
+    public NoticeDetailObserver(NoticeActivity noticeActivity) {
         this.activity = noticeActivity;
     }
 

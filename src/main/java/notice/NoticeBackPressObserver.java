@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Goes back when the toolbar's back icon is tapped.
  */
-public final class NoticeErrorObserver implements Observer<Object> {
+public final class NoticeBackPressObserver implements Observer<Object> {
     public final NoticeActivity activity;
 
-    public NoticeErrorObserver(NoticeActivity noticeActivity) {
+    public NoticeBackPressObserver(NoticeActivity noticeActivity) {
         this.activity = noticeActivity;
     }
 

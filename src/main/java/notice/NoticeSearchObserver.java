@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Watches the notice list's search flag, TRUE while a search text stands in the box; when the
  * search ends the keyboard is put away.
  */
-public final class LoadingObserver implements Observer<Object> {
+public final class NoticeSearchObserver implements Observer<Object> {
     public final NoticeActivity activity;
 
-    public LoadingObserver(NoticeActivity noticeActivity) {
+    public NoticeSearchObserver(NoticeActivity noticeActivity) {
         this.activity = noticeActivity;
     }
 
