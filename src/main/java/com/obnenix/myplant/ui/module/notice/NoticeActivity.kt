@@ -12,8 +12,8 @@ import app.databinding.NoticeBinding
 import notice.NoticeActivityBase
 import notice.NoticeBackPressObserver
 import notice.NoticeDetailObserver
+import notice.NoticeErrorObserver
 import notice.NoticeItemObserver
-import notice.NoticeMenuObserver
 import notice.NoticeResultObserver
 import notice.NoticeSearchObserver
 
@@ -27,7 +27,7 @@ class NoticeActivity : NoticeActivityBase() {
         // Observers are attached before the content view is set.
         viewModel.loading.observe(this, NoticeSearchObserver(this))
         viewModel.backPress.observe(this, NoticeBackPressObserver(this))
-        viewModel.error.observe(this, NoticeMenuObserver(this))
+        viewModel.error.observe(this, NoticeErrorObserver(this))
         viewModel.openDetail.observe(this, NoticeDetailObserver(this))
         viewModel.openAttachment.observe(this, NoticeItemObserver(this))
         viewModel.result.observe(this, NoticeResultObserver(this))

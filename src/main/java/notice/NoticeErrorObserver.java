@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Dismisses the error dialog when the view model's error is TRUE.
  */
-public final class NoticeMenuObserver implements Observer<Object> {
+public final class NoticeErrorObserver implements Observer<Object> {
     public final NoticeActivity activity;
 
-    public NoticeMenuObserver(NoticeActivity noticeActivity) {
+    public NoticeErrorObserver(NoticeActivity noticeActivity) {
         this.activity = noticeActivity;
     }
 
