@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import base.TitleObserver;
 import base.UrlObserver;
 import base.WebActivityBase;
+import base.WebBackPressObserver;
 
 import com.obnenix.myplant.R;
 
@@ -76,7 +76,7 @@ public final class WebActivity extends WebActivityBase {
         // postValue delivers the title to observers later, on the main thread.
         titleData.postValue(model.mTitle);
 
-        getViewModel().titleObserved.observe(this, new TitleObserver<>(this));
+        getViewModel().titleObserved.observe(this, new WebBackPressObserver<>(this));
         getViewModel().urlObserved.observe(this, new UrlObserver<>(this));
 
         // The loading state is raised before the first load, and onPageFinished clears it.

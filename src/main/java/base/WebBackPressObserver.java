@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The web screen's toolbar back tap (TRUE): leaves the page like the back key.
  */
-public final class TitleObserver<T> implements Observer<Object> {
+public final class WebBackPressObserver<T> implements Observer<Object> {
     public final WebActivity activity;
 
-    public TitleObserver(WebActivity activity) {
+    public WebBackPressObserver(WebActivity activity) {
         this.activity = activity;
     }
 
