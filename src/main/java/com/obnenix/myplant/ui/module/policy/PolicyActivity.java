@@ -24,7 +24,7 @@ import policy.PolicyAcceptedObserver;
 import policy.PolicyDialogObserver;
 import policy.PolicyEnabledObserver;
 import policy.PolicyFinishObserver;
-import policy.PolicyLoadingObserver;
+import policy.PolicyLanguageClickObserver;
 import policy.PolicyNavigationObserver;
 
 import app.databinding.PolicyBinding;
@@ -146,7 +146,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         getViewModel().navigationEvent.observe(this, new PolicyNavigationObserver<>(this));
         getViewModel().dialogEvent.observe(this, new PolicyDialogObserver<>(this));
         getViewModel().finishEvent.observe(this, new PolicyFinishObserver<>(this));
-        getViewModel().loadingData.observe(this, new PolicyLoadingObserver<>(this));
+        getViewModel().loadingData.observe(this, new PolicyLanguageClickObserver<>(this));
         getViewModel().enabledData.observe(this, new PolicyEnabledObserver<>(this));
         getViewModel().policyAcceptedData.observe(this, new PolicyAcceptedObserver<>(this));
         // Set before the first load so progress shows from the start. The client's onPageFinished

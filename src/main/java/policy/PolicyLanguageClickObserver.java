@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the language picker (request 3, with confirmation) on a tap on the language label, then
  * resets the event.
  */
-public final class PolicyLoadingObserver<T> implements Observer<Object> {
+public final class PolicyLanguageClickObserver<T> implements Observer<Object> {
     public final PolicyActivity activity;
 
-    public PolicyLoadingObserver(PolicyActivity activity) {
+    public PolicyLanguageClickObserver(PolicyActivity activity) {
         this.activity = activity;
     }
 
