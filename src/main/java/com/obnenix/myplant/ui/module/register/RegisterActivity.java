@@ -16,8 +16,8 @@ import kotlin.Lazy;
 import register.BaseRegisterActivity;
 import register.RegisterDialogObserver;
 import register.RegisterFinishObserver;
-import register.RegisterLoadingObserver;
 import register.RegisterMessageObserver;
+import register.RegisterPlantClickObserver;
 import register.RegisterProgressObserver;
 
 import app.databinding.RegisterBinding;
@@ -74,7 +74,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
 
         getViewModel().showProgress.observe(this, new RegisterProgressObserver<>(this));
 
-        getViewModel().loading.observe(this, new RegisterLoadingObserver<>(this));
+        getViewModel().loading.observe(this, new RegisterPlantClickObserver<>(this));
     }
 
     @Override

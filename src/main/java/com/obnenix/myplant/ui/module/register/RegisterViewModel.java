@@ -137,7 +137,7 @@ public final class RegisterViewModel extends BaseViewModel {
 
             case R.id.tv_plant:
 
-                // Tapping the plant field only changes loadingState; RegisterLoadingObserver in
+                // Tapping the plant field only changes loadingState; RegisterPlantClickObserver in
                 // the activity reacts to it.
                 loadingState.setValue(true);
                 break;

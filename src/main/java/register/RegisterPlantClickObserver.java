@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Opens the plant picker (request 2) on a tap on the plant field, then resets the event.
  */
-public final class RegisterLoadingObserver<T> implements Observer<Object> {
+public final class RegisterPlantClickObserver<T> implements Observer<Object> {
     public final RegisterActivity activity;
 
-    public RegisterLoadingObserver(RegisterActivity activity) {
+    public RegisterPlantClickObserver(RegisterActivity activity) {
         this.activity = activity;
     }
 
