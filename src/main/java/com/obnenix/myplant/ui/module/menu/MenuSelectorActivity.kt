@@ -15,8 +15,8 @@ import app.locale.LocalizedStrings
 import menu.selector.BackPressObserver
 import menu.selector.EmptyMenuDialogObserver
 import menu.selector.ErrorDismissObserver
-import menu.selector.MenuSelectionObserver
 import menu.selector.MenuSelectorActivityBase
+import menu.selector.MenuSelectorLoadingObserver
 import menu.selector.ResultObserver
 
 class MenuSelectorActivity : MenuSelectorActivityBase() {
@@ -32,7 +32,7 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
         super.onCreate(savedInstanceState)
         setupActionBar()
         // Observers are attached before the content view is set.
-        viewModel.loading.observe(this, MenuSelectionObserver(this))
+        viewModel.loading.observe(this, MenuSelectorLoadingObserver(this))
         viewModel.backPress.observe(this, BackPressObserver(this))
         viewModel.result.observe(this, ResultObserver(this))
         viewModel.error.observe(this, ErrorDismissObserver(this))

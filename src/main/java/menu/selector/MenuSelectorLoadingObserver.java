@@ -6,10 +6,10 @@ import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
 import runtime.Checks;
 
-public final class MenuSelectionObserver implements Observer<Object> {
+public final class MenuSelectorLoadingObserver implements Observer<Object> {
   public final MenuSelectorActivity activity;
 
-  public MenuSelectionObserver(MenuSelectorActivity menuSelectorActivity) {
+  public MenuSelectorLoadingObserver(MenuSelectorActivity menuSelectorActivity) {
     this.activity = menuSelectorActivity;
   }
 
