@@ -11,11 +11,11 @@ import com.obnenix.myplant.data.model.MenuDTO
 import app.databinding.GroupMenuBinding
 import groupmenu.ErrorObserver
 import groupmenu.GroupBackPressObserver
+import groupmenu.GroupLoadingObserver
 import groupmenu.GroupMenuActivityBase
 import groupmenu.GroupTypeObserver
 import groupmenu.ListTypeObserver
 import groupmenu.MenuObserver
-import groupmenu.RefreshObserver
 import kotlinx.coroutines.launch
 
 class GroupMenuActivity : GroupMenuActivityBase() {
@@ -59,7 +59,7 @@ class GroupMenuActivity : GroupMenuActivityBase() {
         } else {
             viewModel.networkHelper.showMessage(R.string.no_internet)
         }
-        viewModel.loading.observe(this, RefreshObserver(this))
+        viewModel.loading.observe(this, GroupLoadingObserver(this))
         viewModel.backPress.observe(this, GroupBackPressObserver(this))
         viewModel.error.observe(this, ErrorObserver(this))
         viewModel.menu.observe(this, MenuObserver(this))

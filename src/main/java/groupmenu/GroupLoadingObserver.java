@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Shows the loader while the sub-menus load and hides it after.
  */
-public final class RefreshObserver implements Observer<Object> {
+public final class GroupLoadingObserver implements Observer<Object> {
   public final GroupMenuActivity activity;
 
-  public RefreshObserver(GroupMenuActivity activity) {
+  public GroupLoadingObserver(GroupMenuActivity activity) {
     this.activity = activity;
   }
 
