@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.obnenix.myplant.R;
 import app.databinding.NotificationBaseBinding;
-import notifications.NotificationActionObserver;
+import notifications.NotificationBackPressObserver;
 import notifications.NotificationEmptyObserver;
 import notifications.NotificationInjectingActivity;
 import notifications.NotificationListObserver;
@@ -65,7 +65,7 @@ public final class NotificationActivity extends NotificationInjectingActivity {
         // These observers are tied to this activity's lifecycle. LiveData delivers to them only
         // while the activity is started, and removes them on destroy.
         this.getViewModel().stateLive.observe(this, new NotificationStateObserver<>(this));
-        this.getViewModel().actionEvent.observe(this, new NotificationActionObserver<>(this));
+        this.getViewModel().actionEvent.observe(this, new NotificationBackPressObserver<>(this));
         this.getViewModel().messageEvent.observe(this, new NotificationMessageObserver<>(this));
         this.getViewModel().listEvent.observe(this, new NotificationListObserver<>(this));
         this.getViewModel().emptyEvent.observe(this, new NotificationEmptyObserver<>(this));

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Goes back (which clears the stored notifications) when the toolbar's back icon is tapped.
  */
-public final class NotificationActionObserver<T> implements Observer<Object> {
+public final class NotificationBackPressObserver<T> implements Observer<Object> {
     public final NotificationActivity activity;
 
-    public NotificationActionObserver(NotificationActivity notificationActivity) {
+    public NotificationBackPressObserver(NotificationActivity notificationActivity) {
         this.activity = notificationActivity;
     }
 
