@@ -21,8 +21,8 @@ import groupmenu.ErrorObserver
 import screen.ActionObserver
 import screen.CalendarActivityBase
 import screen.DatesObserver
+import screen.DownloadedDocumentObserver
 import screen.EmptyObserver
-import screen.EventObserver
 import screen.MessageObserver
 import screen.PreviewObserver
 import ui.LoadingObserver
@@ -108,7 +108,7 @@ class CalendarActivity : CalendarActivityBase() {
 
         viewModel.actionItem.observe(this, ActionObserver(this))
 
-        viewModel.event.observe(this, EventObserver(this))
+        viewModel.event.observe(this, DownloadedDocumentObserver(this))
 
         // The binding must exist before selectDay below, which touches mBinding.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_calendar)
@@ -188,7 +188,7 @@ class CalendarActivity : CalendarActivityBase() {
     }
 
     /**
-     * Downloads a document picked from a notice's attachments; EventObserver then opens it.
+     * Downloads a document picked from a notice's attachments; DownloadedDocumentObserver then opens it.
      */
     fun downloadDocument(item: AttachmentDTO) {
         viewModel.run {

@@ -10,10 +10,10 @@ import app.attachment.DocumentFragment;
 /**
  * Hands a downloaded document to an app that views it, as the notice detail does.
  */
-public final class EventObserver implements Observer<Object> {
+public final class DownloadedDocumentObserver implements Observer<Object> {
     public final CalendarActivity activity;
 
-    public EventObserver(CalendarActivity calendarActivity) {
+    public DownloadedDocumentObserver(CalendarActivity calendarActivity) {
         this.activity = calendarActivity;
     }
 
