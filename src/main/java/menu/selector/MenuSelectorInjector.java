@@ -6,5 +6,5 @@ import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
  * generatedComponent() is cast to this type, so the component must implement it.
  */
 public interface MenuSelectorInjector {
-  void inject(MenuSelectorActivity mSA);
+  void inject(MenuSelectorActivity activity);
 }
