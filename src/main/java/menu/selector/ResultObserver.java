@@ -1,5 +1,7 @@
 package menu.selector;
 
+import android.app.Activity;
+
 import androidx.lifecycle.Observer;
 
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
@@ -15,9 +17,9 @@ public final class ResultObserver implements Observer<Object> {
 
   @Override
   public void onChanged(Object o) {
-    // On TRUE the activity finishes with result code -1, which is Activity.RESULT_OK.
+    // On TRUE the activity finishes with RESULT_OK.
     if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
-      this.activity.setResult(-1);
+      this.activity.setResult(Activity.RESULT_OK);
       this.activity.finish();
     }
   }
