@@ -21,22 +21,13 @@ public final class EmptyMenuDialogObserver implements Observer<Object> {
   public void onChanged(Object o) {
     // Only TRUE builds and shows the dialog; any other value does nothing.
     if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
-      MenuSelectorActivity menuSelectorActivity = this.activity;
-      Checks.checkNotNull(menuSelectorActivity, "$this$emptyMenuSelectionDialog");
       // Both texts are resolved through LocalizedStrings with this activity as the context.
-      LocalizedStrings localizedStrings = LocalizedStrings.instance;
-      String message = localizedStrings.getLocalizedString(menuSelectorActivity, R.string.menu_selection_error);
-      String string = localizedStrings.getLocalizedString(menuSelectorActivity, R.string.ok);
-      DialogDismissListener dialogDismissListener = DialogDismissListener.INSTANCE;
-      // Each check names its value, so a failure points at the missing argument.
-      Checks.checkNotNull(menuSelectorActivity, "activity");
-      Checks.checkNotNull(message, "message");
-      Checks.checkNotNull(string, "positiveLabel");
-      AlertDialog.Builder builder = new AlertDialog.Builder(menuSelectorActivity);
+      String message = LocalizedStrings.instance.getLocalizedString(this.activity, R.string.menu_selection_error);
+      String positiveLabel = LocalizedStrings.instance.getLocalizedString(this.activity, R.string.ok);
+      AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
       builder.setCancelable(false);
       builder.setMessage(message);
-      DialogClickAdapter dialogClickListenerAdapter = new DialogClickAdapter(dialogDismissListener);
-      builder.setPositiveButton(string, dialogClickListenerAdapter);
+      builder.setPositiveButton(positiveLabel, new DialogClickAdapter(DialogDismissListener.INSTANCE));
       // Every TRUE value builds and shows a new dialog; none is reused.
       builder.create().show();
     }

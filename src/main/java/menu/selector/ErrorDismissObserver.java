@@ -2,7 +2,6 @@ package menu.selector;
 
 import androidx.lifecycle.Observer;
 
-import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.menu.MenuSelectorActivity;
 
 import runtime.Checks;
@@ -18,9 +17,7 @@ public final class ErrorDismissObserver implements Observer<Object> {
   public void onChanged(Object o) {
     // Only TRUE dismisses the error dialog; any other value does nothing.
     if (Checks.areEqual((Boolean) o, Boolean.TRUE)) {
-      // Called through BaseActivity, where dismissErrorDialog is available.
-      BaseActivity baseActivity = this.activity;
-      baseActivity.dismissErrorDialog();
+      this.activity.dismissErrorDialog();
     }
   }
 }
