@@ -21,21 +21,21 @@ class DownloadRepository
         val fileName: String = attachment.name
         var path: String? = null
         val root = appHelper.context.applicationContext.filesDir
-        val file = File(root, "Download")
+        val directory = File(root, "Download")
         // Each call empties the Download directory first, so only the latest attachment is kept.
-        if (!file.exists()) {
-            file.mkdir()
+        if (!directory.exists()) {
+            directory.mkdir()
         } else {
-            val files = file.listFiles()
+            val files = directory.listFiles()
             if (files != null) {
                 for (tempFile in files) {
                     tempFile.delete()
                 }
             }
         }
-        val file1 = File(file, fileName)
+        val file = File(directory, fileName)
         // Rejects names that resolve outside the Download directory, such as "../x".
-        if (!file1.canonicalPath.startsWith(file.canonicalPath + File.separator)) {
+        if (!file.canonicalPath.startsWith(directory.canonicalPath + File.separator)) {
             return null
         }
         withContext(Dispatchers.IO) {
@@ -47,7 +47,7 @@ class DownloadRepository
                 connection.connect()
                 // Reads go through an 8 KiB buffer and are copied 4 KiB at a time.
                 input = BufferedInputStream(url.openStream(), 8192)
-                output = FileOutputStream(file1)
+                output = FileOutputStream(file)
                 val data = ByteArray(1024 * 4)
                 var count: Int
                 while (input.read(data).also { count = it } != -1) {
@@ -56,7 +56,7 @@ class DownloadRepository
 
                 output.flush()
                 // Set only after the whole stream is written; any failure leaves the result null.
-                path = file1.absolutePath
+                path = file.absolutePath
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
