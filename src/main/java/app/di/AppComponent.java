@@ -102,7 +102,7 @@ import tasks.TaskViewModel;
 
 import viewmodel.ActivityViewModelFactory;
 
-import web.WebViewModel;
+import web.WebViewModelFactory;
 
 /**
  * Holds the app-wide singletons, each created lazily on first request and shared by the service
@@ -420,7 +420,7 @@ public final class AppComponent extends SingletonComponentBase {
 
       public volatile InstanceProvider<TaskViewModel> settingViewModelProvider;
 
-      public volatile InstanceProvider<WebViewModel> webViewModelProvider;
+      public volatile InstanceProvider<WebViewModelFactory> webViewModelProvider;
 
       public volatile InstanceProvider<PlantRepository> plantRepositoryProvider;
 
@@ -959,7 +959,7 @@ public final class AppComponent extends SingletonComponentBase {
               return (T) new TaskViewModel(cacheStore, preferences, dao, 5);
             }
             case 28:
-              return (T) new WebViewModel(AppComponent.cacheStoreProviderOf(AppComponent.this));
+              return (T) new WebViewModelFactory(AppComponent.cacheStoreProviderOf(AppComponent.this));
             default:
               throw new AssertionError(id);
           }
