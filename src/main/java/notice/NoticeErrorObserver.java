@@ -7,7 +7,7 @@ import com.obnenix.myplant.ui.module.notice.NoticeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Goes back when the toolbar's back icon is tapped.
+ * Dismisses the error dialog when the view model's error is TRUE.
  */
 public final class NoticeErrorObserver implements Observer<Object> {
     public final NoticeActivity activity;
@@ -18,9 +18,8 @@ public final class NoticeErrorObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object o) {
-        // Only TRUE triggers back navigation; any other value is ignored.
         if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
-            this.activity.onBackPressed();
+            this.activity.dismissErrorDialog();
         }
     }
 }

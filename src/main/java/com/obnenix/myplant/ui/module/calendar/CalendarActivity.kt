@@ -19,10 +19,10 @@ import app.databinding.CalendarActivityBinding
 import decorator.CalendarDateDecorator
 import groupmenu.ErrorObserver
 import screen.ActionObserver
-import screen.BaseActivity
+import screen.CalendarActivityBase
 import screen.DatesObserver
+import screen.DownloadedDocumentObserver
 import screen.EmptyObserver
-import screen.EventObserver
 import screen.MessageObserver
 import screen.PreviewObserver
 import ui.LoadingObserver
@@ -39,7 +39,7 @@ import listener.OnMonthChangedListener
  * Shows the calendar for one menu entry and, for the selected day, the rows of every menu id
  * stored under "selected_menu_ids".
  */
-class CalendarActivity : BaseActivity() {
+class CalendarActivity : CalendarActivityBase() {
 
     companion object {
 
@@ -108,7 +108,7 @@ class CalendarActivity : BaseActivity() {
 
         viewModel.actionItem.observe(this, ActionObserver(this))
 
-        viewModel.event.observe(this, EventObserver(this))
+        viewModel.event.observe(this, DownloadedDocumentObserver(this))
 
         // The binding must exist before selectDay below, which touches mBinding.
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_calendar)
@@ -188,7 +188,7 @@ class CalendarActivity : BaseActivity() {
     }
 
     /**
-     * Downloads a document picked from a notice's attachments; EventObserver then opens it.
+     * Downloads a document picked from a notice's attachments; DownloadedDocumentObserver then opens it.
      */
     fun downloadDocument(item: AttachmentDTO) {
         viewModel.run {

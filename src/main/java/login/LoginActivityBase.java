@@ -1,11 +1,11 @@
-package base;
+package login;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.obnenix.myplant.ui.base.BaseActivity;
-import com.obnenix.myplant.ui.module.web.WebActivity;
+import com.obnenix.myplant.ui.module.login.LoginActivity;
 
 import hilt.internal.GeneratedComponentManager;
 import hilt.managers.ActivityComponentManager;
@@ -13,9 +13,9 @@ import hilt.managers.ActivityComponentManager;
 import viewmodel.ViewModelFactoryProvider;
 
 /**
- * Injects WebActivity from its activity component and gives it the component's view model factory.
+ * Injects LoginActivity from its activity component and gives it the component's view model factory.
  */
-public abstract class BaseActivity2 extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class LoginActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -34,7 +34,7 @@ public abstract class BaseActivity2 extends BaseActivity implements GeneratedCom
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injected fields are set before the base onCreate runs.
-        ((WebInjector) generatedComponent()).inject((WebActivity) this);
+        ((LoginInjector) generatedComponent()).inject((LoginActivity) this);
         super.onCreate(savedInstanceState);
     }
 

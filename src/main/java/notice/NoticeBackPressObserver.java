@@ -7,19 +7,20 @@ import com.obnenix.myplant.ui.module.notice.NoticeActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Dismisses the error dialog when the view model's error is TRUE.
+ * Goes back when the toolbar's back icon is tapped.
  */
-public final class NoticeMenuObserver implements Observer<Object> {
+public final class NoticeBackPressObserver implements Observer<Object> {
     public final NoticeActivity activity;
 
-    public NoticeMenuObserver(NoticeActivity noticeActivity) {
+    public NoticeBackPressObserver(NoticeActivity noticeActivity) {
         this.activity = noticeActivity;
     }
 
     @Override
     public void onChanged(Object o) {
+        // Only TRUE triggers back navigation; any other value is ignored.
         if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
-            this.activity.dismissErrorDialog();
+            this.activity.onBackPressed();
         }
     }
 }

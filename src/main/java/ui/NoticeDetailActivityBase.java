@@ -1,10 +1,11 @@
-package screen;
+package ui;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnenix.myplant.ui.module.calendar.CalendarActivity;
+import com.obnenix.myplant.ui.base.BaseActivity;
+import com.obnenix.myplant.ui.module.notice.detail.NoticeDetailActivity;
 
 import hilt.internal.GeneratedComponentManager;
 import hilt.managers.ActivityComponentManager;
@@ -12,9 +13,9 @@ import hilt.managers.ActivityComponentManager;
 import viewmodel.ViewModelFactoryProvider;
 
 /**
- * Injects CalendarActivity from its activity component and gives it the component's view model factory.
+ * Injects NoticeDetailActivity from its activity component and gives it the component's view model factory.
  */
-public abstract class BaseActivity extends com.obnenix.myplant.ui.base.BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class NoticeDetailActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -33,7 +34,7 @@ public abstract class BaseActivity extends com.obnenix.myplant.ui.base.BaseActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injected fields are set before the base onCreate runs.
-        ((CalendarInjector) generatedComponent()).inject((CalendarActivity) this);
+        ((NoticeDetailInjector) generatedComponent()).inject((NoticeDetailActivity) this);
         super.onCreate(savedInstanceState);
     }
 

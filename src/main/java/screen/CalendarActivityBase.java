@@ -1,10 +1,11 @@
-package login;
+package screen;
 
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.obnenix.myplant.ui.module.login.LoginActivity;
+import com.obnenix.myplant.ui.base.BaseActivity;
+import com.obnenix.myplant.ui.module.calendar.CalendarActivity;
 
 import hilt.internal.GeneratedComponentManager;
 import hilt.managers.ActivityComponentManager;
@@ -12,9 +13,9 @@ import hilt.managers.ActivityComponentManager;
 import viewmodel.ViewModelFactoryProvider;
 
 /**
- * Injects LoginActivity from its activity component and gives it the component's view model factory.
+ * Injects CalendarActivity from its activity component and gives it the component's view model factory.
  */
-public abstract class BaseActivity extends com.obnenix.myplant.ui.base.BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class CalendarActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
@@ -33,7 +34,7 @@ public abstract class BaseActivity extends com.obnenix.myplant.ui.base.BaseActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injected fields are set before the base onCreate runs.
-        ((LoginInjector) generatedComponent()).inject((LoginActivity) this);
+        ((CalendarInjector) generatedComponent()).inject((CalendarActivity) this);
         super.onCreate(savedInstanceState);
     }
 
