@@ -66,9 +66,6 @@ import listing.ListViewModel;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import app.di2.AppModule;
-import app.di2.NetworkModule;
-
 import okhttp3.OkHttpClient;
 
 import app.preferences.PreferenceStore;

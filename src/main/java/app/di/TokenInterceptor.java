@@ -1,4 +1,4 @@
-package app.di2;
+package app.di;
 
 import java.io.IOException;
 import java.util.Objects;
