@@ -1,6 +1,6 @@
 package app.analytics;
 
-import config.Settings;
+import com.google.firebase.events.Publisher;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -8,23 +8,20 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import compat.ContextSupport;
-
 /**
  * Holds the data collection flag, resolved once at construction from stored preferences, then
  * manifest metadata, then a default of true.
  */
 public class DataCollectionConfig {
-  public final Settings settings;
+  public final Publisher publisher;
   public final Context context;
   public final SharedPreferences preferences;
   public boolean dataCollectionEnabled;
 
-  public DataCollectionConfig(Context applicationContext, String persistenceKey, Settings settings) {
+  public DataCollectionConfig(Context applicationContext, String persistenceKey, Publisher publisher) {
     int sdkInt = Build.VERSION.SDK_INT;
     // On API 24+ the preferences live in device-protected storage
     if (sdkInt >= 24) {
-      Object lock = ContextSupport.LOCK;
       if (sdkInt >= 24) {
         applicationContext = applicationContext.createDeviceProtectedStorageContext();
       } else {
@@ -37,7 +34,7 @@ public class DataCollectionConfig {
     this.preferences =
         this.context.getSharedPreferences(
             "com.google.firebase.common.prefs:" + persistenceKey, Context.MODE_PRIVATE);
-    this.settings = settings;
+    this.publisher = publisher;
     // Read only once here; later preference or metadata changes are not picked up by this field.
     this.dataCollectionEnabled = getIsEnabled();
   }
