@@ -22,28 +22,24 @@ import viewmodel.ViewModelAssistedFactory;
  * Builds DashboardViewModel from eight providers and reads each one on every creation.
  */
 public final class DashboardViewModelFactory implements ViewModelAssistedFactory<DashboardViewModel> {
-    /**
-     * Field names do not describe the held types. For example, menuRepository holds an
-     * ImagePagerAdapter, so go by the generic types.
-     */
-    public final Provider<TrackRepository> calendarRepository;
-    public final Provider<AppHelper> drawerRepository;
-    public final Provider<DrawerItemRowBinder> loginRepository;
-    public final Provider<MenuRowBinder> mediaRepository;
-    public final Provider<ImagePagerAdapter> menuRepository;
-    public final Provider<AppDao> noticeRepository;
+    public final Provider<TrackRepository> trackRepository;
+    public final Provider<AppHelper> appHelper;
+    public final Provider<DrawerItemRowBinder> drawerAdapter;
+    public final Provider<MenuRowBinder> menuAdapter;
+    public final Provider<ImagePagerAdapter> shiftMediaAdapter;
+    public final Provider<AppDao> databaseDao;
     public final Provider<PlantRepository> plantRepository;
     public final Provider<PreferenceStore> preferences;
 
-    public DashboardViewModelFactory(Provider<AppHelper> drawerRepository, Provider<AppDao> noticeRepository, Provider<PlantRepository> plantRepository, Provider<TrackRepository> calendarRepository, Provider<PreferenceStore> preferences, Provider<DrawerItemRowBinder> loginRepository, Provider<MenuRowBinder> mediaRepository, Provider<ImagePagerAdapter> menuRepository) {
-        this.menuRepository = menuRepository;
-        this.noticeRepository = noticeRepository;
-        this.calendarRepository = calendarRepository;
+    public DashboardViewModelFactory(Provider<AppHelper> appHelper, Provider<AppDao> databaseDao, Provider<PlantRepository> plantRepository, Provider<TrackRepository> trackRepository, Provider<PreferenceStore> preferences, Provider<DrawerItemRowBinder> drawerAdapter, Provider<MenuRowBinder> menuAdapter, Provider<ImagePagerAdapter> shiftMediaAdapter) {
+        this.shiftMediaAdapter = shiftMediaAdapter;
+        this.databaseDao = databaseDao;
+        this.trackRepository = trackRepository;
         this.plantRepository = plantRepository;
         this.preferences = preferences;
-        this.loginRepository = loginRepository;
-        this.drawerRepository = drawerRepository;
-        this.mediaRepository = mediaRepository;
+        this.drawerAdapter = drawerAdapter;
+        this.appHelper = appHelper;
+        this.menuAdapter = menuAdapter;
     }
 
     @Override
@@ -51,6 +47,6 @@ public final class DashboardViewModelFactory implements ViewModelAssistedFactory
         // Arguments follow this factory's constructor order, not the field order, and
         // DashboardViewModel's parameters must match that order.
         return new DashboardViewModel(
-				this.drawerRepository.get(), this.noticeRepository.get(), this.plantRepository.get(), this.calendarRepository.get(), this.preferences.get(), this.loginRepository.get(), this.mediaRepository.get(), this.menuRepository.get());
+				this.appHelper.get(), this.databaseDao.get(), this.plantRepository.get(), this.trackRepository.get(), this.preferences.get(), this.drawerAdapter.get(), this.menuAdapter.get(), this.shiftMediaAdapter.get());
     }
 }
