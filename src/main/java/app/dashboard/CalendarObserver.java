@@ -26,7 +26,6 @@ public final class CalendarObserver<T> implements Observer<T> {
         ListTypeDTO listTypeDTO = (ListTypeDTO) t;
         if (listTypeDTO != null) {
             DashboardActivity dashboardActivity = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
             if (menu == null) {
                 // With no selected menu this path ends in an exception and the calendar is not

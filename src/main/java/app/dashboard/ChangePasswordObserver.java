@@ -24,7 +24,6 @@ public final class ChangePasswordObserver<T> implements Observer<T> {
     @Override
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
-            ChangePasswordActivity.Companion companion = ChangePasswordActivity.Companion;
             Activity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "activity");
             Intent intent = new Intent(activity, ChangePasswordActivity.class);

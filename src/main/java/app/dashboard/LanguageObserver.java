@@ -26,7 +26,6 @@ public final class LanguageObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             // FALSE goes back to languageChanged before the locale switch starts.
             dashboardActivity.getViewModel().languageChanged.setValue(Boolean.FALSE);
             DashboardActivity dashboardActivity2 = this.activity;

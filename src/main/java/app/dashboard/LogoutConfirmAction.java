@@ -27,7 +27,6 @@ public final class LogoutConfirmAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(dialogInterface, "dialogInterface");
         dialogInterface.dismiss();
         DashboardActivity dashboardActivity = this.activity;
-        int noRequest = DashboardActivity.NO_REQUEST;
         // This is the same storage that holds "language_code" and "plant_name", so clearing it
         // affects both.
         dashboardActivity.getViewModel().storage.clear();

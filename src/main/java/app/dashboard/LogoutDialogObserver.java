@@ -28,7 +28,6 @@ public final class LogoutDialogObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             // openDrawer runs before the dialog is built and shown.
             dashboardActivity.openDrawer();
             LogoutConfirmAction logoutConfirmAction = new LogoutConfirmAction(dashboardActivity);

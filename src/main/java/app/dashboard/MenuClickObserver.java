@@ -31,7 +31,6 @@ public final class MenuClickObserver<T> implements Observer<T> {
                 // screen. Both paths need a selected menu.
                 if (listTypeDTO.getCalendarType().length() == 0) {
                     DashboardActivity dashboardActivity = this.activity;
-                    int noRequest = DashboardActivity.NO_REQUEST;
                     Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
                     if (menu != null) {
                         NoticeActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
@@ -44,7 +43,6 @@ public final class MenuClickObserver<T> implements Observer<T> {
                     }
                 } else {
                     DashboardActivity dashboardActivity2 = this.activity;
-                    int noRequest = DashboardActivity.NO_REQUEST;
                     Object menu2 = dashboardActivity2.getViewModel().selectedMenu.getValue();
                     if (menu2 != null) {
                         FoodActivity.Companion.start(dashboardActivity2, (MenuDTO) menu2, listTypeDTO);

@@ -36,7 +36,6 @@ public final class MenuNavigationObserver<T> implements Observer<T> {
         if (settingsItem != null) {
             int ordinal = settingsItem.ordinal();
             if (ordinal == 0) {
-                ChangePasswordActivity.Companion companion = ChangePasswordActivity.Companion;
                 Activity dashboardActivity = this.activity;
                 Intrinsics.checkNotNullParameter(dashboardActivity, "activity");
                 Intent intent = new Intent(dashboardActivity, ChangePasswordActivity.class);
@@ -72,7 +71,6 @@ public final class MenuNavigationObserver<T> implements Observer<T> {
             // Every non-null choice reaches openDrawer, including ordinals above 4 that open no
             // screen.
             DashboardActivity dashboardActivity5 = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             dashboardActivity5.openDrawer();
         }
     }

@@ -21,11 +21,9 @@ public final class NetworkStateObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             dashboardActivity.getViewModel().networkDialog.show(this.activity);
         } else {
             DashboardActivity dashboardActivity2 = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             dashboardActivity2.getViewModel().networkDialog.hide();
         }
     }

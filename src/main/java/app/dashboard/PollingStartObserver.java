@@ -32,7 +32,6 @@ public final class PollingStartObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             DashboardActivity dashboardActivity = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             Objects.requireNonNull(dashboardActivity);
             // The first run is after 1000 ms, then one every 5000 ms on the Timer thread. The
             // Handler is bound to this observer's thread, and the page advance runs there. Each

@@ -23,7 +23,6 @@ public final class ProgressShowObserver<T> implements Observer<T> {
     public void onChanged(T t) {
         if (Intrinsics.areEqual((Boolean) t, Boolean.TRUE)) {
             BaseActivity dashboardActivity = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             dashboardActivity.showProgress();
         }
     }

@@ -24,7 +24,6 @@ public final class WebLinkObserver<T> implements Observer<T> {
         if (drawerItemDTO != null) {
             WebActivity.launch(this.activity, drawerItemDTO.getTitle(), drawerItemDTO.getWebsiteUrl());
             DashboardActivity dashboardActivity = this.activity;
-            int noRequest = DashboardActivity.NO_REQUEST;
             dashboardActivity.openDrawer();
         }
     }
