@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import app.databinding.ChangePasswordBinding;
 import functions.Action;
 import app.ui.lifecycle.ChangePasswordBackObserver;
-import app.ui.lifecycle.ChangePasswordBaseObserver;
+import app.ui.lifecycle.ChangePasswordKeyboardObserver;
 import app.ui.lifecycle.ChangePasswordInjectingActivity;
 import app.ui.lifecycle.ChangePasswordLogoutObserver;
 import app.ui.lifecycle.ChangePasswordStateObserver;
@@ -59,7 +59,7 @@ public final class ChangePasswordActivity extends ChangePasswordInjectingActivit
         // These observers are tied to this activity's lifecycle and are removed when it is
         // destroyed.
         getViewModel().actionEvent.observe(this, new ChangePasswordBackObserver<>(this));
-        getViewModel().messageEvent.observe(this, new ChangePasswordBaseObserver<>(this));
+        getViewModel().messageEvent.observe(this, new ChangePasswordKeyboardObserver<>(this));
         getViewModel().finishEvent.observe(this, new ChangePasswordLogoutObserver<>(this));
         getViewModel().stateLive.observe(this, new ChangePasswordStateObserver<>(this));
     }

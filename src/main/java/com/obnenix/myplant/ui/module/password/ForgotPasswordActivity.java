@@ -12,11 +12,11 @@ import com.obnenix.myplant.R;
 import kotlin.Lazy;
 import app.databinding.ForgotPasswordBinding;
 import functions.Action;
-import app.ui.lifecycle.ForgotPasswordBaseObserver;
+import app.ui.lifecycle.ForgotPasswordKeyboardObserver;
 import app.ui.lifecycle.ForgotPasswordFinishObserver;
 import app.ui.lifecycle.ForgotPasswordInjectingActivity;
 import app.ui.lifecycle.ForgotPasswordStateObserver;
-import app.ui.lifecycle.ForgotPasswordSubmitObserver;
+import app.ui.lifecycle.ForgotPasswordBackObserver;
 import runtime.LambdaBase;
 import runtime.Reflection;
 
@@ -61,8 +61,8 @@ public final class ForgotPasswordActivity extends ForgotPasswordInjectingActivit
         this.binding.setViewModel(this.getViewModel());
         // These observers are tied to this activity's lifecycle. LiveData delivers to them only
         // once the activity is started.
-        this.getViewModel().actionEvent.observe(this, new ForgotPasswordSubmitObserver<>(this));
-        this.getViewModel().messageEvent.observe(this, new ForgotPasswordBaseObserver<>(this));
+        this.getViewModel().actionEvent.observe(this, new ForgotPasswordBackObserver<>(this));
+        this.getViewModel().messageEvent.observe(this, new ForgotPasswordKeyboardObserver<>(this));
         this.getViewModel().finishEvent.observe(this, new ForgotPasswordFinishObserver<>(this));
         this.getViewModel().stateLive.observe(this, new ForgotPasswordStateObserver<>(this));
     }

@@ -12,7 +12,7 @@ import com.obnenix.myplant.data.model.LanguageDTO
 import com.obnenix.myplant.data.model.PlantDTO
 import app.common.FilterKind
 import app.ui.picker.PickerActivityBase
-import app.ui.picker.BaseActivityObserver
+import app.ui.picker.ErrorDialogObserver
 import app.ui.picker.FinishActivityObserver
 import app.ui.picker.SelectionObserver
 import app.databinding.AbstractPickerBinding
@@ -85,7 +85,7 @@ class PickerActivity : PickerActivityBase() {
                 else -> ""
             }
             finishEvent.observe(this@PickerActivity, FinishActivityObserver<Any>(this@PickerActivity))
-            errorEvent.observe(this@PickerActivity, BaseActivityObserver<Any>(this@PickerActivity))
+            errorEvent.observe(this@PickerActivity, ErrorDialogObserver<Any>(this@PickerActivity))
             pickedDto.observe(this@PickerActivity, SelectionObserver<Any>(this@PickerActivity))
         }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.databinding.DocumentViewerBinding;
 import app.viewer.InjectingViewerActivity;
 import app.viewer.ViewerAttachmentObserver;
-import app.viewer.ViewerProgressObserver;
+import app.viewer.ViewerBackObserver;
 import app.viewer.ViewerRefreshObserver;
 import app.viewer.ViewerStateObserver;
 
@@ -39,7 +39,7 @@ public final class DocumentViewerActivity extends InjectingViewerActivity {
         super.onCreate(bundle);
         setupActionBar();
         getViewModel().loading.observe(this, new ViewerStateObserver<>(this));
-        getViewModel().backPress.observe(this, new ViewerProgressObserver<>(this));
+        getViewModel().backPress.observe(this, new ViewerBackObserver<>(this));
         getViewModel().refresh.observe(this, new ViewerRefreshObserver<>(this));
         getViewModel().selected.observe(this, new ViewerAttachmentObserver<>(this));
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_document_viewer);

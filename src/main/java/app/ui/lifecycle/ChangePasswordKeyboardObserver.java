@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the keyboard when the value matches against true. A value that is not a Boolean fails the
  * cast.
  */
-public final class ChangePasswordBaseObserver<T> implements Observer {
+public final class ChangePasswordKeyboardObserver<T> implements Observer {
 
-    public ChangePasswordBaseObserver(ChangePasswordActivity activity) {
+    public ChangePasswordKeyboardObserver(ChangePasswordActivity activity) {
         this.activity = activity;
     }
 

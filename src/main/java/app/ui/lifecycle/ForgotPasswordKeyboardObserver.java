@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides the keyboard when the value matches against true. A value that is not a Boolean fails the
  * cast.
  */
-public final class ForgotPasswordBaseObserver<T> implements Observer {
+public final class ForgotPasswordKeyboardObserver<T> implements Observer {
 
-    public ForgotPasswordBaseObserver(ForgotPasswordActivity activity) {
+    public ForgotPasswordKeyboardObserver(ForgotPasswordActivity activity) {
         this.activity = activity;
     }
 

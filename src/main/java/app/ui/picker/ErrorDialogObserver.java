@@ -10,10 +10,10 @@ import runtime.Checks;
 /**
  * Dismisses the picker's error dialog when the observed value is TRUE.
  */
-public final class BaseActivityObserver<T> implements Observer {
+public final class ErrorDialogObserver<T> implements Observer {
     public final PickerActivity activity;
 
-    public BaseActivityObserver(PickerActivity activity) {
+    public ErrorDialogObserver(PickerActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import com.obnenix.myplant.ui.module.viewer.DocumentViewerActivity;
 /**
  * Reacts only to a TRUE flag; false and null leave the activity untouched.
  */
-public final class ViewerProgressObserver<T> implements Observer {
+public final class ViewerBackObserver<T> implements Observer {
         public final DocumentViewerActivity activity;
 
-        public ViewerProgressObserver(DocumentViewerActivity documentViewerActivity) {
+        public ViewerBackObserver(DocumentViewerActivity documentViewerActivity) {
             this.activity = documentViewerActivity;
         }
 

@@ -7,12 +7,12 @@ import com.obnenix.myplant.ui.module.password.ForgotPasswordActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Calls b on the activity's l only for a value matched against true. Non-Boolean values fail the
- * cast.
+ * Goes back through the activity's back-pressed dispatcher only for a value matched against true.
+ * Non-Boolean values fail the cast.
  */
-public final class ForgotPasswordSubmitObserver<T> implements Observer {
+public final class ForgotPasswordBackObserver<T> implements Observer {
 
-    public ForgotPasswordSubmitObserver(ForgotPasswordActivity activity) {
+    public ForgotPasswordBackObserver(ForgotPasswordActivity activity) {
         this.activity = activity;
     }
 
