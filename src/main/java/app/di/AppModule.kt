@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 object AppModule {
 
     @JvmStatic
-    fun provideAppDatabase(r: DatabaseModule?, context: Context): AppDatabase {
+    fun provideAppDatabase(module: DatabaseModule?, context: Context): AppDatabase {
         return AppDatabase.getDatabase(context)
     }
 

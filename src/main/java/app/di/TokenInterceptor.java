@@ -14,11 +14,11 @@ import remote.RetrofitModule;
 public final class TokenInterceptor implements Interceptor {
 
   public final RetrofitModule sessionManager;
-  public final PreferenceStore authRepository;
+  public final PreferenceStore storage;
 
-  public TokenInterceptor(RetrofitModule sessionManager, PreferenceStore authRepository) {
+  public TokenInterceptor(RetrofitModule sessionManager, PreferenceStore storage) {
     this.sessionManager = sessionManager;
-    this.authRepository = authRepository;
+    this.storage = storage;
   }
 
   @Override
@@ -29,7 +29,7 @@ public final class TokenInterceptor implements Interceptor {
 
     // Every outgoing request gets its headers replaced by those the session manager derives from
     // the originals.
-    builder.headers(sessionManager.buildHeaders(authRepository, request.headers()));
+    builder.headers(sessionManager.buildHeaders(storage, request.headers()));
     builder.method(request.method(), request.body());
     return chain.proceed(builder.build());
   }
