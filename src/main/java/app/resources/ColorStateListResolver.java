@@ -35,7 +35,7 @@ public final class ColorStateListResolver {
     public static final WeakHashMap<Context, SparseArray<CachedColorStateList>> colorStateListCache = new WeakHashMap<>(0);
     public static final Object cacheLock = new Object();
 
-    public static ColorStateList getColorStateList2(Context context, int resourceId) {
+    public static ColorStateList getColorStateList(Context context, int resourceId) {
         // On M+ we can just get the ColorStateList normally
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColorStateList(resourceId);
