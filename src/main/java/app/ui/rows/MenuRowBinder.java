@@ -2,6 +2,7 @@ package app.ui.rows;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -46,7 +47,7 @@ public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBind
         textView.setText(String.valueOf(countForMenu));
         TextView textView2 = rowItemMenuBinding.tvCount;
         // the count badge is only shown when there is something to count
-        textView2.setVisibility(countForMenu != 0 ? 0 : 8);
+        textView2.setVisibility(countForMenu != 0 ? View.VISIBLE : View.GONE);
         // Disabled menus get no click listener, and lose one left from a recycled row.
         if (!menuDTO.getDisabled()) {
             rowItemMenuBinding.container.setOnClickListener(new MenuClickListener(this, menuDTO));

@@ -65,11 +65,11 @@ public final class NoticeRowBinder extends BaseRowAdapter<LeftImageDTO, RowItemN
         }
         textView.setText(charSequence);
         View view = rowItemNoticeBinding.subtitleText;
-        // Visibility follows the raw text, so an empty description hides tvDesc even while
-        // highlighting. 0 is View.VISIBLE and 8 is View.GONE.
-        view.setVisibility(leftImageDTO.getDescription().length() == 0 ? 8 : 0);
+        // Visibility follows the raw text, so an empty description hides subtitleText even while
+        // highlighting.
+        view.setVisibility(leftImageDTO.getDescription().length() == 0 ? View.GONE : View.VISIBLE);
         View view2 = rowItemNoticeBinding.valueText;
-        view2.setVisibility(leftImageDTO.getOtherDetail().length() == 0 ? 8 : 0);
+        view2.setVisibility(leftImageDTO.getOtherDetail().length() == 0 ? View.GONE : View.VISIBLE);
         if (!leftImageDTO.disabled()) {
             // The row, the arrow image and the check icon share these two action instances, so
             // every path opens the same screen for this position.
