@@ -28,8 +28,7 @@ public final class LanguageObserver<T> implements Observer<T> {
             DashboardActivity dashboardActivity = this.activity;
             // FALSE goes back to languageChanged before the locale switch starts.
             dashboardActivity.getViewModel().languageChanged.setValue(Boolean.FALSE);
-            DashboardActivity dashboardActivity2 = this.activity;
-            dashboardActivity2.setLocale(PreferenceStore.PreferenceUtils.getString(dashboardActivity2.getViewModel().storage, "language_code", null, 2, null));
+            dashboardActivity.setLocale(PreferenceStore.PreferenceUtils.getString(dashboardActivity.getViewModel().storage, "language_code", null, 2, null));
             // The logout label is set after setLocale, so its text is read in the new locale.
             TextView textView = DashboardActivity.getBinding(this.activity).tvLogout;
             Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvLogout");

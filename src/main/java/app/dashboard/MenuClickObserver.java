@@ -42,10 +42,10 @@ public final class MenuClickObserver<T> implements Observer<T> {
                         throw null;
                     }
                 } else {
-                    DashboardActivity dashboardActivity2 = this.activity;
-                    Object menu2 = dashboardActivity2.getViewModel().selectedMenu.getValue();
-                    if (menu2 != null) {
-                        FoodActivity.Companion.start(dashboardActivity2, (MenuDTO) menu2, listTypeDTO);
+                    DashboardActivity dashboardActivity = this.activity;
+                    Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
+                    if (menu != null) {
+                        FoodActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
                         return;
                     } else {
                         Intrinsics.throwNpe();

@@ -45,33 +45,33 @@ public final class MenuNavigationObserver<T> implements Observer<T> {
                 intent.putExtra("back_enabled", true);
                 dashboardActivity.startActivity(intent);
             } else if (ordinal == 1) {
-                Activity dashboardActivity2 = this.activity;
-                Intrinsics.checkNotNullParameter(dashboardActivity2, "activity");
-                Intent intent2 = new Intent(dashboardActivity2, NotificationActivity.class);
-                Intrinsics.checkNotNullParameter(intent2, "$receiver");
-                dashboardActivity2.startActivity(intent2);
+                Activity dashboardActivity = this.activity;
+                Intrinsics.checkNotNullParameter(dashboardActivity, "activity");
+                Intent intent = new Intent(dashboardActivity, NotificationActivity.class);
+                Intrinsics.checkNotNullParameter(intent, "$receiver");
+                dashboardActivity.startActivity(intent);
             } else if (ordinal == 2) {
-                FragmentActivity dashboardActivity3 = this.activity;
-                Intrinsics.checkNotNullParameter(dashboardActivity3, "activity");
-                Intent intent3 = new Intent(dashboardActivity3, PolicyActivity.class);
-                Intrinsics.checkNotNullParameter(intent3, "$receiver");
+                FragmentActivity dashboardActivity = this.activity;
+                Intrinsics.checkNotNullParameter(dashboardActivity, "activity");
+                Intent intent = new Intent(dashboardActivity, PolicyActivity.class);
+                Intrinsics.checkNotNullParameter(intent, "$receiver");
                 // Started for a result with request code 4, so the outcome comes back to the
                 // dashboard's onActivityResult.
-                dashboardActivity3.startActivityForResult(intent3, 4);
+                dashboardActivity.startActivityForResult(intent, 4);
             } else if (ordinal == 3) {
-                Activity dashboardActivity4 = this.activity;
-                Intrinsics.checkNotNullParameter(dashboardActivity4, "activity");
-                Intent intent4 = new Intent(dashboardActivity4, SettingActivity.class);
-                Intrinsics.checkNotNullParameter(intent4, "$receiver");
-                dashboardActivity4.startActivity(intent4);
+                Activity dashboardActivity = this.activity;
+                Intrinsics.checkNotNullParameter(dashboardActivity, "activity");
+                Intent intent = new Intent(dashboardActivity, SettingActivity.class);
+                Intrinsics.checkNotNullParameter(intent, "$receiver");
+                dashboardActivity.startActivity(intent);
             } else if (ordinal == 4) {
                 // The page title is localized through getString. The address is fixed in code.
                 WebActivity.launch(this.activity, this.activity.getString(R.string.smp_website), "https://www.partner-site.example");
             }
             // Every non-null choice reaches openDrawer, including ordinals above 4 that open no
             // screen.
-            DashboardActivity dashboardActivity5 = this.activity;
-            dashboardActivity5.openDrawer();
+            DashboardActivity dashboardActivity = this.activity;
+            dashboardActivity.openDrawer();
         }
     }
 }

@@ -23,8 +23,8 @@ public final class NetworkStateObserver<T> implements Observer<T> {
             DashboardActivity dashboardActivity = this.activity;
             dashboardActivity.getViewModel().networkDialog.show(this.activity);
         } else {
-            DashboardActivity dashboardActivity2 = this.activity;
-            dashboardActivity2.getViewModel().networkDialog.hide();
+            DashboardActivity dashboardActivity = this.activity;
+            dashboardActivity.getViewModel().networkDialog.hide();
         }
     }
 }

@@ -44,15 +44,15 @@ public final class ViewerAttachmentObserver<T> implements Observer {
                     fragment = imageFragment;
                 } else if (it.isVideo()) {
                     Fragment videoFragment = new VideoFragment();
-                    Bundle arguments2 = new Bundle();
-                    arguments2.putParcelable("attachment_data", it);
-                    videoFragment.setArguments(arguments2);
+                    Bundle arguments = new Bundle();
+                    arguments.putParcelable("attachment_data", it);
+                    videoFragment.setArguments(arguments);
                     fragment = videoFragment;
                 } else if (it.isDocument()) {
                     Fragment documentFragment = new DocumentFragment();
-                    Bundle arguments3 = new Bundle();
-                    arguments3.putParcelable("attachment_data", it);
-                    documentFragment.setArguments(arguments3);
+                    Bundle arguments = new Bundle();
+                    arguments.putParcelable("attachment_data", it);
+                    documentFragment.setArguments(arguments);
                     fragment = documentFragment;
                 }
                 if (fragment != null) {

@@ -24,7 +24,7 @@ public final class ViewerStateObserver<T> implements Observer {
                 documentViewerActivity.getViewModel().loader.show(documentViewerActivity);
                 return;
             }
-            DocumentViewerActivity documentViewerActivity2 = this.activity;
-            documentViewerActivity2.getViewModel().loader.hide();
+            DocumentViewerActivity documentViewerActivity = this.activity;
+            documentViewerActivity.getViewModel().loader.hide();
         }
     }
