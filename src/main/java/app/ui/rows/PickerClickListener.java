@@ -18,16 +18,16 @@ public final class PickerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PickerRowBinder pickerRowBinder = this.binder;
         Object obj = this.value;
-        String obj2 = obj.toString();
-        String str;
+        String label = obj.toString();
+        String selectedLabel;
         Object selectedValue = pickerRowBinder.selectedValue;
         // A null selectedValue compares as "", so a value whose toString() is "" counts as already
         // selected and its tap is dropped.
-        if (selectedValue == null || (str = selectedValue.toString()) == null) {
-            str = "";
+        if (selectedValue == null || (selectedLabel = selectedValue.toString()) == null) {
+            selectedLabel = "";
         }
         // picking the value that is already selected does nothing
-        if (!obj2.equals(str)) {
+        if (!label.equals(selectedLabel)) {
             kotlin.jvm.functions.Function1<? super Object, kotlin.Unit> itemClickCallback = pickerRowBinder.itemClickCallback;
             if (itemClickCallback != null) {
                 itemClickCallback.invoke(obj);

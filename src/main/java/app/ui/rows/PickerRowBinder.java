@@ -43,15 +43,15 @@ public final class PickerRowBinder extends BaseRowAdapter<Object, RowItemPickerB
     public void bindItem(ViewDataBinding viewDataBinding, Object obj, int i) {
         RowItemPickerBinding rowItemPickerBinding = (RowItemPickerBinding) viewDataBinding;
         rowItemPickerBinding.setLabel(obj.toString());
-        String obj2 = obj.toString();
-        String str;
-        Object obj3 = this.selectedValue;
-        if (obj3 == null || (str = obj3.toString()) == null) {
-            str = "";
+        String label = obj.toString();
+        String selectedLabel;
+        Object selectedValue = this.selectedValue;
+        if (selectedValue == null || (selectedLabel = selectedValue.toString()) == null) {
+            selectedLabel = "";
         }
         // Uses the same comparison as PickerClickListener, so the checked row is the one whose
         // taps are ignored.
-        rowItemPickerBinding.setChecked(obj2.equals(str));
+        rowItemPickerBinding.setChecked(label.equals(selectedLabel));
         rowItemPickerBinding.label.setOnClickListener(new PickerClickListener(this, obj));
     }
 }
