@@ -10,13 +10,12 @@ import kotlin.jvm.functions.Function0;
 public final class NoticeArrowClickListener implements View.OnClickListener {
     public final Function0 action;
 
-    public NoticeArrowClickListener(Function0 action2) {
-        this.action = action2;
+    public NoticeArrowClickListener(Function0 action) {
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        Function0 action2 = this.action;
-        action2.invoke();
+        this.action.invoke();
     }
 }

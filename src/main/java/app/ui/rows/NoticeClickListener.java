@@ -14,25 +14,23 @@ public final class NoticeClickListener implements View.OnClickListener {
     public final Function0 onArrowClick;
     public final Function0 onAttachmentClick;
 
-    public NoticeClickListener(LeftImageDTO leftImageDTO, Function0 action, Function0 action2) {
+    public NoticeClickListener(LeftImageDTO leftImageDTO, Function0 onArrowClick, Function0 onAttachmentClick) {
         this.notice = leftImageDTO;
-        this.onArrowClick = action;
-        this.onAttachmentClick = action2;
+        this.onArrowClick = onArrowClick;
+        this.onAttachmentClick = onAttachmentClick;
     }
 
     @Override
     public final void onClick(View view) {
         Function0 action;
         LeftImageDTO leftImageDTO = this.notice;
-        Function0 action2 = this.onArrowClick;
-        Function0 action3 = this.onAttachmentClick;
         // a row click does what its visible icon would do
         if (leftImageDTO.showArrowIcon()) {
-            action = action2;
+            action = this.onArrowClick;
         } else if (!leftImageDTO.showAttachmentIcon() && !leftImageDTO.isMediaAttachment()) {
             return;
         } else {
-            action = action3;
+            action = this.onAttachmentClick;
         }
         action.invoke();
     }
