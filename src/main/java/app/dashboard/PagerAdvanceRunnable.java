@@ -23,9 +23,7 @@ public final class PagerAdvanceRunnable implements Runnable {
         ViewPager viewPager = DashboardActivity.getBinding(this.activity).viewPager;
         Intrinsics.checkNotNullExpressionValue(viewPager, "mBinding.vpShiftMedia");
         int currentItem = viewPager.getCurrentItem();
-        ViewPager viewPager2 = DashboardActivity.getBinding(this.activity).viewPager;
-        Intrinsics.checkNotNullExpressionValue(viewPager2, "mBinding.vpShiftMedia");
-        PagerAdapter adapter = viewPager2.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         // wrap to the first page after the last one, jumping back without smooth scrolling
         int nextItem = currentItem == (adapter != null ? adapter.getCount() : 0) - 1 ? 0 : currentItem + 1;
         DashboardActivity.getBinding(this.activity).viewPager.setCurrentItem(nextItem, nextItem != 0);

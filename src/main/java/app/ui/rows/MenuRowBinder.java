@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -43,11 +42,9 @@ public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBind
         // ColorTheme.backgroundColor must be a string Color.parseColor accepts, such as "#RRGGBB",
         // or binding throws IllegalArgumentException.
         rowItemMenuBinding.tvCount.setTextColor(Color.parseColor(ColorTheme.backgroundColor));
-        TextView textView = rowItemMenuBinding.tvCount;
-        textView.setText(String.valueOf(countForMenu));
-        TextView textView2 = rowItemMenuBinding.tvCount;
+        rowItemMenuBinding.tvCount.setText(String.valueOf(countForMenu));
         // the count badge is only shown when there is something to count
-        textView2.setVisibility(countForMenu != 0 ? View.VISIBLE : View.GONE);
+        rowItemMenuBinding.tvCount.setVisibility(countForMenu != 0 ? View.VISIBLE : View.GONE);
         // Disabled menus get no click listener, and lose one left from a recycled row.
         if (!menuDTO.getDisabled()) {
             rowItemMenuBinding.container.setOnClickListener(new MenuClickListener(this, menuDTO));

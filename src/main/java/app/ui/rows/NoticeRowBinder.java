@@ -64,12 +64,10 @@ public final class NoticeRowBinder extends BaseRowAdapter<LeftImageDTO, RowItemN
             charSequence = leftImageDTO.getOtherDetail();
         }
         textView.setText(charSequence);
-        View view = rowItemNoticeBinding.subtitleText;
         // Visibility follows the raw text, so an empty description hides subtitleText even while
         // highlighting.
-        view.setVisibility(leftImageDTO.getDescription().length() == 0 ? View.GONE : View.VISIBLE);
-        View view2 = rowItemNoticeBinding.valueText;
-        view2.setVisibility(leftImageDTO.getOtherDetail().length() == 0 ? View.GONE : View.VISIBLE);
+        rowItemNoticeBinding.subtitleText.setVisibility(leftImageDTO.getDescription().length() == 0 ? View.GONE : View.VISIBLE);
+        rowItemNoticeBinding.valueText.setVisibility(leftImageDTO.getOtherDetail().length() == 0 ? View.GONE : View.VISIBLE);
         if (!leftImageDTO.disabled()) {
             // The row, the arrow image and the check icon share these two action instances, so
             // every path opens the same screen for this position.
