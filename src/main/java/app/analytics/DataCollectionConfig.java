@@ -21,8 +21,8 @@ public class DataCollectionConfig {
   public DataCollectionConfig(Context applicationContext, String persistenceKey, Publisher publisher) {
     int sdkInt = Build.VERSION.SDK_INT;
     // On API 24+ the preferences live in device-protected storage
-    if (sdkInt >= 24) {
-      if (sdkInt >= 24) {
+    if (sdkInt >= Build.VERSION_CODES.N) {
+      if (sdkInt >= Build.VERSION_CODES.N) {
         applicationContext = applicationContext.createDeviceProtectedStorageContext();
       } else {
         applicationContext = null;

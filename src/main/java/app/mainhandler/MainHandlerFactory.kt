@@ -9,7 +9,7 @@ object MainHandlerFactory {
         return if (async) {
             // createAsync exists from API 28; older releases try the hidden constructor that takes
             // an async flag.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 val createAsync = Handler::class.java.getDeclaredMethod("createAsync", Looper::class.java)
                 createAsync.invoke(null, looper) as Handler
             } else {
