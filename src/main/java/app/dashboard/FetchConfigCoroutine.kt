@@ -10,7 +10,7 @@ class FetchConfigCoroutine(private val viewModel: DashboardViewModel) {
 
     suspend operator fun invoke() {
         viewModel.isNetworkLoading.value = true
-        val (first, configData) = viewModel.plantRepository.configData()
+        val (loaded, configData) = viewModel.plantRepository.configData()
 
         viewModel.plants.clear()
         viewModel.plants.addAll(viewModel.plantRepository.databaseDao.getAllPlants())
@@ -18,9 +18,9 @@ class FetchConfigCoroutine(private val viewModel: DashboardViewModel) {
         viewModel.loadDrawerItems()
 
         viewModel.isNetworkLoading.value = false
-        // Config is published only when first is true; a pending password change then wins over
+        // Config is published only when loaded is true; a pending password change then wins over
         // the privacy policy check, which gates the dashboard refresh.
-        if (first) {
+        if (loaded) {
             viewModel.configMutable.value = configData
             if (viewModel.storage.getBoolean("change_password")) {
                 viewModel.isLoadingMutable.value = true
