@@ -33,25 +33,25 @@ public final class LogoutDialogObserver<T> implements Observer<T> {
             LogoutConfirmAction logoutConfirmAction = new LogoutConfirmAction(dashboardActivity);
             Intrinsics.checkNotNullParameter(dashboardActivity, "$this$logoutDialog");
             Intrinsics.checkNotNullParameter(logoutConfirmAction, "listener");
-            String localizedString = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.confirmation);
-            String localizedString2 = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.confirmation_msg_logout);
-            String localizedString3 = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.yes);
-            String localizedString4 = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.cancel);
+            String title = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.confirmation);
+            String message = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.confirmation_msg_logout);
+            String positiveLabel = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.yes);
+            String negativeLabel = LocalizedStrings.instance.getLocalizedString(dashboardActivity, R.string.cancel);
             Intrinsics.checkNotNullParameter(dashboardActivity, "activity");
-            Intrinsics.checkNotNullParameter(localizedString, "title");
-            Intrinsics.checkNotNullParameter(localizedString2, "message");
-            Intrinsics.checkNotNullParameter(localizedString3, "positiveLabel");
-            Intrinsics.checkNotNullParameter(localizedString4, "negativeLabel");
+            Intrinsics.checkNotNullParameter(title, "title");
+            Intrinsics.checkNotNullParameter(message, "message");
+            Intrinsics.checkNotNullParameter(positiveLabel, "positiveLabel");
+            Intrinsics.checkNotNullParameter(negativeLabel, "negativeLabel");
             AlertDialog.Builder builder = new AlertDialog.Builder(dashboardActivity);
-            builder.setTitle(localizedString);
+            builder.setTitle(title);
             builder.setCancelable(false);
-            builder.setMessage(localizedString2);
-            DialogClickAdapter listener = new DialogClickAdapter(logoutConfirmAction);
+            builder.setMessage(message);
+            DialogClickAdapter positiveListener = new DialogClickAdapter(logoutConfirmAction);
             // The yes label is paired with LogoutConfirmAction through DialogClickAdapter. The
             // cancel label gets a CancelClickListener built with null.
-            builder.setPositiveButton(localizedString3, listener);
-            CancelClickListener listener2 = new CancelClickListener(null);
-            builder.setNegativeButton(localizedString4, listener2);
+            builder.setPositiveButton(positiveLabel, positiveListener);
+            CancelClickListener negativeListener = new CancelClickListener(null);
+            builder.setNegativeButton(negativeLabel, negativeListener);
             builder.create().show();
         }
     }
