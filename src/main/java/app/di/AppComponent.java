@@ -17,12 +17,6 @@ import api.TrackApi;
 
 import appcontext.AppContextModule;
 
-
-import app.di.ActivityComponentBuilder;
-import app.di.ActivityRetainedComponentBuilder;
-import app.di.ServiceComponentBuilder;
-
-
 import com.obnenix.myplant.MyPlantApp;
 import com.obnenix.myplant.data.database.AppDatabase;
 import com.obnenix.myplant.services.FirebaseService;
@@ -129,7 +123,7 @@ public final class AppComponent extends SingletonComponentBase {
 
   public volatile Object daoSingleton = new Uninitialized();
 
-  public volatile Object secondRetrofitSingleton = new Uninitialized();
+  public volatile Object trackRetrofitSingleton = new Uninitialized();
 
   public volatile Object trackApiSingleton = new Uninitialized();
 
@@ -298,7 +292,7 @@ public final class AppComponent extends SingletonComponentBase {
       synchronized (local) {
         local = retrofitSingleton;
         if (local instanceof Uninitialized) {
-          // Plant APIs are created from this instance and track APIs from getSecondRetrofit; both
+          // Plant APIs are created from this instance and track APIs from getTrackRetrofit; both
           // are built on the same HTTP client.
           local = NetworkModule.provideRetrofit(retrofitModule, getOkHttpClient());
           ScopeCheck.checkReentrant(retrofitSingleton, local);
@@ -309,15 +303,15 @@ public final class AppComponent extends SingletonComponentBase {
     return (Retrofit) local;
   }
 
-  public final Retrofit getSecondRetrofit() {
-    Object local = secondRetrofitSingleton;
+  public final Retrofit getTrackRetrofit() {
+    Object local = trackRetrofitSingleton;
     if (local instanceof Uninitialized) {
       synchronized (local) {
-        local = secondRetrofitSingleton;
+        local = trackRetrofitSingleton;
         if (local instanceof Uninitialized) {
           local = AppModule.provideTrackRetrofit(retrofitModule, getOkHttpClient());
-          ScopeCheck.checkReentrant(secondRetrofitSingleton, local);
-          secondRetrofitSingleton = local;
+          ScopeCheck.checkReentrant(trackRetrofitSingleton, local);
+          trackRetrofitSingleton = local;
         }
       }
     }
@@ -803,7 +797,7 @@ public final class AppComponent extends SingletonComponentBase {
                 synchronized (local) {
                   local = component.trackApiSingleton;
                   if (local instanceof Uninitialized) {
-                    Retrofit retrofit = component.getSecondRetrofit();
+                    Retrofit retrofit = component.getTrackRetrofit();
                     local = retrofit.create(TrackApi.class);
                     ScopeCheck.checkReentrant(component.trackApiSingleton, local);
                     component.trackApiSingleton = local;
