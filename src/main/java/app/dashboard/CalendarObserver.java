@@ -26,14 +26,14 @@ public final class CalendarObserver<T> implements Observer<T> {
         ListTypeDTO listTypeDTO = (ListTypeDTO) t;
         if (listTypeDTO != null) {
             DashboardActivity dashboardActivity = this.activity;
-            Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
+            MenuDTO menu = dashboardActivity.getViewModel().selectedMenu.getValue();
             if (menu == null) {
                 // With no selected menu this path ends in an exception and the calendar is not
                 // opened.
                 Intrinsics.throwNpe();
                 throw null;
             }
-            CalendarActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO, this.activity.getViewModel().menuAdapter.items);
+            CalendarActivity.Companion.start(dashboardActivity, menu, listTypeDTO, this.activity.getViewModel().menuAdapter.items);
         }
     }
 }

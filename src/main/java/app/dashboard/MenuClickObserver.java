@@ -31,9 +31,9 @@ public final class MenuClickObserver<T> implements Observer<T> {
                 // screen. Both paths need a selected menu.
                 if (listTypeDTO.getCalendarType().length() == 0) {
                     DashboardActivity dashboardActivity = this.activity;
-                    Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
+                    MenuDTO menu = dashboardActivity.getViewModel().selectedMenu.getValue();
                     if (menu != null) {
-                        NoticeActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
+                        NoticeActivity.Companion.start(dashboardActivity, menu, listTypeDTO);
                         return;
                     } else {
                         // Without a selected menu this branch never returns normally, because
@@ -43,9 +43,9 @@ public final class MenuClickObserver<T> implements Observer<T> {
                     }
                 } else {
                     DashboardActivity dashboardActivity = this.activity;
-                    Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
+                    MenuDTO menu = dashboardActivity.getViewModel().selectedMenu.getValue();
                     if (menu != null) {
-                        FoodActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
+                        FoodActivity.Companion.start(dashboardActivity, menu, listTypeDTO);
                         return;
                     } else {
                         Intrinsics.throwNpe();
