@@ -19,8 +19,7 @@ public final class AttachmentRowBinder extends BaseRowAdapter<AttachmentDTO, Ite
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // attachToRoot is false because RecyclerView adds the row view itself.
-        ItemAttachmentBinding inflate = ItemAttachmentBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return ItemAttachmentBinding.inflate(from, viewGroup, false);
     }
 
     @Override

@@ -26,8 +26,7 @@ public final class CalendarRowBinder extends BaseRowAdapter<CalendarDTO, Calenda
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        CalendarItemBinding inflate = CalendarItemBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return CalendarItemBinding.inflate(from, viewGroup, false);
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class DrawerItemRowBinder extends BaseRowAdapter<DrawerItemDTO, Row
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemDrawerBinding inflate = RowItemDrawerBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return RowItemDrawerBinding.inflate(from, viewGroup, false);
     }
 
     @Override

@@ -27,8 +27,7 @@ public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBind
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemMenuBinding inflate = RowItemMenuBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return RowItemMenuBinding.inflate(from, viewGroup, false);
     }
 
     @Override

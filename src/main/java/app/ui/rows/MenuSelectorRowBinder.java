@@ -17,8 +17,7 @@ public final class MenuSelectorRowBinder extends BaseRowAdapter<MenuDTO, RowItem
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemMenuSelectorBinding inflate = RowItemMenuSelectorBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return RowItemMenuSelectorBinding.inflate(from, viewGroup, false);
     }
 
     @Override

@@ -28,8 +28,7 @@ public final class NoticeRowBinder extends BaseRowAdapter<LeftImageDTO, RowItemN
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemNoticeBinding inflate = RowItemNoticeBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return RowItemNoticeBinding.inflate(from, viewGroup, false);
     }
 
     /**

@@ -17,8 +17,7 @@ public final class NotificationRowBinder extends BaseRowAdapter<NotificationDTO,
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        BaseNotificationItemBinding inflate = BaseNotificationItemBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return BaseNotificationItemBinding.inflate(from, viewGroup, false);
     }
 
     @Override

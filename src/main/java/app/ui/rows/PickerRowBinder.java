@@ -35,8 +35,7 @@ public final class PickerRowBinder extends BaseRowAdapter<Object, RowItemPickerB
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemPickerBinding inflate = RowItemPickerBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return RowItemPickerBinding.inflate(from, viewGroup, false);
     }
 
     @Override

@@ -17,8 +17,7 @@ public final class SheetAttachmentRowBinder extends BaseRowAdapter<AttachmentDTO
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        AttachmentItemBaseBinding inflate = AttachmentItemBaseBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return AttachmentItemBaseBinding.inflate(from, viewGroup, false);
     }
 
     @Override
