@@ -20,11 +20,9 @@ public final class ViewerStateObserver<T> implements Observer {
             Boolean it = (Boolean) obj;
             // Only TRUE shows the loader; false and null both hide it.
             if (Boolean.TRUE.equals(it)) {
-                DocumentViewerActivity documentViewerActivity = this.activity;
-                documentViewerActivity.getViewModel().loader.show(documentViewerActivity);
+                this.activity.getViewModel().loader.show(this.activity);
                 return;
             }
-            DocumentViewerActivity documentViewerActivity = this.activity;
-            documentViewerActivity.getViewModel().loader.hide();
+            this.activity.getViewModel().loader.hide();
         }
     }

@@ -2,7 +2,6 @@ package app.ui.picker;
 
 import androidx.lifecycle.Observer;
 
-import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
 import runtime.Checks;
@@ -21,8 +20,7 @@ public final class ErrorDialogObserver<T> implements Observer {
     public void onChanged(Object result) {
         // A non-Boolean value throws on the cast; false does nothing.
         if (Checks.areEqual((Boolean) result, Boolean.TRUE)) {
-            BaseActivity baseActivity = activity;
-            baseActivity.dismissErrorDialog();
+            activity.dismissErrorDialog();
         }
     }
 }
