@@ -31,10 +31,9 @@ public final class MenuClickObserver<T> implements Observer<T> {
                 // screen. Both paths need a selected menu.
                 if (listTypeDTO.getCalendarType().length() == 0) {
                     DashboardActivity dashboardActivity = this.activity;
-                    int noRequest = DashboardActivity.NO_REQUEST;
-                    Object menu = dashboardActivity.getViewModel().selectedMenu.getValue();
+                    MenuDTO menu = dashboardActivity.getViewModel().selectedMenu.getValue();
                     if (menu != null) {
-                        NoticeActivity.Companion.start(dashboardActivity, (MenuDTO) menu, listTypeDTO);
+                        NoticeActivity.Companion.start(dashboardActivity, menu, listTypeDTO);
                         return;
                     } else {
                         // Without a selected menu this branch never returns normally, because
@@ -43,11 +42,10 @@ public final class MenuClickObserver<T> implements Observer<T> {
                         throw null;
                     }
                 } else {
-                    DashboardActivity dashboardActivity2 = this.activity;
-                    int noRequest = DashboardActivity.NO_REQUEST;
-                    Object menu2 = dashboardActivity2.getViewModel().selectedMenu.getValue();
-                    if (menu2 != null) {
-                        FoodActivity.Companion.start(dashboardActivity2, (MenuDTO) menu2, listTypeDTO);
+                    DashboardActivity dashboardActivity = this.activity;
+                    MenuDTO menu = dashboardActivity.getViewModel().selectedMenu.getValue();
+                    if (menu != null) {
+                        FoodActivity.Companion.start(dashboardActivity, menu, listTypeDTO);
                         return;
                     } else {
                         Intrinsics.throwNpe();

@@ -2,8 +2,8 @@ package app.ui.rows;
 
 import android.graphics.Color;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -27,8 +27,7 @@ public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBind
     @Override
     public ViewDataBinding createBinding(ViewGroup viewGroup) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        RowItemMenuBinding inflate = RowItemMenuBinding.inflate(from, viewGroup, false);
-        return inflate;
+        return RowItemMenuBinding.inflate(from, viewGroup, false);
     }
 
     @Override
@@ -42,11 +41,9 @@ public final class MenuRowBinder extends BaseRowAdapter<MenuDTO, RowItemMenuBind
         // ColorTheme.backgroundColor must be a string Color.parseColor accepts, such as "#RRGGBB",
         // or binding throws IllegalArgumentException.
         rowItemMenuBinding.tvCount.setTextColor(Color.parseColor(ColorTheme.backgroundColor));
-        TextView textView = rowItemMenuBinding.tvCount;
-        textView.setText(String.valueOf(countForMenu));
-        TextView textView2 = rowItemMenuBinding.tvCount;
+        rowItemMenuBinding.tvCount.setText(String.valueOf(countForMenu));
         // the count badge is only shown when there is something to count
-        textView2.setVisibility(countForMenu != 0 ? 0 : 8);
+        rowItemMenuBinding.tvCount.setVisibility(countForMenu != 0 ? View.VISIBLE : View.GONE);
         // Disabled menus get no click listener, and lose one left from a recycled row.
         if (!menuDTO.getDisabled()) {
             rowItemMenuBinding.container.setOnClickListener(new MenuClickListener(this, menuDTO));

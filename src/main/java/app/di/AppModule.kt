@@ -1,4 +1,4 @@
-package app.di2
+package app.di
 
 import android.content.Context
 import com.google.gson.Gson
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 object AppModule {
 
     @JvmStatic
-    fun provideAppDatabase(r: DatabaseModule?, context: Context): AppDatabase {
+    fun provideAppDatabase(module: DatabaseModule?, context: Context): AppDatabase {
         return AppDatabase.getDatabase(context)
     }
 

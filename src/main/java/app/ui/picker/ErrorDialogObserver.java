@@ -2,7 +2,6 @@ package app.ui.picker;
 
 import androidx.lifecycle.Observer;
 
-import com.obnenix.myplant.ui.base.BaseActivity;
 import com.obnenix.myplant.ui.module.picker.PickerActivity;
 
 import runtime.Checks;
@@ -10,10 +9,10 @@ import runtime.Checks;
 /**
  * Dismisses the picker's error dialog when the observed value is TRUE.
  */
-public final class BaseActivityObserver<T> implements Observer {
+public final class ErrorDialogObserver<T> implements Observer {
     public final PickerActivity activity;
 
-    public BaseActivityObserver(PickerActivity activity) {
+    public ErrorDialogObserver(PickerActivity activity) {
         this.activity = activity;
     }
 
@@ -21,8 +20,7 @@ public final class BaseActivityObserver<T> implements Observer {
     public void onChanged(Object result) {
         // A non-Boolean value throws on the cast; false does nothing.
         if (Checks.areEqual((Boolean) result, Boolean.TRUE)) {
-            BaseActivity baseActivity = activity;
-            baseActivity.dismissErrorDialog();
+            activity.dismissErrorDialog();
         }
     }
 }
