@@ -29,13 +29,12 @@ public final class AppDatabase_Impl extends AppDatabase {
 			@Override
 			public void createAllTables(SupportSQLiteDatabase db) {
 				db.execSQL("CREATE TABLE IF NOT EXISTS `plant` (`plant_id` INTEGER NOT NULL, `plant_name` TEXT NOT NULL, `plant_image` TEXT, `language_id` INTEGER, `language_code` TEXT, `language_name` TEXT, `side_menu` TEXT, PRIMARY KEY(`plant_id`))");
-				SupportSQLiteDatabase frameworkDatabase = db;
-				frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `language` (`id` INTEGER NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
-				frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `date` TEXT NOT NULL, `transaction_id` TEXT NOT NULL, `menu_id` TEXT NOT NULL, `menu_name` TEXT NOT NULL, `menu_icon` TEXT NOT NULL, `is_unread` INTEGER NOT NULL, `local_date` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-				frameworkDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+				db.execSQL("CREATE TABLE IF NOT EXISTS `language` (`id` INTEGER NOT NULL, `code` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+				db.execSQL("CREATE TABLE IF NOT EXISTS `notification` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `description` TEXT NOT NULL, `date` TEXT NOT NULL, `transaction_id` TEXT NOT NULL, `menu_id` TEXT NOT NULL, `menu_name` TEXT NOT NULL, `menu_icon` TEXT NOT NULL, `is_unread` INTEGER NOT NULL, `local_date` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+				db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
 				// INSERT OR REPLACE keeps a single identity row under id 42, so reruns overwrite
 				// it instead of adding rows.
-				frameworkDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46984c57a0f7ef24894613066d92d6fb')");
+				db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '46984c57a0f7ef24894613066d92d6fb')");
 			}
 
 			@Override
@@ -61,50 +60,50 @@ public final class AppDatabase_Impl extends AppDatabase {
 				// Each entry must match the CREATE TABLE above in type, NOT NULL and key position.
 				// The fourth value is 1 only for the primary key and 0 otherwise. Any difference
 				// fails validation, and the message carries both layouts.
-				final HashMap<String, TableInfo.Column> hashMap = new HashMap<>(7);
-				hashMap.put("plant_id", new TableInfo.Column("plant_id", "INTEGER", true, 1, null, 1));
-				hashMap.put("plant_name", new TableInfo.Column("plant_name", "TEXT", true, 0, null, 1));
-				hashMap.put("plant_image", new TableInfo.Column("plant_image", "TEXT", false, 0, null, 1));
-				hashMap.put("language_id", new TableInfo.Column("language_id", "INTEGER", false, 0, null, 1));
-				hashMap.put("language_code", new TableInfo.Column("language_code", "TEXT", false, 0, null, 1));
-				hashMap.put("language_name", new TableInfo.Column("language_name", "TEXT", false, 0, null, 1));
-				hashMap.put("side_menu", new TableInfo.Column("side_menu", "TEXT", false, 0, null, 1));
-				HashSet<TableInfo.ForeignKey> hashSet = new HashSet<>(0);
-				HashSet<TableInfo.Index> hashSet2 = new HashSet<>(0);
-				TableInfo tableInfo = new TableInfo("plant", hashMap, hashSet, hashSet2);
-				TableInfo foundTableInfo = TableInfo.read(db, "plant");
+				final HashMap<String, TableInfo.Column> plantColumns = new HashMap<>(7);
+				plantColumns.put("plant_id", new TableInfo.Column("plant_id", "INTEGER", true, 1, null, 1));
+				plantColumns.put("plant_name", new TableInfo.Column("plant_name", "TEXT", true, 0, null, 1));
+				plantColumns.put("plant_image", new TableInfo.Column("plant_image", "TEXT", false, 0, null, 1));
+				plantColumns.put("language_id", new TableInfo.Column("language_id", "INTEGER", false, 0, null, 1));
+				plantColumns.put("language_code", new TableInfo.Column("language_code", "TEXT", false, 0, null, 1));
+				plantColumns.put("language_name", new TableInfo.Column("language_name", "TEXT", false, 0, null, 1));
+				plantColumns.put("side_menu", new TableInfo.Column("side_menu", "TEXT", false, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> plantForeignKeys = new HashSet<>(0);
+				HashSet<TableInfo.Index> plantIndices = new HashSet<>(0);
+				TableInfo plantInfo = new TableInfo("plant", plantColumns, plantForeignKeys, plantIndices);
+				TableInfo foundPlantInfo = TableInfo.read(db, "plant");
 				// Checking stops at the first table that differs; later tables are not compared.
-				if (!tableInfo.equals(foundTableInfo)) {
-					return new RoomOpenHelper.ValidationResult(false, "plant(com.obnenix.myplant.data.model.PlantDTO).\n Expected:\n" + tableInfo + "\n Found:\n" + foundTableInfo);
+				if (!plantInfo.equals(foundPlantInfo)) {
+					return new RoomOpenHelper.ValidationResult(false, "plant(com.obnenix.myplant.data.model.PlantDTO).\n Expected:\n" + plantInfo + "\n Found:\n" + foundPlantInfo);
 				}
-				HashMap<String, TableInfo.Column> hashMap2 = new HashMap<>(3);
-				hashMap2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-				hashMap2.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
-				hashMap2.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
-				HashSet<TableInfo.ForeignKey> hashSet3 = new HashSet<>(0);
-				HashSet<TableInfo.Index> hashSet4 = new HashSet<>(0);
-				TableInfo tableInfo2 = new TableInfo("language", hashMap2, hashSet3, hashSet4);
-				TableInfo foundTableInfo2 = TableInfo.read(db, "language");
-				if (!tableInfo2.equals(foundTableInfo2)) {
-					return new RoomOpenHelper.ValidationResult(false, "language(com.obnenix.myplant.data.model.LanguageDTO).\n Expected:\n" + tableInfo2 + "\n Found:\n" + foundTableInfo2);
+				HashMap<String, TableInfo.Column> languageColumns = new HashMap<>(3);
+				languageColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+				languageColumns.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
+				languageColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> languageForeignKeys = new HashSet<>(0);
+				HashSet<TableInfo.Index> languageIndices = new HashSet<>(0);
+				TableInfo languageInfo = new TableInfo("language", languageColumns, languageForeignKeys, languageIndices);
+				TableInfo foundLanguageInfo = TableInfo.read(db, "language");
+				if (!languageInfo.equals(foundLanguageInfo)) {
+					return new RoomOpenHelper.ValidationResult(false, "language(com.obnenix.myplant.data.model.LanguageDTO).\n Expected:\n" + languageInfo + "\n Found:\n" + foundLanguageInfo);
 				}
-				HashMap<String, TableInfo.Column> hashMap3 = new HashMap<>(10);
-				hashMap3.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-				hashMap3.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-				hashMap3.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
-				hashMap3.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
-				hashMap3.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", true, 0, null, 1));
-				hashMap3.put("menu_id", new TableInfo.Column("menu_id", "TEXT", true, 0, null, 1));
-				hashMap3.put("menu_name", new TableInfo.Column("menu_name", "TEXT", true, 0, null, 1));
-				hashMap3.put("menu_icon", new TableInfo.Column("menu_icon", "TEXT", true, 0, null, 1));
-				hashMap3.put("is_unread", new TableInfo.Column("is_unread", "INTEGER", true, 0, null, 1));
-				hashMap3.put("local_date", new TableInfo.Column("local_date", "INTEGER", true, 0, null, 1));
-				HashSet<TableInfo.ForeignKey> hashSet5 = new HashSet<>(0);
-				HashSet<TableInfo.Index> hashSet6 = new HashSet<>(0);
-				TableInfo tableInfo3 = new TableInfo("notification", hashMap3, hashSet5, hashSet6);
-				TableInfo foundTableInfo3 = TableInfo.read(db, "notification");
+				HashMap<String, TableInfo.Column> notificationColumns = new HashMap<>(10);
+				notificationColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+				notificationColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
+				notificationColumns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
+				notificationColumns.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
+				notificationColumns.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", true, 0, null, 1));
+				notificationColumns.put("menu_id", new TableInfo.Column("menu_id", "TEXT", true, 0, null, 1));
+				notificationColumns.put("menu_name", new TableInfo.Column("menu_name", "TEXT", true, 0, null, 1));
+				notificationColumns.put("menu_icon", new TableInfo.Column("menu_icon", "TEXT", true, 0, null, 1));
+				notificationColumns.put("is_unread", new TableInfo.Column("is_unread", "INTEGER", true, 0, null, 1));
+				notificationColumns.put("local_date", new TableInfo.Column("local_date", "INTEGER", true, 0, null, 1));
+				HashSet<TableInfo.ForeignKey> notificationForeignKeys = new HashSet<>(0);
+				HashSet<TableInfo.Index> notificationIndices = new HashSet<>(0);
+				TableInfo notificationInfo = new TableInfo("notification", notificationColumns, notificationForeignKeys, notificationIndices);
+				TableInfo foundNotificationInfo = TableInfo.read(db, "notification");
 				// Success with no message is returned only when all three tables match.
-				return !tableInfo3.equals(foundTableInfo3) ? new RoomOpenHelper.ValidationResult(false, "notification(com.obnenix.myplant.data.model.NotificationDTO).\n Expected:\n" + tableInfo3 + "\n Found:\n" + foundTableInfo3) : new RoomOpenHelper.ValidationResult(true, null);
+				return !notificationInfo.equals(foundNotificationInfo) ? new RoomOpenHelper.ValidationResult(false, "notification(com.obnenix.myplant.data.model.NotificationDTO).\n Expected:\n" + notificationInfo + "\n Found:\n" + foundNotificationInfo) : new RoomOpenHelper.ValidationResult(true, null);
 			}
 		}, "46984c57a0f7ef24894613066d92d6fb", "431d309d8d871589fa5a738eced27e74");
 		Context context = config.context;
