@@ -61,13 +61,13 @@ public final class AppDatabase_Impl extends AppDatabase {
 				// The fourth value is 1 only for the primary key and 0 otherwise. Any difference
 				// fails validation, and the message carries both layouts.
 				final HashMap<String, TableInfo.Column> plantColumns = new HashMap<>(7);
-				plantColumns.put("plant_id", new TableInfo.Column("plant_id", "INTEGER", true, 1, null, 1));
-				plantColumns.put("plant_name", new TableInfo.Column("plant_name", "TEXT", true, 0, null, 1));
-				plantColumns.put("plant_image", new TableInfo.Column("plant_image", "TEXT", false, 0, null, 1));
-				plantColumns.put("language_id", new TableInfo.Column("language_id", "INTEGER", false, 0, null, 1));
-				plantColumns.put("language_code", new TableInfo.Column("language_code", "TEXT", false, 0, null, 1));
-				plantColumns.put("language_name", new TableInfo.Column("language_name", "TEXT", false, 0, null, 1));
-				plantColumns.put("side_menu", new TableInfo.Column("side_menu", "TEXT", false, 0, null, 1));
+				plantColumns.put("plant_id", new TableInfo.Column("plant_id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+				plantColumns.put("plant_name", new TableInfo.Column("plant_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				plantColumns.put("plant_image", new TableInfo.Column("plant_image", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				plantColumns.put("language_id", new TableInfo.Column("language_id", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				plantColumns.put("language_code", new TableInfo.Column("language_code", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				plantColumns.put("language_name", new TableInfo.Column("language_name", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				plantColumns.put("side_menu", new TableInfo.Column("side_menu", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				HashSet<TableInfo.ForeignKey> plantForeignKeys = new HashSet<>(0);
 				HashSet<TableInfo.Index> plantIndices = new HashSet<>(0);
 				TableInfo plantInfo = new TableInfo("plant", plantColumns, plantForeignKeys, plantIndices);
@@ -77,9 +77,9 @@ public final class AppDatabase_Impl extends AppDatabase {
 					return new RoomOpenHelper.ValidationResult(false, "plant(com.obnenix.myplant.data.model.PlantDTO).\n Expected:\n" + plantInfo + "\n Found:\n" + foundPlantInfo);
 				}
 				HashMap<String, TableInfo.Column> languageColumns = new HashMap<>(3);
-				languageColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-				languageColumns.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, 1));
-				languageColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+				languageColumns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+				languageColumns.put("code", new TableInfo.Column("code", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				languageColumns.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				HashSet<TableInfo.ForeignKey> languageForeignKeys = new HashSet<>(0);
 				HashSet<TableInfo.Index> languageIndices = new HashSet<>(0);
 				TableInfo languageInfo = new TableInfo("language", languageColumns, languageForeignKeys, languageIndices);
@@ -88,16 +88,16 @@ public final class AppDatabase_Impl extends AppDatabase {
 					return new RoomOpenHelper.ValidationResult(false, "language(com.obnenix.myplant.data.model.LanguageDTO).\n Expected:\n" + languageInfo + "\n Found:\n" + foundLanguageInfo);
 				}
 				HashMap<String, TableInfo.Column> notificationColumns = new HashMap<>(10);
-				notificationColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
-				notificationColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-				notificationColumns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, 1));
-				notificationColumns.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, 1));
-				notificationColumns.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", true, 0, null, 1));
-				notificationColumns.put("menu_id", new TableInfo.Column("menu_id", "TEXT", true, 0, null, 1));
-				notificationColumns.put("menu_name", new TableInfo.Column("menu_name", "TEXT", true, 0, null, 1));
-				notificationColumns.put("menu_icon", new TableInfo.Column("menu_icon", "TEXT", true, 0, null, 1));
-				notificationColumns.put("is_unread", new TableInfo.Column("is_unread", "INTEGER", true, 0, null, 1));
-				notificationColumns.put("local_date", new TableInfo.Column("local_date", "INTEGER", true, 0, null, 1));
+				notificationColumns.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("description", new TableInfo.Column("description", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("date", new TableInfo.Column("date", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("transaction_id", new TableInfo.Column("transaction_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("menu_id", new TableInfo.Column("menu_id", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("menu_name", new TableInfo.Column("menu_name", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("menu_icon", new TableInfo.Column("menu_icon", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("is_unread", new TableInfo.Column("is_unread", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+				notificationColumns.put("local_date", new TableInfo.Column("local_date", "INTEGER", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
 				HashSet<TableInfo.ForeignKey> notificationForeignKeys = new HashSet<>(0);
 				HashSet<TableInfo.Index> notificationIndices = new HashSet<>(0);
 				TableInfo notificationInfo = new TableInfo("notification", notificationColumns, notificationForeignKeys, notificationIndices);

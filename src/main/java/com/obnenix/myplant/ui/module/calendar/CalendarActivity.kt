@@ -143,9 +143,9 @@ class CalendarActivity : BaseActivity() {
 
         // Both decorators are created before the first selectDay, which writes
         // selectedDayDecorator.data.
-        selectedDayDecorator = CalendarDateDecorator(this, 1)
+        selectedDayDecorator = CalendarDateDecorator(this, CalendarDateDecorator.SELECTED)
 
-        dateListDecorator = CalendarDateDecorator(this, 2)
+        dateListDecorator = CalendarDateDecorator(this, CalendarDateDecorator.DOTS)
 
         if (viewModel.isWeek) {
             mBinding.calendarView.showWeekMode()
@@ -157,7 +157,7 @@ class CalendarActivity : BaseActivity() {
 
         mBinding.calendarView.setShowOtherDates(0)
 
-        mBinding.calendarView.addDecorator(CalendarDateDecorator(this, 0))
+        mBinding.calendarView.addDecorator(CalendarDateDecorator(this, CalendarDateDecorator.TODAY))
 
         mBinding.calendarView.addDecorator(dateListDecorator)
 

@@ -76,12 +76,12 @@ class CalendarViewModel(
 
         calendarAdapter.clickListener = { dto: LeftImageDTO, _: Int, screen: NoticeScreen ->
             // the first screen opens the preview, the next two share one handler
-            when (screen.ordinal) {
-                0 -> {
+            when (screen) {
+                NoticeScreen.NoticeDetail -> {
                     previewItem.value = dto
                 }
 
-                1, 2 -> {
+                NoticeScreen.NoticeAttachment, NoticeScreen.NoticeAttachmentSheet -> {
                     actionItem.value = dto
                 }
 

@@ -35,6 +35,7 @@ import com.obnenix.myplant.data.model.LanguageDTO;
 import com.obnenix.myplant.data.model.PlantDTO;
 
 import app.common.DeviceInfo;
+import app.common.FilterKind;
 
 
 import kotlin.Lazy;
@@ -62,7 +63,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 
 		// Request 2 carries the picked PlantDTO under "selected_value". A cancelled result or a
 		// missing extra leaves everything unchanged.
-		if (requestCode == 2 && resultCode == RESULT_OK) {
+		if (requestCode == FilterKind.Plant.code && resultCode == RESULT_OK) {
 			PlantDTO selectPlantDto = null;
 			if (data != null) {
 				selectPlantDto = data.getParcelableExtra("selected_value");
@@ -253,11 +254,11 @@ public final class DashboardActivity extends DashboardActivityBase {
 		Intent it = new Intent(activity, DashboardActivity.class);
 		Checks.checkNotNullParameter(it, "$receiver");
 		// clear top, clear task and start in a new task
-		it.addFlags(67108864);
+		it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// CLEAR_TASK takes effect only together with NEW_TASK; the caller and every other activity
 		// in the task are removed, so back does not return to them.
-		it.addFlags(32768);
-		it.addFlags(268435456);
+		it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(it);
 	}
 }

@@ -90,8 +90,8 @@ class FoodActivity : FoodActivityBase() {
         // value, including null, falls back to month mode.
         viewModel.isWeekView = "week".equals(viewModel.listType.calendarType, true)
         viewModel.title.value = viewModel.mMenuDTO.text
-        selectedDecorator = CalendarDateDecorator(this, 1)
-        todayDecorator = CalendarDateDecorator(this, 2)
+        selectedDecorator = CalendarDateDecorator(this, CalendarDateDecorator.SELECTED)
+        todayDecorator = CalendarDateDecorator(this, CalendarDateDecorator.DOTS)
 
         if (viewModel.isWeekView) {
             mBinding.calendarView.showWeekMode()
@@ -102,7 +102,7 @@ class FoodActivity : FoodActivityBase() {
         mBinding.calendarView.showOtherDates = 0
         mBinding.calendarView.addDecorator(
             CalendarDateDecorator(
-                this, 0
+                this, CalendarDateDecorator.TODAY
             )
         )
         mBinding.calendarView.addDecorator(todayDecorator)

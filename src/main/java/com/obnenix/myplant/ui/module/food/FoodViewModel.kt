@@ -1,6 +1,7 @@
 package com.obnenix.myplant.ui.module.food
 
 import app.ui.rows.NoticeRowBinder
+import app.common.NoticeScreen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -120,11 +121,11 @@ class FoodViewModel(
     init {
         title.value = ""
         noticeAdapter.setClickListener { dto, urlType, action ->
-            when (action.ordinal) {
-                0 -> {
+            when (action) {
+                NoticeScreen.NoticeDetail -> {
                     leftImageAction.value = dto
                 }
-                1, 2 -> {
+                NoticeScreen.NoticeAttachment, NoticeScreen.NoticeAttachmentSheet -> {
                     leftImageSelection.value = dto
                 }
             }

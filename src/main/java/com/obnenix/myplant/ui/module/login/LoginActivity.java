@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -15,6 +17,7 @@ import com.obnenix.myplant.data.model.DomainDTO;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Reflection;
 
+import app.common.FilterKind;
 import app.databinding.AbstractLoginBinding;
 
 import internal.ConstructorMarker;
@@ -45,7 +48,7 @@ public final class LoginActivity extends BaseActivity {
       super.onActivityResult(requestCode, resultCode, data);
       // Only request 1 with RESULT_OK (-1) is handled. A null intent or a missing extra passes a
       // null domain on.
-      if (requestCode == 1 && resultCode == -1) {
+      if (requestCode == FilterKind.Domain.code && resultCode == RESULT_OK) {
          DomainDTO domain = data != null ? (DomainDTO) data.getParcelableExtra("selected_value") : null;
          this.getViewModel().selectedDomain.setValue(domain);
       }
@@ -55,8 +58,8 @@ public final class LoginActivity extends BaseActivity {
    public void onCreate(Bundle savedInstanceState) {
       // FEATURE_NO_TITLE (1) and FLAG_FULLSCREEN (1024) must come before any content is set,
       // because requestWindowFeature throws once content exists.
-      this.requestWindowFeature(1);
-      this.getWindow().setFlags(1024, 1024);
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+      this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
       super.onCreate(savedInstanceState);
       this.setupActionBar();
       // A session timeout takes precedence over user_not_authorised. Either one clears storage, so
@@ -125,9 +128,9 @@ public final class LoginActivity extends BaseActivity {
          Checks.checkNotNullParameter(intent, "$receiver");
          // CLEAR_TOP (67108864), CLEAR_TASK (32768) and NEW_TASK (268435456) make login the only
          // activity in a fresh task, so Back cannot reach earlier screens.
-         intent.addFlags(67108864);
-         intent.addFlags(32768);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          activity.startActivity(intent);
       }
 
@@ -151,9 +154,9 @@ public final class LoginActivity extends BaseActivity {
          // These keys must match the ones onCreate reads.
          intent.putExtra("session_timeout", sessionTimeout);
          intent.putExtra("user_not_authorised", showAlert);
-         intent.addFlags(67108864);
-         intent.addFlags(32768);
-         intent.addFlags(268435456);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          context.startActivity(intent);
       }
 

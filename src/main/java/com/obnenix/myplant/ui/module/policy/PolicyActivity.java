@@ -36,6 +36,7 @@ import runtime.Checks;
 import app.preferences.PreferenceStore;
 
 import app.common.DeviceInfo;
+import app.common.FilterKind;
 
 /**
  * Shows the stored policy page in a WebView, in the selected language. Back press is disabled, so
@@ -203,7 +204,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 returns a LanguageDTO under "selected_value". A cancelled result or a
         // missing extra keeps the current language and page.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilterKind.Language.code && resultCode == Activity.RESULT_OK) {
             LanguageDTO language = data != null ? (LanguageDTO) data.getParcelableExtra("selected_value") : null;
             if (language != null) {
                 PolicyViewModel vm = getViewModel();

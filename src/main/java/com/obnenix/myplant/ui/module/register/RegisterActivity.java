@@ -20,6 +20,7 @@ import register.RegisterLoadingObserver;
 import register.RegisterMessageObserver;
 import register.RegisterProgressObserver;
 
+import app.common.FilterKind;
 import app.databinding.RegisterBinding;
 
 import runtime.Reflection;
@@ -94,7 +95,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
 
         // Request code 2 returns a PlantDTO. A missing extra hands null to selectedPlant, which
         // later submits an empty plantId.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilterKind.Plant.code && resultCode == Activity.RESULT_OK) {
             PlantDTO value = data != null
                     ? (PlantDTO) data.getParcelableExtra("selected_value")
                     : null;

@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.common.DeviceInfo;
+import app.common.FilterKind;
 import app.databinding.FragmentSettingBinding;
 import navigation.ActivityStarter;
 import app.preferences.PreferenceStore;
@@ -69,7 +70,7 @@ public final class SettingActivity extends SettingBaseActivity {
         LanguageDTO dto;
         // Request 2 returns a PlantDTO under "selected_value". -1 is Activity.RESULT_OK, so a
         // cancelled picker or a null extra changes nothing.
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == FilterKind.Plant.code && resultCode == RESULT_OK) {
             PlantDTO plant;
             if (data != null) {
                 plant = (PlantDTO) data.getParcelableExtra("selected_value");
@@ -120,7 +121,7 @@ public final class SettingActivity extends SettingBaseActivity {
                 model.storage.put("notification_last_sync_date", "");
                 model.appDao.clearNotifications();
             }
-        } else if (requestCode == 3 && resultCode == -1) {
+        } else if (requestCode == FilterKind.Language.code && resultCode == RESULT_OK) {
             if (data != null) {
                 dto = (LanguageDTO) data.getParcelableExtra("selected_value");
             } else {
@@ -151,9 +152,9 @@ public final class SettingActivity extends SettingBaseActivity {
             Intent intent = new Intent(this, DashboardActivity.class);
             intentInit.invoke(intent);
             // Clear top, clear task and new task: restart the dashboard with the new settings
-            intent.addFlags(67108864);
-            intent.addFlags(32768);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
         } else {
             getOnBackPressedDispatcher().onBackPressed();

@@ -2,6 +2,8 @@ package com.obnenix.myplant.ui.module.splash;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -29,9 +31,9 @@ public final class SplashActivity extends SplashBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // A window feature has to be requested before any content is set, so this precedes
         // super.onCreate and setContentView.
-        super.requestWindowFeature(1);
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Mask and value are the same flag, so that flag is switched on.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setupActionBar();
         // Token retrieval is asynchronous. Navigation runs on its own timer and does not wait for
