@@ -20,7 +20,7 @@ public final class NotificationEmptyObserver<T> implements Observer<Object> {
     public void onChanged(Object o) {
         if (Intrinsics.areEqual((Boolean) o, Boolean.TRUE)) {
             this.activity.getViewModel().notificationAdapter.clear();
-            this.activity.getViewModel().loadingState.setValue(false);
+            this.activity.getViewModel().hasNotifications.setValue(false);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class NotificationRefreshObserver<T> implements Observer<Object> {
             NotificationViewModel viewModel = this.activity.getViewModel();
             List<NotificationDTO> list = viewModel.plantRepository.getDatabaseDao().getAll();
             viewModel.notificationAdapter.setItems(list);
-            viewModel.loadingState.setValue(!list.isEmpty());
+            viewModel.hasNotifications.setValue(!list.isEmpty());
         }
     }
 }

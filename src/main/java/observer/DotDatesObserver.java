@@ -22,7 +22,7 @@ public final class DotDatesObserver implements Observer<Object> {
 
     @Override
     public void onChanged(Object o) {
-        CalendarDateDecorator decorator = this.activity.getTodayDecorator();
+        CalendarDateDecorator decorator = this.activity.getDateListDecorator();
         if (o == null || decorator == null) {
             return;
         }

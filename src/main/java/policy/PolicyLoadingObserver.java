@@ -23,7 +23,7 @@ public final class PolicyLoadingObserver<T> implements Observer<Object> {
     public void onChanged(Object value) {
         if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
             PolicyViewModel viewModel = this.activity.getViewModel();
-            viewModel.loadingState.setValue(false);
+            viewModel.languageClickState.setValue(false);
             PickerActivity.Companion.launchLanguagePicker(this.activity, viewModel.languages, viewModel.selectedLanguage, true);
         }
     }

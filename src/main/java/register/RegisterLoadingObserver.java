@@ -22,7 +22,7 @@ public final class RegisterLoadingObserver<T> implements Observer<Object> {
     public void onChanged(Object value) {
         if (Intrinsics.areEqual((Boolean) value, Boolean.TRUE)) {
             RegisterViewModel viewModel = this.activity.getViewModel();
-            viewModel.loadingState.setValue(false);
+            viewModel.plantClickState.setValue(false);
             PickerActivity.Companion.launchPlantPicker(this.activity, viewModel.plants, viewModel.selectedPlant.getValue(), false, true);
         }
     }

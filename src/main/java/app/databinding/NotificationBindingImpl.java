@@ -129,7 +129,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
                 LiveData viewModelIsRecyclerListEmpty = null;
                 if (viewModel != null) {
                     // read viewModel.isRecyclerListEmpty
-                    viewModelIsRecyclerListEmpty = viewModel.loadingState;
+                    viewModelIsRecyclerListEmpty = viewModel.hasNotifications;
                 }
                 // Re-registering slot 0 moves the observer to the current LiveData; with no view
                 // model it is given null.

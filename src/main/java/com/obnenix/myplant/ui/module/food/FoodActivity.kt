@@ -43,7 +43,7 @@ class FoodActivity : FoodActivityBase() {
 
     val viewModel: FoodViewModel by viewModels()
     lateinit var mBinding: FoodBinding
-    var todayDecorator: CalendarDateDecorator? = null
+    var dateListDecorator: CalendarDateDecorator? = null
     private var selectedDecorator: CalendarDateDecorator? = null
 
     private val onMonthChangedListener = object : OnMonthChangedListener {
@@ -91,7 +91,7 @@ class FoodActivity : FoodActivityBase() {
         viewModel.isWeekView = "week".equals(viewModel.listType.calendarType, true)
         viewModel.title.value = viewModel.mMenuDTO.text
         selectedDecorator = CalendarDateDecorator(this, CalendarDateDecorator.SELECTED)
-        todayDecorator = CalendarDateDecorator(this, CalendarDateDecorator.DOTS)
+        dateListDecorator = CalendarDateDecorator(this, CalendarDateDecorator.DOTS)
 
         if (viewModel.isWeekView) {
             mBinding.calendarView.showWeekMode()
@@ -105,7 +105,7 @@ class FoodActivity : FoodActivityBase() {
                 this, CalendarDateDecorator.TODAY
             )
         )
-        mBinding.calendarView.addDecorator(todayDecorator)
+        mBinding.calendarView.addDecorator(dateListDecorator)
         mBinding.calendarView.addDecorator(selectedDecorator)
         mBinding.calendarView.setOnDateChangedListener(onDateChangedListener)
         mBinding.calendarView.setOnMonthChangedListener(onMonthChangedListener)

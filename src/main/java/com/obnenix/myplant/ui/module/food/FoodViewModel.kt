@@ -89,9 +89,9 @@ class FoodViewModel(
     }
 
     fun fetchFoods(showLoading: Boolean = true) {
-        val date1 = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(selectedDay.date)
+        val displayDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(selectedDay.date)
 
-        val request = FoodRequest(page.toString(), mMenuDTO.id.toString(), date1)
+        val request = FoodRequest(page.toString(), mMenuDTO.id.toString(), displayDate)
 
         // With no network, no request is sent and only a toast is shown. Page and day stay
         // unchanged.

@@ -64,9 +64,9 @@ public final class LoginActivity extends BaseActivity {
       this.setupActionBar();
       // A session timeout takes precedence over user_not_authorised. Either one clears storage, so
       // nothing from the previous session remains.
-      boolean res = this.getIntent().getBooleanExtra("session_timeout", false);
+      boolean sessionTimeout = this.getIntent().getBooleanExtra("session_timeout", false);
       boolean showAlert = this.getIntent().getBooleanExtra("user_not_authorised", false);
-      if (res) {
+      if (sessionTimeout) {
          this.getViewModel().appHelper.showMessage(R.string.session_time_out);
          this.getViewModel().storage.clear();
       } else if (showAlert) {

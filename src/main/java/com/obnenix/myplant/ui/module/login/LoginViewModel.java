@@ -31,12 +31,12 @@ import app.preferences.PreferenceStore;
 public final class LoginViewModel extends BaseViewModel {
    public final PreferenceStore storage;
    public final PlantRepository plantRepository;
-   public final MutableLiveData<Boolean> showProgress;
+   public final MutableLiveData<Boolean> adUserSource;
    /**
-    * showProgressSource is the same instance as showProgress, which starts true. onClick reads its
+    * adUser is the same instance as adUserSource, which starts true. onClick reads its
     * value as the domain-required flag.
     */
-   public final LiveData<Boolean> showProgressSource;
+   public final LiveData<Boolean> adUser;
    public final MutableLiveData<Boolean> passwordVisibleSource;
    public final LiveData<Boolean> passwordVisible;
    public final MutableLiveData<Boolean> domainPickerSource;
@@ -113,7 +113,7 @@ public final class LoginViewModel extends BaseViewModel {
          }
 
          String passwordText = StringUtils.trim(passwordValue).toString();
-         Boolean domainFlag = this.showProgressSource.getValue();
+         Boolean domainFlag = this.adUser.getValue();
          if (domainFlag == null) {
             Checks.throwNpe();
          }
@@ -177,8 +177,8 @@ public final class LoginViewModel extends BaseViewModel {
       Checks.checkNotNullParameter(plantRepository, "plantRepository");
       this.storage = storage;
       this.plantRepository = plantRepository;
-      this.showProgress = new MutableLiveData<>(Boolean.valueOf(true));
-      this.showProgressSource = this.showProgress;
+      this.adUserSource = new MutableLiveData<>(Boolean.valueOf(true));
+      this.adUser = this.adUserSource;
       this.passwordVisibleSource = new MutableLiveData<>(Boolean.valueOf(false));
       this.passwordVisible = this.passwordVisibleSource;
       this.domainPickerSource = new MutableLiveData<>(Boolean.valueOf(false));
@@ -193,7 +193,7 @@ public final class LoginViewModel extends BaseViewModel {
       this.username = new MutableLiveData<>("");
       this.password = new MutableLiveData<>("");
       this.domains = new ArrayList<>();
-      this.isAdUser = this.showProgress;
+      this.isAdUser = this.adUserSource;
       this.showPassword = this.passwordVisible;
       this.userEmail = this.username;
       this.domain = this.selectedDomain;

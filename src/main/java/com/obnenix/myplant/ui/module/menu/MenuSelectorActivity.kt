@@ -36,7 +36,7 @@ class MenuSelectorActivity : MenuSelectorActivityBase() {
         viewModel.backPress.observe(this, BackPressObserver(this))
         viewModel.result.observe(this, ResultObserver(this))
         viewModel.error.observe(this, ErrorDismissObserver(this))
-        viewModel.allSelectedLive.observe(this, EmptyMenuDialogObserver(this))
+        viewModel.emptySelection.observe(this, EmptyMenuDialogObserver(this))
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_menu_selector)
         mBinding.lifecycleOwner = this
         mBinding.viewModel = viewModel

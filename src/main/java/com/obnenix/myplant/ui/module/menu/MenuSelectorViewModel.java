@@ -32,8 +32,8 @@ public final class MenuSelectorViewModel extends BaseViewModel {
    public final PreferenceStore storage;
    public final MenuSelectorRowBinder menuSelectorAdapter;
    public final MutableLiveData<Boolean> allSelected;
-   public final MutableLiveData<Boolean> allSelectedSource;
-   public final LiveData<Boolean> allSelectedLive;
+   public final MutableLiveData<Boolean> emptySelectionSource;
+   public final LiveData<Boolean> emptySelection;
    // the names MenuSelectorBinding uses: storage, the saved event (result), the empty-selection event
    public final PreferenceStore preferences;
    public final MutableLiveData<Boolean> menusSaved;
@@ -47,14 +47,14 @@ public final class MenuSelectorViewModel extends BaseViewModel {
       this.storage = storage;
       this.menuSelectorAdapter = menuSelectorAdapter;
       this.menuList = new ArrayList<>();
-      // allSelected and allSelectedSource are separate LiveData objects. The listener writes
-      // allSelected, while allSelectedLive views allSelectedSource.
+      // allSelected and emptySelectionSource are separate LiveData objects. The listener writes
+      // allSelected, while emptySelection views emptySelectionSource.
       this.allSelected = new MutableLiveData<>(false);
-      this.allSelectedSource = new MutableLiveData<>(false);
-      this.allSelectedLive = this.allSelectedSource;
+      this.emptySelectionSource = new MutableLiveData<>(false);
+      this.emptySelection = this.emptySelectionSource;
       this.preferences = storage;
       this.menusSaved = this.result;
-      this.noMenuSelected = this.allSelectedSource;
+      this.noMenuSelected = this.emptySelectionSource;
       this.title.setValue(appHelper.getString(R.string.menu_selection_title));
 
       // Toggles the tapped row and updates whether every row is selected

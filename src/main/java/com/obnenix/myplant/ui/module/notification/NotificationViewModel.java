@@ -37,7 +37,7 @@ public final class NotificationViewModel extends BaseViewModel {
     public final NotificationRowBinder notificationAdapter;
 
     // true while there are stored notifications; the empty text shows otherwise
-    public final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> hasNotifications = new MutableLiveData<>(false);
 
     // raised when the list is to be emptied
     public final MutableLiveData<Boolean> emptyEvent = new MutableLiveData<>(false);
@@ -104,8 +104,8 @@ public final class NotificationViewModel extends BaseViewModel {
         // afterwards.
         List<NotificationDTO> list = plantRepository.getDatabaseDao().getAll();
         notificationAdapter.setItems(list);
-        // loadingState ends up true when there are stored notifications and false for an empty
+        // hasNotifications ends up true when there are stored notifications and false for an empty
         // list.
-        this.loadingState.setValue(!list.isEmpty());
+        this.hasNotifications.setValue(!list.isEmpty());
     }
 }

@@ -54,12 +54,12 @@ public final class ChangePasswordViewModel extends BaseViewModel {
         this.storage = storage;
         this.plantRepository = plantRepository;
         // The same FALSE value starts all three visibility flags off.
-        Boolean forgotPassword = Boolean.FALSE;
-        this.currentPasswordVisible = new MutableLiveData<>(forgotPassword);
+        Boolean hidden = Boolean.FALSE;
+        this.currentPasswordVisible = new MutableLiveData<>(hidden);
         this.currentPasswordVisibleLive = this.currentPasswordVisible;
-        this.newPasswordVisible = new MutableLiveData<>(forgotPassword);
+        this.newPasswordVisible = new MutableLiveData<>(hidden);
         this.newPasswordVisibleLive = this.newPasswordVisible;
-        this.confirmPasswordVisible = new MutableLiveData<>(forgotPassword);
+        this.confirmPasswordVisible = new MutableLiveData<>(hidden);
         this.confirmPasswordVisibleLive = this.confirmPasswordVisible;
         // The fields start as empty strings rather than null, so the null checks in onClick pass
         // unless something later stores null.

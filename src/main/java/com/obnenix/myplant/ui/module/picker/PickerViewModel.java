@@ -29,9 +29,9 @@ public final class PickerViewModel extends BaseViewModel {
     public final PickerRowBinder pickerAdapter;
     public final MutableLiveData<Object> pickedDtoState;
     public final LiveData<Object> pickedDto;
-    public final MutableLiveData<Boolean> isVisibleState;
+    public final MutableLiveData<Boolean> resultVisibleState;
     public final LiveData<Boolean> isVisible;
-    public final MutableLiveData<String> titleState;
+    public final MutableLiveData<String> emptyMessageState;
     public List<? extends Object> items;
     public ArrayList<Object> cachedItems;
     public boolean isLoading;
@@ -66,15 +66,15 @@ public final class PickerViewModel extends BaseViewModel {
         this.pickerAdapter = pickerAdapter;
         this.pickedDtoState = new MutableLiveData<>();
         this.pickedDto = pickedDtoState;
-        this.isVisibleState = new MutableLiveData<>(false);
-        this.isVisible = isVisibleState;
-        this.titleState = new MutableLiveData<>("");
+        this.resultVisibleState = new MutableLiveData<>(false);
+        this.isVisible = resultVisibleState;
+        this.emptyMessageState = new MutableLiveData<>("");
         this.items = new ArrayList<>();
         this.cachedItems = new ArrayList<>();
-        this.isSearching = isVisibleState;
-        this.resultVisible = isVisibleState;
-        this.emptyText = titleState;
-        this.emptyMessage = titleState;
+        this.isSearching = resultVisibleState;
+        this.resultVisible = resultVisibleState;
+        this.emptyText = emptyMessageState;
+        this.emptyMessage = emptyMessageState;
         this.adapter = pickerAdapter;
         // The search filters the full list (cachedItems) into filteredList, which the adapter shows.
         this.allItems = cachedItems;

@@ -124,9 +124,9 @@ public final class PolicyActivity extends BasePolicyActivity {
         setupActionBar();
 
         // Every later read of binding depends on this inflation happening first.
-        ViewDataBinding bases = DataBindingUtil.setContentView(this, R.layout.activity_policy);
-        Checks.checkExpressionValueIsNotNull(bases, "DataBindingUtil.setConte…R.layout.activity_policy)");
-        this.binding = (PolicyBinding) bases;
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_policy);
+        Checks.checkExpressionValueIsNotNull(dataBinding, "DataBindingUtil.setConte…R.layout.activity_policy)");
+        this.binding = (PolicyBinding) dataBinding;
         PolicyBinding current = this.binding;
         if (current == null) {
             Checks.throwUninitializedPropertyAccessException("mBinding");
@@ -147,7 +147,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         getViewModel().navigationEvent.observe(this, new PolicyNavigationObserver<>(this));
         getViewModel().dialogEvent.observe(this, new PolicyDialogObserver<>(this));
         getViewModel().finishEvent.observe(this, new PolicyFinishObserver<>(this));
-        getViewModel().loadingData.observe(this, new PolicyLoadingObserver<>(this));
+        getViewModel().languageClick.observe(this, new PolicyLoadingObserver<>(this));
         getViewModel().enabledData.observe(this, new PolicyEnabledObserver<>(this));
         getViewModel().policyAcceptedData.observe(this, new PolicyAcceptedObserver<>(this));
         // Set before the first load so progress shows from the start. The client's onPageFinished

@@ -48,8 +48,8 @@ public final class PolicyViewModel extends BaseViewModel {
     public final LiveData<String> acceptanceMessage;
     public final LiveData<String> actionButtonText;
 
-    public final MutableLiveData<Boolean> loadingState;
-    public final LiveData<Boolean> loadingData;
+    public final MutableLiveData<Boolean> languageClickState;
+    public final LiveData<Boolean> languageClick;
 
     public final MutableLiveData<Boolean> enabledState;
     public final LiveData<Boolean> enabledData;
@@ -59,21 +59,21 @@ public final class PolicyViewModel extends BaseViewModel {
     public LanguageDTO selectedLanguage;
 
     /**
-     * Drives the inherited showProgress. loadingState is left at false by this class.
+     * Drives the inherited showProgress. languageClickState is left at false by this class.
      */
     public final void setLoading(boolean isLoading) {
         showProgress.setValue(isLoading);
     }
 
     /**
-     * The language label asks for the language picker (loadingState). The button accepts the
+     * The language label asks for the language picker (languageClickState). The button accepts the
      * policy, or only closes the screen when it was accepted before.
      */
     public final void onClick(View v) {
         Checks.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.tv_language) {
-            this.loadingState.setValue(true);
+            this.languageClickState.setValue(true);
         } else if (id == R.id.btn_accept) {
             if (Checks.areEqual(this.policyAccepted.getValue(), true)) {
                 finishEvent.setValue(true);
@@ -108,8 +108,8 @@ public final class PolicyViewModel extends BaseViewModel {
         this.acceptanceMessage = new MutableLiveData<>();
         this.actionButtonText = new MutableLiveData<>();
 
-        this.loadingState = new MutableLiveData<>(false);
-        this.loadingData = this.loadingState;
+        this.languageClickState = new MutableLiveData<>(false);
+        this.languageClick = this.languageClickState;
 
         this.enabledState = new MutableLiveData<>(false);
         this.enabledData = this.enabledState;

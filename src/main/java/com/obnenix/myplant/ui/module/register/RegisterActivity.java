@@ -75,7 +75,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
 
         getViewModel().showProgress.observe(this, new RegisterProgressObserver<>(this));
 
-        getViewModel().loading.observe(this, new RegisterLoadingObserver<>(this));
+        getViewModel().plantClick.observe(this, new RegisterLoadingObserver<>(this));
     }
 
     @Override

@@ -38,8 +38,8 @@ public final class RegisterViewModel extends BaseViewModel {
     public final Handler handler;
     public final Runnable dismissRunnable;
 
-    public final MutableLiveData<Boolean> loadingState;
-    public final LiveData<Boolean> loading;
+    public final MutableLiveData<Boolean> plantClickState;
+    public final LiveData<Boolean> plantClick;
 
     public final MutableLiveData<String> nameText;
     public final MutableLiveData<String> emailText;
@@ -63,8 +63,8 @@ public final class RegisterViewModel extends BaseViewModel {
         this.storage = storage;
         this.plantRepository = plantRepository;
 
-        this.loadingState = new MutableLiveData<>(false);
-        this.loading = this.loadingState;
+        this.plantClickState = new MutableLiveData<>(false);
+        this.plantClick = this.plantClickState;
 
         this.nameText = new MutableLiveData<>("");
         this.emailText = new MutableLiveData<>("");
@@ -113,10 +113,10 @@ public final class RegisterViewModel extends BaseViewModel {
                         ? StringUtils.trim(String.valueOf(plant.getPlantId())).toString()
                         : "";
 
-                String password = StringUtils.trim(passwordText.getValue()).toString();
+                String employeeId = StringUtils.trim(passwordText.getValue()).toString();
 
                 RegisterRequest request = new RegisterRequest(
-                        name, email, phone, plantId, password);
+                        name, email, phone, plantId, employeeId);
 
                 // Null means the request is valid. Otherwise the result is a message resource
                 // shown to the user.
@@ -137,9 +137,9 @@ public final class RegisterViewModel extends BaseViewModel {
 
             case R.id.tv_plant:
 
-                // Tapping the plant field only changes loadingState; RegisterLoadingObserver in
+                // Tapping the plant field only changes plantClickState; RegisterLoadingObserver in
                 // the activity reacts to it.
-                loadingState.setValue(true);
+                plantClickState.setValue(true);
                 break;
         }
     }

@@ -76,8 +76,8 @@ public final class WebActivity extends BaseActivity2 {
         // postValue delivers the title to observers later, on the main thread.
         titleData.postValue(model.mTitle);
 
-        getViewModel().titleObserved.observe(this, new TitleObserver<>(this));
-        getViewModel().urlObserved.observe(this, new UrlObserver<>(this));
+        getViewModel().backTapped.observe(this, new TitleObserver<>(this));
+        getViewModel().reloadTapped.observe(this, new UrlObserver<>(this));
 
         // The loading state is raised before the first load, and onPageFinished clears it.
         getViewModel().setLoading(true);

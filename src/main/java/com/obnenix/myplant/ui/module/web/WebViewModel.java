@@ -13,8 +13,8 @@ public final class WebViewModel extends BaseViewModel {
     // The loading view (activity_web's content layout shows while loading), and WebActivity's
     // toolbar events: the back tap (backPress) and the right icon's tap.
     public final MutableLiveData<Boolean> loadingAppState = showContent;
-    public final LiveData<Boolean> titleObserved = backPress;
-    public final LiveData<Boolean> urlObserved = rightIconClicked;
+    public final LiveData<Boolean> backTapped = backPress;
+    public final LiveData<Boolean> reloadTapped = rightIconClicked;
 
     /**
      * postValue lets WebView callbacks call this from any thread. The latest value wins.
