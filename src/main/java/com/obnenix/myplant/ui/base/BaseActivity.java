@@ -150,9 +150,7 @@ public class BaseActivity extends AppCompatActivity {
 		// setStatusBarColor has no effect unless this flag is set. parseColor throws if
 		// accentColor is not a valid colour string.
 		window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		Window window1 = getWindow();
-		Intrinsics.checkNotNullExpressionValue(window1, "window");
-		window1.setStatusBarColor(Color.parseColor(ColorTheme.accentColor));
+		window.setStatusBarColor(Color.parseColor(ColorTheme.accentColor));
 
 	}
 
@@ -174,10 +172,7 @@ public class BaseActivity extends AppCompatActivity {
 		Configuration currentConfiguration = resources.getConfiguration();
 		Configuration configuration = new Configuration(currentConfiguration);
 		configuration.locale = locale;
-		Resources resources2 = getResources();
-		Resources resources3 = getResources();
-		Intrinsics.checkNotNullExpressionValue(resources3, "resources");
-		resources2.updateConfiguration(configuration, resources3.getDisplayMetrics());
+		resources.updateConfiguration(configuration, resources.getDisplayMetrics());
 	}
 
 	// Closes the soft keyboard of whichever view has the focus

@@ -192,14 +192,13 @@ public final class DashboardActivity extends DashboardActivityBase {
 			trackApiCoroutine.launch();
 		}
 
-		DashboardViewModel connectivityViewModel = getViewModel();
 		// The token refresh starts only when a network is available; otherwise only the
 		// no-internet message is shown.
-		if (connectivityViewModel.connectivity.isNetworkAvailable()) {
-			RefreshTokenCoroutine refreshTokenCoroutine = new RefreshTokenCoroutine(null, connectivityViewModel);
+		if (viewModel.connectivity.isNetworkAvailable()) {
+			RefreshTokenCoroutine refreshTokenCoroutine = new RefreshTokenCoroutine(null, viewModel);
 			refreshTokenCoroutine.launch();
 		} else {
-			connectivityViewModel.connectivity.showMessage(R.string.no_internet);
+			viewModel.connectivity.showMessage(R.string.no_internet);
 		}
 	}
 

@@ -60,9 +60,8 @@ public final class DocumentViewerActivity extends InjectingViewerActivity {
         // Next is enabled only when there is more than one attachment. Three attachments enable
         // it; one does not.
         model.nextEnabledMutable.setValue(model.attachments.size() > 1);
-        List<AttachmentDTO> list = model.attachments;
         // With no attachments nothing is downloaded and the viewer stays empty.
-        if (!list.isEmpty()) {
+        if (!model.attachments.isEmpty()) {
             model.downloadCurrent();
         }
 

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import base.BaseActivity2;
@@ -72,9 +71,8 @@ public final class WebActivity extends BaseActivity2 {
         model.mTitle = title == null ? "" : title;
         String url = intent.getStringExtra("web_url");
         model.mUrl = url != null ? url : "";
-        MutableLiveData<String> titleData = model.title;
         // postValue delivers the title to observers later, on the main thread.
-        titleData.postValue(model.mTitle);
+        model.title.postValue(model.mTitle);
 
         getViewModel().backTapped.observe(this, new TitleObserver<>(this));
         getViewModel().reloadTapped.observe(this, new UrlObserver<>(this));
