@@ -41,7 +41,7 @@ import runtime.Checks;
 public final class LoginActivity extends BaseActivity {
    public final Lazy viewModelDelegate;
    public AbstractLoginBinding binding;
-   public static final LoginActivity.LoginActivityLauncher launcher = new LoginActivity.LoginActivityLauncher((ConstructorMarker) null);
+   public static final LoginActivity.LoginActivityLauncher launcher = new LoginActivity.LoginActivityLauncher(null);
 
    @Override
    public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -49,7 +49,7 @@ public final class LoginActivity extends BaseActivity {
       // Only request 1 with RESULT_OK (-1) is handled. A null intent or a missing extra passes a
       // null domain on.
       if (requestCode == FilterKind.Domain.code && resultCode == RESULT_OK) {
-         DomainDTO domain = data != null ? (DomainDTO) data.getParcelableExtra("selected_value") : null;
+         DomainDTO domain = data != null ? data.getParcelableExtra("selected_value") : null;
          this.getViewModel().selectedDomain.setValue(domain);
       }
    }

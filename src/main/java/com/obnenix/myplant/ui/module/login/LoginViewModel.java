@@ -66,7 +66,7 @@ public final class LoginViewModel extends BaseViewModel {
    public final void clearInputs() {
       // Clearing also hides the password again. Username and password reset to "" rather than
       // null, which the login branch relies on.
-      this.selectedDomain.setValue((DomainDTO) null);
+      this.selectedDomain.setValue(null);
       this.username.setValue("");
       this.password.setValue("");
       this.passwordVisibleSource.setValue(false);

@@ -73,7 +73,7 @@ public final class MenuSelectorViewModel extends BaseViewModel {
             MenuSelectorRowBinder adapter = MenuSelectorViewModel.this.menuSelectorAdapter;
             MenuDTO updated = MenuSelectorViewModel.this.menuList.get(position);
             Checks.checkNotNullExpressionValue(updated, "mMenuList[position]");
-            ((ArrayList) adapter.items).set(position, updated);
+            adapter.items.set(position, updated);
             // Notifies a change of one row at this position with the item as payload
             adapter.notifyItemChanged(position, updated);
             ArrayList<MenuDTO> selectedItems = new ArrayList<>();

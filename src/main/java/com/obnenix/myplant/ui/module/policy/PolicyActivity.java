@@ -205,7 +205,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         // Request code 3 returns a LanguageDTO under "selected_value". A cancelled result or a
         // missing extra keeps the current language and page.
         if (requestCode == FilterKind.Language.code && resultCode == Activity.RESULT_OK) {
-            LanguageDTO language = data != null ? (LanguageDTO) data.getParcelableExtra("selected_value") : null;
+            LanguageDTO language = data != null ? data.getParcelableExtra("selected_value") : null;
             if (language != null) {
                 PolicyViewModel vm = getViewModel();
                 Objects.requireNonNull(vm);

@@ -100,7 +100,6 @@ public final class PolicyViewModel extends BaseViewModel {
         this.titleText = new MutableLiveData<>("");
         this.titleTextData = titleText;
 
-        Object object;
         this.policyAccepted = new MutableLiveData<>(false);
         this.policyAcceptedState = new LiveEvent<>(false);
         this.policyAcceptedData = this.policyAcceptedState;
@@ -155,8 +154,7 @@ public final class PolicyViewModel extends BaseViewModel {
         // Select the stored language, if it is still available
         for (LanguageDTO lang : languages) {
             if (lang.getId() == langId) {
-                object = lang;
-                this.selectedLanguage = (LanguageDTO) object;
+                this.selectedLanguage = lang;
                 // The first match wins; later entries with the same id are ignored.
                 break;
             }

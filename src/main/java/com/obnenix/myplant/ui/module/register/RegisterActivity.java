@@ -97,7 +97,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
         // later submits an empty plantId.
         if (requestCode == FilterKind.Plant.code && resultCode == Activity.RESULT_OK) {
             PlantDTO value = data != null
-                    ? (PlantDTO) data.getParcelableExtra("selected_value")
+                    ? data.getParcelableExtra("selected_value")
                     : null;
 
             getViewModel().selectedPlant.setValue(value);

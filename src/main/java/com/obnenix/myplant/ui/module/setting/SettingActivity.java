@@ -73,7 +73,7 @@ public final class SettingActivity extends SettingBaseActivity {
         if (requestCode == FilterKind.Plant.code && resultCode == RESULT_OK) {
             PlantDTO plant;
             if (data != null) {
-                plant = (PlantDTO) data.getParcelableExtra("selected_value");
+                plant = data.getParcelableExtra("selected_value");
             } else {
                 plant = null;
             }
@@ -86,7 +86,7 @@ public final class SettingActivity extends SettingBaseActivity {
                 model.storage.put("plant_id", plant.getPlantId());
                 model.storage.put("plant_name", plant.getPlantName());
                 // Unless the user picked a language explicitly, the plant's language is applied
-                if (!PreferenceUtils.getBoolean(model.storage, "user_selected_language", false, 2, (Object) null)) {
+                if (!PreferenceUtils.getBoolean(model.storage, "user_selected_language", false, 2, null)) {
                     PreferenceStore store = model.storage;
                     Integer languageId = plant.getLanguageId();
                     // A plant without a language id, code or name takes the app default's, as a
@@ -123,7 +123,7 @@ public final class SettingActivity extends SettingBaseActivity {
             }
         } else if (requestCode == FilterKind.Language.code && resultCode == RESULT_OK) {
             if (data != null) {
-                dto = (LanguageDTO) data.getParcelableExtra("selected_value");
+                dto = data.getParcelableExtra("selected_value");
             } else {
                 dto = null;
             }

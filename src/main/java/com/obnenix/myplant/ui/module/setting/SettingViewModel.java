@@ -74,7 +74,7 @@ public final class SettingViewModel extends BaseViewModel {
                 break;
             }
             plant = plantIterator.next();
-            if (plant.getPlantId() == PreferenceUtils.getInt(this.storage, "plant_id", 0, 2, (Object) null)) {
+            if (plant.getPlantId() == PreferenceUtils.getInt(this.storage, "plant_id", 0, 2, null)) {
                 break;
             }
         }
@@ -82,7 +82,7 @@ public final class SettingViewModel extends BaseViewModel {
         this.selectedPlant = plant;
         // The displayed name comes from storage, not from the matched plant, so it shows even when
         // no plant matched.
-        this.plantNameState.setValue(PreferenceUtils.getString(this.storage, "plant_name", (String) null, 2, (Object) null));
+        this.plantNameState.setValue(PreferenceUtils.getString(this.storage, "plant_name", null, 2, null));
         Iterator<LanguageDTO> languageIterator = this.languages.iterator();
         LanguageDTO language;
         while (true) {
@@ -91,13 +91,13 @@ public final class SettingViewModel extends BaseViewModel {
                 break;
             }
             language = languageIterator.next();
-            if (language.getId() == PreferenceUtils.getInt(this.storage, "language_id", 0, 2, (Object) null)) {
+            if (language.getId() == PreferenceUtils.getInt(this.storage, "language_id", 0, 2, null)) {
                 break;
             }
         }
 
         this.selectedLanguage = language;
-        this.languageNameState.setValue(PreferenceUtils.getString(this.storage, "language_name", (String) null, 2, (Object) null));
+        this.languageNameState.setValue(PreferenceUtils.getString(this.storage, "language_name", null, 2, null));
         this.hasMultiplePlantsState.setValue(this.plants.size() > 1);
     }
 

@@ -9,7 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.DeviceInfo;
-import app.databinding.BaseBinding;
 import app.preferences.PreferenceStore;
 import app.preferences.PreferenceStore.PreferenceUtils;
 import splash.SplashBaseActivity;
@@ -40,7 +39,7 @@ public final class SplashActivity extends SplashBaseActivity {
         // it.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SplashTokenListener<>(this));
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        ((BaseBinding) binding).setLifecycleOwner(this);
+        binding.setLifecycleOwner(this);
     }
 
     public final Handler handler;
