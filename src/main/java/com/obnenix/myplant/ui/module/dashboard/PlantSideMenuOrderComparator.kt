@@ -4,8 +4,8 @@ import com.obnenix.myplant.data.model.PlantSideMenuDTO
 import java.util.Comparator
 
 /**
- * Sorts ascending by `order`; any element that is not a `PlantSideMenuDTO` fails the cast.
+ * Sorts ascending by `order`.
  */
-class PlantSideMenuOrderComparator<T> : Comparator<T> {
-    override fun compare(menu1: T, menu2: T): Int = compareValues((menu1 as PlantSideMenuDTO).order, (menu2 as PlantSideMenuDTO).order)
+class PlantSideMenuOrderComparator : Comparator<PlantSideMenuDTO> {
+    override fun compare(menu1: PlantSideMenuDTO, menu2: PlantSideMenuDTO): Int = compareValues(menu1.order, menu2.order)
 }

@@ -152,8 +152,8 @@ public final class LoginViewModel extends BaseViewModel {
             Checks.throwNpe();
          }
 
-         // XOR with true flips the current visibility.
-         this.passwordVisibleSource.setValue(visible ^ true);
+         // Flips the current visibility.
+         this.passwordVisibleSource.setValue(!visible);
          return;
       case R.id.tv_domain:
          // These events are only ever set to true here, and nothing in this class sets them back.
