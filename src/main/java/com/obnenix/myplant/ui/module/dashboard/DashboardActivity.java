@@ -250,14 +250,14 @@ public final class DashboardActivity extends DashboardActivityBase {
 
 	public static final void start(Activity activity) {
 		Checks.checkNotNullParameter(activity, "activity");
-		Intent it = new Intent(activity, DashboardActivity.class);
-		Checks.checkNotNullParameter(it, "$receiver");
+		Intent intent = new Intent(activity, DashboardActivity.class);
+		Checks.checkNotNullParameter(intent, "$receiver");
 		// clear top, clear task and start in a new task
-		it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// CLEAR_TASK takes effect only together with NEW_TASK; the caller and every other activity
 		// in the task are removed, so back does not return to them.
-		it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-		it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		activity.startActivity(it);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activity.startActivity(intent);
 	}
 }
