@@ -146,14 +146,12 @@ public final class LoginActivity extends BaseActivity {
             userNotAuthorisedArg = false;
          }
 
-         boolean sessionTimeout = sessionTimeoutArg;
-         boolean showAlert = userNotAuthorisedArg;
          Checks.checkNotNullParameter(context, "context");
          Intent intent = new Intent(context, LoginActivity.class);
          Checks.checkNotNullParameter(intent, "$receiver");
          // These keys must match the ones onCreate reads.
-         intent.putExtra("session_timeout", sessionTimeout);
-         intent.putExtra("user_not_authorised", showAlert);
+         intent.putExtra("session_timeout", sessionTimeoutArg);
+         intent.putExtra("user_not_authorised", userNotAuthorisedArg);
          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
          intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
          intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
