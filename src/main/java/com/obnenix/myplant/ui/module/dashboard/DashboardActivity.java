@@ -35,6 +35,7 @@ import com.obnenix.myplant.data.model.LanguageDTO;
 import com.obnenix.myplant.data.model.PlantDTO;
 
 import app.common.DeviceInfo;
+import app.common.FilterKind;
 
 
 import kotlin.Lazy;
@@ -62,7 +63,7 @@ public final class DashboardActivity extends DashboardActivityBase {
 
 		// Request 2 carries the picked PlantDTO under "selected_value". A cancelled result or a
 		// missing extra leaves everything unchanged.
-		if (requestCode == 2 && resultCode == RESULT_OK) {
+		if (requestCode == FilterKind.Plant.code && resultCode == RESULT_OK) {
 			PlantDTO selectPlantDto = null;
 			if (data != null) {
 				selectPlantDto = data.getParcelableExtra("selected_value");
@@ -191,14 +192,13 @@ public final class DashboardActivity extends DashboardActivityBase {
 			trackApiCoroutine.launch();
 		}
 
-		DashboardViewModel connectivityViewModel = getViewModel();
 		// The token refresh starts only when a network is available; otherwise only the
 		// no-internet message is shown.
-		if (connectivityViewModel.connectivity.isNetworkAvailable()) {
-			RefreshTokenCoroutine refreshTokenCoroutine = new RefreshTokenCoroutine(null, connectivityViewModel);
+		if (viewModel.connectivity.isNetworkAvailable()) {
+			RefreshTokenCoroutine refreshTokenCoroutine = new RefreshTokenCoroutine(null, viewModel);
 			refreshTokenCoroutine.launch();
 		} else {
-			connectivityViewModel.connectivity.showMessage(R.string.no_internet);
+			viewModel.connectivity.showMessage(R.string.no_internet);
 		}
 	}
 
@@ -250,14 +250,14 @@ public final class DashboardActivity extends DashboardActivityBase {
 
 	public static final void start(Activity activity) {
 		Checks.checkNotNullParameter(activity, "activity");
-		Intent it = new Intent(activity, DashboardActivity.class);
-		Checks.checkNotNullParameter(it, "$receiver");
+		Intent intent = new Intent(activity, DashboardActivity.class);
+		Checks.checkNotNullParameter(intent, "$receiver");
 		// clear top, clear task and start in a new task
-		it.addFlags(67108864);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		// CLEAR_TASK takes effect only together with NEW_TASK; the caller and every other activity
 		// in the task are removed, so back does not return to them.
-		it.addFlags(32768);
-		it.addFlags(268435456);
-		activity.startActivity(it);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		activity.startActivity(intent);
 	}
 }

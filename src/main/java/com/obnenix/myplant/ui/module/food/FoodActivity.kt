@@ -43,7 +43,7 @@ class FoodActivity : FoodActivityBase() {
 
     val viewModel: FoodViewModel by viewModels()
     lateinit var mBinding: FoodBinding
-    var todayDecorator: CalendarDateDecorator? = null
+    var dateListDecorator: CalendarDateDecorator? = null
     private var selectedDecorator: CalendarDateDecorator? = null
 
     private val onMonthChangedListener = object : OnMonthChangedListener {
@@ -90,8 +90,8 @@ class FoodActivity : FoodActivityBase() {
         // value, including null, falls back to month mode.
         viewModel.isWeekView = "week".equals(viewModel.listType.calendarType, true)
         viewModel.title.value = viewModel.mMenuDTO.text
-        selectedDecorator = CalendarDateDecorator(this, 1)
-        todayDecorator = CalendarDateDecorator(this, 2)
+        selectedDecorator = CalendarDateDecorator(this, CalendarDateDecorator.SELECTED)
+        dateListDecorator = CalendarDateDecorator(this, CalendarDateDecorator.DOTS)
 
         if (viewModel.isWeekView) {
             mBinding.calendarView.showWeekMode()
@@ -102,10 +102,10 @@ class FoodActivity : FoodActivityBase() {
         mBinding.calendarView.showOtherDates = 0
         mBinding.calendarView.addDecorator(
             CalendarDateDecorator(
-                this, 0
+                this, CalendarDateDecorator.TODAY
             )
         )
-        mBinding.calendarView.addDecorator(todayDecorator)
+        mBinding.calendarView.addDecorator(dateListDecorator)
         mBinding.calendarView.addDecorator(selectedDecorator)
         mBinding.calendarView.setOnDateChangedListener(onDateChangedListener)
         mBinding.calendarView.setOnMonthChangedListener(onMonthChangedListener)

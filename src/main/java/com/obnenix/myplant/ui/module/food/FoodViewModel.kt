@@ -1,6 +1,7 @@
 package com.obnenix.myplant.ui.module.food
 
 import app.ui.rows.NoticeRowBinder
+import app.common.NoticeScreen
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -88,9 +89,9 @@ class FoodViewModel(
     }
 
     fun fetchFoods(showLoading: Boolean = true) {
-        val date1 = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(selectedDay.date)
+        val displayDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(selectedDay.date)
 
-        val request = FoodRequest(page.toString(), mMenuDTO.id.toString(), date1)
+        val request = FoodRequest(page.toString(), mMenuDTO.id.toString(), displayDate)
 
         // With no network, no request is sent and only a toast is shown. Page and day stay
         // unchanged.
@@ -120,11 +121,11 @@ class FoodViewModel(
     init {
         title.value = ""
         noticeAdapter.setClickListener { dto, urlType, action ->
-            when (action.ordinal) {
-                0 -> {
+            when (action) {
+                NoticeScreen.NoticeDetail -> {
                     leftImageAction.value = dto
                 }
-                1, 2 -> {
+                NoticeScreen.NoticeAttachment, NoticeScreen.NoticeAttachmentSheet -> {
                     leftImageSelection.value = dto
                 }
             }

@@ -36,6 +36,7 @@ import runtime.Checks;
 import app.preferences.PreferenceStore;
 
 import app.common.DeviceInfo;
+import app.common.FilterKind;
 
 /**
  * Shows the stored policy page in a WebView, in the selected language. Back press is disabled, so
@@ -123,9 +124,9 @@ public final class PolicyActivity extends BasePolicyActivity {
         setupActionBar();
 
         // Every later read of binding depends on this inflation happening first.
-        ViewDataBinding bases = DataBindingUtil.setContentView(this, R.layout.activity_policy);
-        Checks.checkExpressionValueIsNotNull(bases, "DataBindingUtil.setConte…R.layout.activity_policy)");
-        this.binding = (PolicyBinding) bases;
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_policy);
+        Checks.checkExpressionValueIsNotNull(dataBinding, "DataBindingUtil.setConte…R.layout.activity_policy)");
+        this.binding = (PolicyBinding) dataBinding;
         PolicyBinding current = this.binding;
         if (current == null) {
             Checks.throwUninitializedPropertyAccessException("mBinding");
@@ -146,7 +147,7 @@ public final class PolicyActivity extends BasePolicyActivity {
         getViewModel().navigationEvent.observe(this, new PolicyNavigationObserver<>(this));
         getViewModel().dialogEvent.observe(this, new PolicyDialogObserver<>(this));
         getViewModel().finishEvent.observe(this, new PolicyFinishObserver<>(this));
-        getViewModel().loadingData.observe(this, new PolicyLanguageClickObserver<>(this));
+        getViewModel().languageClick.observe(this, new PolicyLanguageClickObserver<>(this));
         getViewModel().enabledData.observe(this, new PolicyEnabledObserver<>(this));
         getViewModel().policyAcceptedData.observe(this, new PolicyAcceptedObserver<>(this));
         // Set before the first load so progress shows from the start. The client's onPageFinished
@@ -203,8 +204,8 @@ public final class PolicyActivity extends BasePolicyActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 returns a LanguageDTO under "selected_value". A cancelled result or a
         // missing extra keeps the current language and page.
-        if (requestCode == 3 && resultCode == Activity.RESULT_OK) {
-            LanguageDTO language = data != null ? (LanguageDTO) data.getParcelableExtra("selected_value") : null;
+        if (requestCode == FilterKind.Language.code && resultCode == Activity.RESULT_OK) {
+            LanguageDTO language = data != null ? data.getParcelableExtra("selected_value") : null;
             if (language != null) {
                 PolicyViewModel vm = getViewModel();
                 Objects.requireNonNull(vm);

@@ -20,6 +20,7 @@ import register.RegisterMessageObserver;
 import register.RegisterPlantClickObserver;
 import register.RegisterProgressObserver;
 
+import app.common.FilterKind;
 import app.databinding.RegisterBinding;
 
 import runtime.Reflection;
@@ -74,7 +75,7 @@ public final class RegisterActivity extends BaseRegisterActivity {
 
         getViewModel().showProgress.observe(this, new RegisterProgressObserver<>(this));
 
-        getViewModel().loading.observe(this, new RegisterPlantClickObserver<>(this));
+        getViewModel().plantClick.observe(this, new RegisterPlantClickObserver<>(this));
     }
 
     @Override
@@ -94,9 +95,9 @@ public final class RegisterActivity extends BaseRegisterActivity {
 
         // Request code 2 returns a PlantDTO. A missing extra hands null to selectedPlant, which
         // later submits an empty plantId.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == FilterKind.Plant.code && resultCode == Activity.RESULT_OK) {
             PlantDTO value = data != null
-                    ? (PlantDTO) data.getParcelableExtra("selected_value")
+                    ? data.getParcelableExtra("selected_value")
                     : null;
 
             getViewModel().selectedPlant.setValue(value);

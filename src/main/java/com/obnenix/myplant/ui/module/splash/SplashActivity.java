@@ -2,12 +2,13 @@ package com.obnenix.myplant.ui.module.splash;
 
 import android.os.Bundle;
 import android.os.Handler;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.DeviceInfo;
-import app.databinding.BaseBinding;
 import app.preferences.PreferenceStore;
 import app.preferences.PreferenceStore.PreferenceUtils;
 import splash.SplashBaseActivity;
@@ -29,16 +30,16 @@ public final class SplashActivity extends SplashBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // A window feature has to be requested before any content is set, so this precedes
         // super.onCreate and setContentView.
-        super.requestWindowFeature(1);
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Mask and value are the same flag, so that flag is switched on.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setupActionBar();
         // Token retrieval is asynchronous. Navigation runs on its own timer and does not wait for
         // it.
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new SplashTokenListener<>(this));
         ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        ((BaseBinding) binding).setLifecycleOwner(this);
+        binding.setLifecycleOwner(this);
     }
 
     public final Handler handler;

@@ -9,7 +9,6 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import base.UrlObserver;
@@ -72,12 +71,11 @@ public final class WebActivity extends WebActivityBase {
         model.mTitle = title == null ? "" : title;
         String url = intent.getStringExtra("web_url");
         model.mUrl = url != null ? url : "";
-        MutableLiveData<String> titleData = model.title;
         // postValue delivers the title to observers later, on the main thread.
-        titleData.postValue(model.mTitle);
+        model.title.postValue(model.mTitle);
 
-        getViewModel().titleObserved.observe(this, new WebBackPressObserver<>(this));
-        getViewModel().urlObserved.observe(this, new UrlObserver<>(this));
+        getViewModel().backTapped.observe(this, new WebBackPressObserver<>(this));
+        getViewModel().reloadTapped.observe(this, new UrlObserver<>(this));
 
         // The loading state is raised before the first load, and onPageFinished clears it.
         getViewModel().setLoading(true);
