@@ -16,7 +16,6 @@ import app.databinding.ActivityChangePasswordBinding;
 import app.databinding.ActivityPolicyBinding;
 import app.databinding.AbstractExoPlayerBindingImpl;
 import app.databinding.AttachmentItemBinding;
-import app.databinding.AttachmentItemBinding2;
 import app.databinding.CalendarFragmentBinding;
 import app.databinding.CalendarNoticeBinding;
 import app.databinding.DashboardBinding;
@@ -24,7 +23,7 @@ import app.databinding.DocumentViewerBindingImpl;
 import app.databinding.DrawerItemBindingImpl;
 import app.databinding.FoodFragmentBinding;
 import app.databinding.ForgotPasswordBindingImpl;
-import app.databinding.GroupMenuBinding2;
+import app.databinding.GroupMenuBindingImpl;
 import app.databinding.IconTextItemBindingImpl;
 import app.databinding.IconTitleLayoutBinding;
 import app.databinding.ImageViewerBindingImpl;
@@ -32,7 +31,6 @@ import app.databinding.ItemIconTitleBinding;
 import app.databinding.ItemIconTitleBindingImpl;
 import app.databinding.ItemIconTitleSubtitleBindingImpl;
 import app.databinding.ItemStatusBinding;
-import app.databinding.LayoutToolbarBinding2;
 import app.databinding.LoginBindingImpl;
 import app.databinding.MenuCardBindingImpl;
 import app.databinding.MenuItemBindingImpl;
@@ -48,6 +46,8 @@ import app.databinding.RegisterBindingImpl;
 import app.databinding.RowItemNoticeBinding;
 import app.databinding.SelectionBindingImpl;
 import app.databinding.SettingBinding;
+import app.databinding.SheetAttachmentItemBinding;
+import app.databinding.SplashBinding;
 import app.databinding.ToggleLabelImplBinding;
 import app.databinding.WebViewBindingImpl;
 
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  7: {
           if("layout/activity_group_menu_0".equals(tag)) {
-            return new GroupMenuBinding2(component, view);
+            return new GroupMenuBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_group_menu is invalid. Received: " + tag);
         }
@@ -230,7 +230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  17: {
           if("layout/activity_splash_0".equals(tag)) {
-            return new LayoutToolbarBinding2(component, view);
+            return new SplashBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
@@ -350,7 +350,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  37: {
           if("layout/row_item_sheet_attachment_0".equals(tag)) {
-            return new AttachmentItemBinding2(component, view);
+            return new SheetAttachmentItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for row_item_sheet_attachment is invalid. Received: " + tag);
         }

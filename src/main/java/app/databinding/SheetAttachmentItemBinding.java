@@ -17,7 +17,7 @@ import com.obnenix.myplant.data.model.AttachmentDTO;
  * Binds an attachment's display name into nameView. Bit 1 is the attachment and bit 2 a full
  * rebind, so mask 3 covers both.
  */
-public class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
+public class SheetAttachmentItemBinding extends AttachmentItemBaseBinding {
     public static final SparseIntArray VIEWS_BY_ID = new SparseIntArray();
     public long dirtyFlags;
 
@@ -26,11 +26,11 @@ public class AttachmentItemBinding2 extends AttachmentItemBaseBinding {
         VIEWS_BY_ID.put(R.id.iv_attachment, 2);
     }
 
-    public AttachmentItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public SheetAttachmentItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_BY_ID));
     }
 
-    private AttachmentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SheetAttachmentItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (TextView) bindings[1]);
         // invalidateAll below overwrites this value with 2.
         this.dirtyFlags = -1L;

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding;
 import com.obnenix.myplant.R;
 
 /**
- * Binding for a toolbar layout with no bound expressions. It only tracks whether a rebind is
+ * Binding for the splash layout with no bound expressions. It only tracks whether a rebind is
  * pending.
  */
-public class LayoutToolbarBinding2 extends BaseBinding {
+public class SplashBinding extends BaseBinding {
     public long mDirtyFlags;
 
-    public LayoutToolbarBinding2(DataBindingComponent bindingComponent, View view) {
+    public SplashBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null));
     }
 
-    private LayoutToolbarBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+    private SplashBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         // All bits stay set until invalidateAll below narrows the flags to bit 1.
         mDirtyFlags = -1L;

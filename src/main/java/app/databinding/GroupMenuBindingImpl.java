@@ -20,7 +20,7 @@ import app.ui.rows.MenuRowBinder;
  * toolbar, 0x8 viewModel and 0x10 full refresh. Bits from 0x20 up record which side of a condition
  * was taken.
  */
-public class GroupMenuBinding2 extends GroupMenuBinding  {
+public class GroupMenuBindingImpl extends GroupMenuBinding  {
 
     /**
      * Four bound slots: 0 is the root, 1 the list, and 2 and 3 the included toolbar and loader
@@ -37,10 +37,10 @@ public class GroupMenuBinding2 extends GroupMenuBinding  {
     // views
     public final AbstractIconTextItemBinding loaderBinding;
 
-    public GroupMenuBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public GroupMenuBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, null));
     }
-    private GroupMenuBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private GroupMenuBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields: 0 loading, 1 hasContent and 2 toolbar, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 3
