@@ -17,8 +17,8 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapter;
+import app.binding.BackgroundBindingAdapter;
 import app.binding.ImageBindingAdapter;
-import app.binding.ImageBindingAdapter2;
 import app.common.DialogAction;
 import callback.ActionClickListener;
 import app.resources.ColorStateListResolver;
@@ -326,7 +326,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       // Attached only on a full rebind (bit 256). Replacing the view model does not re-attach
       // listeners or text watchers.
       this.submitButton.setOnClickListener(this.listener4);
-      ImageBindingAdapter2.setButtonAction(this.submitButton, DialogAction.Submit);
+      BackgroundBindingAdapter.setButtonAction(this.submitButton, DialogAction.Submit);
       // These watchers feed the inverse listeners above, which write the text into the view model.
       TextBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, this.currentPasswordListener);
       TextBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);

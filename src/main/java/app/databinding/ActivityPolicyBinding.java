@@ -20,7 +20,7 @@ import com.obnenix.myplant.BR;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.policy.PolicyViewModel;
 
-import app.binding.ImageBindingAdapter2;
+import app.binding.BackgroundBindingAdapter;
 import app.common.DialogAction;
 import callback.ActionClickListener;
 
@@ -170,7 +170,7 @@ public class ActivityPolicyBinding extends PolicyBinding implements ActionClickL
         if ((dirtyFlags & 0x40L) != 0) {
             this.languageText.setOnClickListener(mCallback1);
             this.acceptButton.setOnClickListener(mCallback2);
-            ImageBindingAdapter2.setButtonAction(this.acceptButton, DialogAction.Submit);
+            BackgroundBindingAdapter.setButtonAction(this.acceptButton, DialogAction.Submit);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             TextViewBindingAdapter.setText(this.languageText, languageValue);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.ui.module.dashboard.DashboardViewModel;
 
-import app.binding.ImageBindingAdapter2;
+import app.binding.BackgroundBindingAdapter;
 import callback.ActionClickListener;
 import base.BaseViewModel;
 import app.ui.rows.DrawerItemRowBinder;
@@ -556,7 +556,7 @@ public class DashboardBinding extends ActivityDashboardBinding implements Action
             this.rlMultiplePlants.setVisibility(rlMultiplePlantsVisibility);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            ImageBindingAdapter2.loadImage(this.clAnnouncements, viewModelImageUrlGet);
+            BackgroundBindingAdapter.setBackgroundUrl(this.clAnnouncements, viewModelImageUrlGet);
         }
         // With no model or no zoom value the guideline sits at 0 percent of its parent.
         if ((dirtyFlags & 0xc10L) != 0) {

@@ -19,7 +19,7 @@ import com.obnenix.myplant.ui.module.password.ForgotPasswordViewModel;
 
 import app.common.DialogAction;
 import adapters.TextBindingAdapter;
-import app.binding.ImageBindingAdapter2;
+import app.binding.BackgroundBindingAdapter;
 import callback.ActionClickListener;
 import runtime.Checks;
 import ktx.StringUtils;
@@ -199,7 +199,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         // text watcher are attached once.
         if ((dirtyFlags & 8) != 0) {
             this.submitButton.setOnClickListener(this.mCallback1);
-            ImageBindingAdapter2.setAction(this.submitButton, DialogAction.Submit);
+            BackgroundBindingAdapter.setButtonAction(this.submitButton, DialogAction.Submit);
             TextBindingAdapter.addTextChangedListener(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
         }
 

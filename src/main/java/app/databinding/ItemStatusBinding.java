@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.binding.ImageBindingAdapter2;
+import app.binding.BackgroundBindingAdapter;
 import base.BaseViewModel;
 import callback.ActionClickListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -232,7 +232,7 @@ public class ItemStatusBinding extends LayoutToolbarBinding implements ActionCli
     }
 
     if ((104L & dirtyFlags) != 0L) {
-      ImageBindingAdapter2.setBackgroundUrl(this.rootLayout, backgroundUrl);
+      BackgroundBindingAdapter.setBackgroundUrl(this.rootLayout, backgroundUrl);
     }
 
     if ((112L & dirtyFlags) != 0L) {

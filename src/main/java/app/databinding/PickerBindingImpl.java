@@ -23,7 +23,7 @@ import com.obnenix.myplant.ui.module.picker.PickerViewModel;
 
 import java.util.ArrayList;
 
-import app.binding.ImageBindingAdapter2;
+import app.binding.BackgroundBindingAdapter;
 import callback.ActionClickListener;
 import helper.AppHelper;
 import kotlin.text.StringsKt;
@@ -404,7 +404,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
 
         if ((dirtyFlags & 0xc8L) != 0) {
-            ImageBindingAdapter2.setBackgroundUrl(this.rootLayout, viewModelLogoValue);
+            BackgroundBindingAdapter.setBackgroundUrl(this.rootLayout, viewModelLogoValue);
         }
         // This is written before setTextWatcher below, so on the first bind no watcher is attached
         // yet and filling the text triggers no filtering. TextViewBindingAdapter.setText skips

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.binding.ImageBindingAdapter2;
+import app.binding.BackgroundBindingAdapter;
 import callback.ActionClickListener;
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.PlantDTO;
@@ -363,7 +363,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
         if ((dirtyFlags & 0x80L) != 0) {
             // Set only during a full rebind, and later passes leave them in place.
             this.submitButton.setOnClickListener(mCallback6);
-            ImageBindingAdapter2.setAction(this.submitButton, DialogAction.Submit);
+            BackgroundBindingAdapter.setButtonAction(this.submitButton, DialogAction.Submit);
             // Before, on and after callbacks are null, so only the inverse listener is attached
             // and typing pushes text back into the view model.
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);

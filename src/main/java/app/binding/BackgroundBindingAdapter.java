@@ -19,9 +19,9 @@ import app.common.DialogAction;
  * Binding adapters for backgrounds: an image URL as a view's background (toolbar, dashboard
  * header, picker), and the theme colours of an action button.
  */
-public final class ImageBindingAdapter2 {
+public final class BackgroundBindingAdapter {
 
-    private ImageBindingAdapter2() {
+    private BackgroundBindingAdapter() {
     }
 
     // An empty or null URL keeps the background the layout gives.
@@ -45,17 +45,7 @@ public final class ImageBindingAdapter2 {
         });
     }
 
-    // the dashboard binding's name for setBackgroundUrl
-    public static void loadImage(View view, String url) {
-        setBackgroundUrl(view, url);
-    }
-
     // Submit takes the theme's primary colour with white text, Cancel the surface colour.
-    // The name the register and forgot-password bindings call setButtonAction by.
-    public static void setAction(AppCompatButton button, DialogAction action) {
-        setButtonAction(button, action);
-    }
-
     public static void setButtonAction(AppCompatButton button, DialogAction action) {
         if (action == DialogAction.Submit) {
             button.setBackgroundColor(Color.parseColor(ColorTheme.primaryColor));
