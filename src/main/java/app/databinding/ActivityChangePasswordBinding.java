@@ -12,11 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapter;
 import app.binding.BackgroundBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import app.common.DialogAction;
@@ -46,7 +46,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener currentPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.oldPasswordInput);
+      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.oldPasswordInput);
       ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> oldPassword = viewModel.oldPassword;
@@ -59,7 +59,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener newPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.newPasswordInput);
+      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.newPasswordInput);
       ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> newPassword = viewModel.newPassword;
@@ -72,7 +72,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
   public InverseBindingListener confirmPasswordListener = new InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = TextBindingAdapter.getTextValue(ActivityChangePasswordBinding.this.confirmPasswordInput);
+      String value = TextViewBindingAdapter.getTextString(ActivityChangePasswordBinding.this.confirmPasswordInput);
       ChangePasswordViewModel viewModel = ActivityChangePasswordBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> confirmPassword = viewModel.confirmPassword;
@@ -328,9 +328,9 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       this.submitButton.setOnClickListener(this.listener4);
       BackgroundBindingAdapter.setButtonAction(this.submitButton, DialogAction.Submit);
       // These watchers feed the inverse listeners above, which write the text into the view model.
-      TextBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, this.currentPasswordListener);
-      TextBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
-      TextBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.oldPasswordInput, null, null, null, this.currentPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.newPasswordInput, null, null, null, this.newPasswordListener);
+      TextViewBindingAdapter.setTextWatcher(this.confirmPasswordInput, null, null, null, this.confirmPasswordListener);
       // Toggle 1 maps to id 3, toggle 2 to id 1, toggle 3 to id 2 and submit to id 4. Every id
       // reaches viewModel.onClick(view), which must tell them apart by the view.
       this.toggleIcon1.setOnClickListener(this.listener3);
@@ -339,7 +339,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 388L) != 0L) {
-      TextBindingAdapter.setText(this.oldPasswordInput, oldPasswordText);
+      TextViewBindingAdapter.setText(this.oldPasswordInput, oldPasswordText);
     }
 
     if ((dirtyFlags & 448L) != 0L) {
@@ -348,7 +348,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 385L) != 0L) {
-      TextBindingAdapter.setText(this.newPasswordInput, newPasswordText);
+      TextViewBindingAdapter.setText(this.newPasswordInput, newPasswordText);
     }
 
     if ((dirtyFlags & 392L) != 0L) {
@@ -357,7 +357,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     if ((dirtyFlags & 400L) != 0L) {
-      TextBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
+      TextViewBindingAdapter.setText(this.confirmPasswordInput, confirmPasswordText);
     }
 
     if ((dirtyFlags & 416L) != 0L) {

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DrawerItemDTO;
 import com.obnenix.myplant.ui.custom.FontIcons;
 
-import adapters.TextBindingAdapter;
 import app.common.SettingsItem;
 import app.binding.ImageBindingAdapter;
 import util.Counts;
@@ -133,13 +133,13 @@ public class DrawerItemBindingImpl extends RowItemDrawerBinding {
     
     // All seven view updates share one mask, so any change rewrites every view.
     if ((dirtyFlags & 3L) != 0L) {
-      TextBindingAdapter.setText(this.iconView, icon);
+      TextViewBindingAdapter.setText(this.iconView, icon);
       this.iconView.setVisibility(iconFontVisibility);
       this.iconImage.setVisibility(iconVisibility);
       ImageBindingAdapter.setImageUrl(this.iconImage, iconUrl);
-      TextBindingAdapter.setText(this.titleText, countText);
+      TextViewBindingAdapter.setText(this.titleText, countText);
       this.titleText.setVisibility(textVisibility);
-      TextBindingAdapter.setText(this.countText, title);
+      TextViewBindingAdapter.setText(this.countText, title);
     }
   }
 

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,7 +19,6 @@ import com.obnenix.myplant.data.model.request.ForgotPasswordRequest;
 import com.obnenix.myplant.ui.module.password.ForgotPasswordViewModel;
 
 import app.common.DialogAction;
-import adapters.TextBindingAdapter;
 import app.binding.BackgroundBindingAdapter;
 import callback.ActionClickListener;
 import runtime.Checks;
@@ -50,7 +50,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         this.emailFieldandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String fieldString = TextBindingAdapter.getText(ForgotPasswordBindingImpl.this.emailField);
+                String fieldString = TextViewBindingAdapter.getTextString(ForgotPasswordBindingImpl.this.emailField);
                 ForgotPasswordViewModel viewModelVar = ForgotPasswordBindingImpl.this.viewModel;
                 boolean viewModel = (viewModelVar != null);
                 if(viewModel) {
@@ -200,11 +200,11 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         if ((dirtyFlags & 8) != 0) {
             this.submitButton.setOnClickListener(this.mCallback1);
             BackgroundBindingAdapter.setButtonAction(this.submitButton, DialogAction.Submit);
-            TextBindingAdapter.addTextChangedListener(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
         }
 
         if (j != 0) {
-            TextBindingAdapter.setText(this.emailField, title);
+            TextViewBindingAdapter.setText(this.emailField, title);
         }
         // 12 = 4 + 8: the toolbar gets the view model only when it is replaced or on full
         // invalidation.

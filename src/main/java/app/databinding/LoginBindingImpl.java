@@ -17,13 +17,13 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.DomainDTO;
 import com.obnenix.myplant.ui.custom.FontIcons;
 import com.obnenix.myplant.ui.module.login.LoginViewModel;
-import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import callback.CheckedChangeHandler;
@@ -67,7 +67,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
         public void onChange() {
             // Inverse of viewModel.password.get()
             //         is viewModel.password.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(passwordEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordEditText);
             // viewModel
             LoginViewModel viewModel = LoginBindingImpl.this.viewModel;
             // viewModel.password
@@ -93,7 +93,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
         public void onChange() {
             // Inverse of viewModel.userEmail.get()
             //         is viewModel.userEmail.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(usernameEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(usernameEditText);
             // viewModel.userEmail
             MutableLiveData<java.lang.String> viewModelUserEmail = null;
             // viewModel != null
@@ -369,8 +369,8 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
         if ((dirtyFlags & 0x40L) != 0) {
             this.loginButton.setOnClickListener(mCallback7);
             this.registerButton.setOnClickListener(mCallback6);
-            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTextandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, passwordEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameEditTextandroidTextAttrChanged);
             this.eyeIcon.setOnClickListener(mCallback4);
             this.logoImage.setOnClickListener(mCallback1);
             this.accountTypeGroup.setOnCheckedChangeListener(mCallback2);
@@ -381,11 +381,11 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             int sdkInt = Build.VERSION.SDK_INT;
             // Html.fromHtml(String, int) exists only from API 24. 0 is legacy mode, and older
             // devices use the one-argument form.
-            TextBindingAdapter.setText(forgotPasswordView, sdkInt >= 24 ? Html.fromHtml(forgottenPasswordHtml, 0) : Html.fromHtml(forgottenPasswordHtml));
+            TextViewBindingAdapter.setText(forgotPasswordView, sdkInt >= 24 ? Html.fromHtml(forgottenPasswordHtml, 0) : Html.fromHtml(forgottenPasswordHtml));
             this.createAccountText.setOnClickListener(mCallback8);
             TextView createAccountView = this.createAccountText;
             java.lang.String createAccountHtml = createAccountView.getResources().getString(R.string.dont_have_an_account_click_here);
-            TextBindingAdapter.setText(createAccountView, sdkInt >= 24 ? Html.fromHtml(createAccountHtml, 0) : Html.fromHtml(createAccountHtml));
+            TextViewBindingAdapter.setText(createAccountView, sdkInt >= 24 ? Html.fromHtml(createAccountHtml, 0) : Html.fromHtml(createAccountHtml));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             this.passwordEditText.setHint(passwordHint);
@@ -395,7 +395,7 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             this.createAccountText.setVisibility(footerLinksVisibility);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            TextBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordEditText, viewModelPasswordGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Text visibility and eye icon change together on each showPassword change.
@@ -403,10 +403,10 @@ public class LoginBindingImpl extends AbstractLoginBinding implements ActionClic
             this.eyeIcon.setBackground(eyeIconBackground);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.usernameEditText, viewModelUserEmailGet);
+            TextViewBindingAdapter.setText(this.usernameEditText, viewModelUserEmailGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            TextBindingAdapter.setText(this.domainTextView, viewModelDomainString);
+            TextViewBindingAdapter.setText(this.domainTextView, viewModelDomainString);
         }
     }
 

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
-import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter;
 import app.resources.ColorStateListResolver;
 
@@ -108,7 +108,7 @@ public class MenuCardBindingImpl extends RowItemMenuSelectorBinding {
         if ((3 & dirtyFlags) != 0) {
             ImageBindingAdapter.setImageUrl(this.icon, menuIcon);
             this.badge.setBackground(drawable);
-            TextBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
         }
     }
 

@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnenix.myplant.R;
 import com.obnenix.myplant.data.model.MenuDTO;
 
-import adapters.TextBindingAdapter;
 import app.binding.ImageBindingAdapter;
 
 /**
@@ -143,7 +143,7 @@ public class MenuItemBindingImpl extends RowItemMenuBinding {
         if ((oldValue & 3) != 0) {
             this.container.setBackground(new ColorDrawable(rgbColor));
             ImageBindingAdapter.setImageUrl(this.icon, menuIcon);
-            TextBindingAdapter.setText(this.label, text);
+            TextViewBindingAdapter.setText(this.label, text);
             this.label.setTextColor(textColor);
             // View.setAlpha is available from API 11.
             if (ViewDataBinding.getBuildSdkInt() >= 11) {

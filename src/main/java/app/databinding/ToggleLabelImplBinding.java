@@ -8,9 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.obnenix.myplant.R;
-import adapters.TextBindingAdapter;
 
 /**
  * Shows labelValue as text and shows the icon only while checkedValue is true.
@@ -132,7 +132,7 @@ public class ToggleLabelImplBinding extends RowItemPickerBinding  {
         // text untouched.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.label, label);
+            TextViewBindingAdapter.setText(this.label, label);
         }
     }
 }
