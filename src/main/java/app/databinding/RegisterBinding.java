@@ -20,17 +20,17 @@ public abstract class RegisterBinding extends ViewDataBinding  {
     @NonNull
     public final AppCompatButton submitButton;
     @NonNull
-    public final AppCompatEditText nameInput;
-    @NonNull
     public final AppCompatEditText emailInput;
     @NonNull
-    public final AppCompatEditText phoneInput;
-    @NonNull
     public final AppCompatEditText empIdInput;
+    @NonNull
+    public final AppCompatEditText nameInput;
+    @NonNull
+    public final AppCompatEditText phoneInput;
     @Nullable
     public final LayoutToolbarBinding layoutToolbar;
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView plantText;
     @Nullable
     public RegisterViewModel mViewModel;
 
@@ -38,18 +38,17 @@ public abstract class RegisterBinding extends ViewDataBinding  {
     public RegisterBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , AppCompatButton submitButton, CardView emailCV, CardView empIdCV
         , CardView nameCV, CardView phoneCV, CardView plantCV
-        , AppCompatEditText nameInput, AppCompatEditText emailInput, AppCompatEditText phoneInput
-        , AppCompatEditText empdCode, LayoutToolbarBinding layoutToolbar, AppCompatTextView titleText
+        , AppCompatEditText emailInput, AppCompatEditText empIdInput, AppCompatEditText nameInput
+        , AppCompatEditText phoneInput, LayoutToolbarBinding layoutToolbar, AppCompatTextView plantText
         ) {
         super(bindingComponent, root, localFieldCount);
         this.submitButton = submitButton;
-        this.nameInput = nameInput;
         this.emailInput = emailInput;
+        this.empIdInput = empIdInput;
+        this.nameInput = nameInput;
         this.phoneInput = phoneInput;
-        // The empdCode argument is stored as empIdInput.
-        this.empIdInput = empdCode;
         this.layoutToolbar = layoutToolbar;
-        this.titleText = titleText;
+        this.plantText = plantText;
     }
 
     /**

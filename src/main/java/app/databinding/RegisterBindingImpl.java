@@ -26,7 +26,7 @@ import app.common.DialogAction;
 
 /**
  * Binds the register screen to RegisterViewModel both ways. LiveData text flows into the inputs,
- * and edits flow back through the inverse listeners. Title and submit clicks are routed through
+ * and edits flow back through the inverse listeners. Plant and submit clicks are routed through
  * onClick.
  */
 public class RegisterBindingImpl extends RegisterBinding implements ActionClickListener.ClickHandler {
@@ -51,18 +51,18 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
         sViewsWithIds.put(R.id.cv_emp_id, 12);
     }
     /**
-     * mCallback7 carries source id 1 (title text). mCallback6 carries source id 2 (submit button).
+     * mCallback7 carries source id 1 (plant text). mCallback6 carries source id 2 (submit button).
      */
     @Nullable
     public final View.OnClickListener mCallback7;
     @Nullable
     public final View.OnClickListener mCallback6;
     // Each listener writes the edited text back into the bound view model field
-    public InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Runs on each text change, through the watcher installed during a full rebind.
-            String text = TextViewBindingAdapter.getTextString(nameInput);
+            String text = TextViewBindingAdapter.getTextString(emailInput);
             RegisterViewModel viewModel = mViewModel;
             // Edits made before a view model is set, or while the target field is null, are
             // dropped.
@@ -74,10 +74,10 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
             }
         }
     };
-    public InverseBindingListener emailInputandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener empIdInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(emailInput);
+            String text = TextViewBindingAdapter.getTextString(empIdInput);
             RegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPasswordText = viewModel.passwordText;
@@ -87,10 +87,10 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
             }
         }
     };
-    public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener nameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(phoneInput);
+            String text = TextViewBindingAdapter.getTextString(nameInput);
             RegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelNameText = viewModel.nameText;
@@ -100,10 +100,10 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
             }
         }
     };
-    public InverseBindingListener empIdInputandroidTextAttrChanged = new InverseBindingListener() {
+    public InverseBindingListener phoneInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextViewBindingAdapter.getTextString(empIdInput);
+            String text = TextViewBindingAdapter.getTextString(phoneInput);
             RegisterViewModel viewModel = mViewModel;
             if (viewModel != null) {
                 MutableLiveData<String> viewModelPhoneText = viewModel.phoneText;
@@ -120,7 +120,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
     }
     private RegisterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Six observable fields, matching cases 0 to 5 in onFieldChange. Slot order differs from
-        // argument order: phoneInput is slot 1, nameInput 2, empIdInput 3, titleText 4, emailInput
+        // argument order: nameInput is slot 1, emailInput 2, phoneInput 3, plantText 4, empIdInput
         // 5.
         super(bindingComponent, root, 6
             , (AppCompatButton) bindings[6]
@@ -137,13 +137,13 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
             , (AppCompatTextView) bindings[4]
             );
         this.submitButton.setTag(null);
-        this.nameInput.setTag(null);
         this.emailInput.setTag(null);
-        this.phoneInput.setTag(null);
         this.empIdInput.setTag(null);
+        this.nameInput.setTag(null);
+        this.phoneInput.setTag(null);
         setContainedBinding(this.layoutToolbar);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.titleText.setTag(null);
+        this.plantText.setTag(null);
         setRootTag(root);
         // Callbacks exist before invalidateAll, so the first bind attaches real listeners.
         mCallback7 = new ActionClickListener(this, 1);
@@ -324,7 +324,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
                 if (viewModelSelectedPlant != null) {
                     selectedPlant = viewModelSelectedPlant.getValue();
                 }
-                // With no plant selected, the title text is set to null.
+                // With no plant selected, the plant text is set to null.
                 if (selectedPlant != null) {
                     viewModelSelectedPlantToString = selectedPlant.toString();
                 }
@@ -366,31 +366,31 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
             BackgroundBindingAdapter.setButtonAction(this.submitButton, DialogAction.Submit);
             // Before, on and after callbacks are null, so only the inverse listener is attached
             // and typing pushes text back into the view model.
-            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputandroidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
             TextViewBindingAdapter.setTextWatcher(this.empIdInput, null, null, null, empIdInputandroidTextAttrChanged);
-            this.titleText.setOnClickListener(mCallback7);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneInputandroidTextAttrChanged);
+            this.plantText.setOnClickListener(mCallback7);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // The adapter skips text equal to the current content, which stops the inverse
             // listener from looping.
-            TextViewBindingAdapter.setText(this.nameInput, viewModelEmailTextGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailTextGetValue);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelPasswordTextGetValue);
+            TextViewBindingAdapter.setText(this.empIdInput, viewModelPasswordTextGetValue);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindingAdapter.setText(this.phoneInput, viewModelNameTextGetValue);
+            TextViewBindingAdapter.setText(this.nameInput, viewModelNameTextGetValue);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.empIdInput, viewModelPhoneTextGetValue);
+            TextViewBindingAdapter.setText(this.phoneInput, viewModelPhoneTextGetValue);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
                 this.layoutToolbar.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelSelectedPlantToString);
+            TextViewBindingAdapter.setText(this.plantText, viewModelSelectedPlantToString);
         }
         // The toolbar binds last so it uses the view model set above.
         executeBindingsOn(layoutToolbar);
@@ -398,7 +398,7 @@ public class RegisterBindingImpl extends RegisterBinding implements ActionClickL
 
     @Override
     public final void onClick(int sourceId , View view) {
-        // Both sources call the same handler. The view passed in tells the title and the submit
+        // Both sources call the same handler. The view passed in tells the plant and the submit
         // button apart.
         switch(sourceId) {
             case 1: {
