@@ -27,7 +27,7 @@ public abstract class DrawerItemBinding extends ViewDataBinding {
   public static final int DEFAULT_INDEX = 0;
 
   public DrawerItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FontIcons iconView, ImageView iconImage, TextView titleText, TextView countText) {
+      FontIcons iconView, ImageView iconImage, TextView countText, TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.iconView = iconView;
     this.iconImage = iconImage;

@@ -18,8 +18,7 @@ import app.binding.ImageBindingAdapter;
 import util.Counts;
 
 /**
- * Binds a DrawerItemDTO to the row. titleText receives the formatted count, and countText receives
- * the title.
+ * Binds a DrawerItemDTO to the row: the font icon or image, the title and the formatted count.
  */
 public class DrawerItemBindingImpl extends RowItemDrawerBinding {
   public long mDirtyFlags;
@@ -137,9 +136,9 @@ public class DrawerItemBindingImpl extends RowItemDrawerBinding {
       this.iconView.setVisibility(iconFontVisibility);
       this.iconImage.setVisibility(iconVisibility);
       ImageBindingAdapter.setImageUrl(this.iconImage, iconUrl);
-      TextViewBindingAdapter.setText(this.titleText, countText);
-      this.titleText.setVisibility(textVisibility);
-      TextViewBindingAdapter.setText(this.countText, title);
+      TextViewBindingAdapter.setText(this.countText, countText);
+      this.countText.setVisibility(textVisibility);
+      TextViewBindingAdapter.setText(this.titleText, title);
     }
   }
 

@@ -16,8 +16,8 @@ import com.obnenix.myplant.R;
  */
 public abstract class RowItemDrawerBinding extends DrawerItemBinding {
 
-    public RowItemDrawerBinding(Object bindingComponent, View view, int localFieldCount, FontIcons iconView, ImageView iconImage, TextView titleText, TextView countText) {
-        super(bindingComponent, view, localFieldCount, iconView, iconImage, titleText, countText);
+    public RowItemDrawerBinding(Object bindingComponent, View view, int localFieldCount, FontIcons iconView, ImageView iconImage, TextView countText, TextView titleText) {
+        super(bindingComponent, view, localFieldCount, iconView, iconImage, countText, titleText);
     }
 
     public static RowItemDrawerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

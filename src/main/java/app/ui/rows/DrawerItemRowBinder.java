@@ -28,6 +28,6 @@ public final class DrawerItemRowBinder extends BaseRowAdapter<DrawerItemDTO, Row
         rowItemDrawerBinding.setDrawerItem(drawerItemDTO);
         // The listener goes on countText, not the row root, so taps elsewhere on the row do
         // nothing here.
-        rowItemDrawerBinding.countText.setOnClickListener(new DrawerItemClickListener(this, drawerItemDTO));
+        rowItemDrawerBinding.titleText.setOnClickListener(new DrawerItemClickListener(this, drawerItemDTO));
     }
 }
