@@ -15,7 +15,7 @@ import com.obnenix.myplant.ui.module.notice.detail.NoticeDetailViewModel;
  */
 public abstract class NoticeDetailBaseBinding extends ViewDataBinding {
     public final ImageView iconView;
-    public final LayoutToolbarBinding loaderBinding;
+    public final LayoutToolbarBinding toolbar;
     public final RecyclerView recyclerView;
     public final TextView dateView;
     public final TextView descriptionView;
@@ -23,10 +23,10 @@ public abstract class NoticeDetailBaseBinding extends ViewDataBinding {
     public final TextView titleView;
     public NoticeDetailViewModel viewModel;
 
-    public NoticeDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, LayoutToolbarBinding loaderBinding, RecyclerView recyclerView, TextView dateView, TextView descriptionView, TextView detailView, TextView titleView) {
+    public NoticeDetailBaseBinding(Object bindingComponent, View root, int localFieldCount, ImageView iconView, LayoutToolbarBinding toolbar, RecyclerView recyclerView, TextView dateView, TextView descriptionView, TextView detailView, TextView titleView) {
         super(bindingComponent, root, localFieldCount);
         this.iconView = iconView;
-        this.loaderBinding = loaderBinding;
+        this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.dateView = dateView;
         this.descriptionView = descriptionView;

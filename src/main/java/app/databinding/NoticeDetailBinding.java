@@ -43,8 +43,8 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
     // invalidateAll below overwrites this value with 8.
     this.dirtyFlags = -1L;
     this.iconView.setTag(null);
-    if (this.loaderBinding != null) {
-      setContainedBinding(this.loaderBinding);
+    if (this.toolbar != null) {
+      setContainedBinding(this.toolbar);
     }
 
     ((ConstraintLayout) bindings[0]).setTag(null);
@@ -139,11 +139,11 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
 
     // The adapter and the toolbar's model change only with the view model or a full rebind.
     if ((12L & dirty) != 0L) {
-      this.loaderBinding.setViewModel(viewModel);
+      this.toolbar.setViewModel(viewModel);
       this.recyclerView.setAdapter(adapter);
     }
 
-    executeBindingsOn(this.loaderBinding);
+    executeBindingsOn(this.toolbar);
   }
 
   @Override
@@ -197,7 +197,7 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
       }
     }
 
-    if (this.loaderBinding.hasPendingBindings()) {
+    if (this.toolbar.hasPendingBindings()) {
       return true;
     }
 
@@ -212,7 +212,7 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
       this.dirtyFlags = 8L;
     }
 
-    this.loaderBinding.invalidateAll();
+    this.toolbar.invalidateAll();
     this.requestRebind();
   }
 
@@ -220,7 +220,7 @@ public class NoticeDetailBinding extends NoticeDetailBaseBinding {
   public void setLifecycleOwner(LifecycleOwner owner) {
     super.setLifecycleOwner(owner);
     // Forwarded so the toolbar include observes against the same owner.
-    this.loaderBinding.setLifecycleOwner(owner);
+    this.toolbar.setLifecycleOwner(owner);
   }
 
   @Override

@@ -13,14 +13,14 @@ import com.obnenix.myplant.ui.module.notification.NotificationViewModel;
  * viewModel field is paired with the abstract setViewModel.
  */
 public abstract class NotificationBaseBinding extends ViewDataBinding {
-    public final LayoutToolbarBinding loaderBinding;
+    public final LayoutToolbarBinding toolbar;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
     public NotificationViewModel viewModel;
 
-    public NotificationBaseBinding(Object bindingComponent, View root, int localFieldCount, LayoutToolbarBinding loaderBinding, RecyclerView recyclerView, TextView emptyView) {
+    public NotificationBaseBinding(Object bindingComponent, View root, int localFieldCount, LayoutToolbarBinding toolbar, RecyclerView recyclerView, TextView emptyView) {
         super(bindingComponent, root, localFieldCount);
-        this.loaderBinding = loaderBinding;
+        this.toolbar = toolbar;
         this.recyclerView = recyclerView;
         this.emptyView = emptyView;
     }

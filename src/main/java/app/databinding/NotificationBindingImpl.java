@@ -26,7 +26,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"layout_toolbar"}, new int[]{3}, new int[]{R.layout.layout_toolbar});
     }
-    // 0x1: isRecyclerListEmpty, 0x2: loaderBinding, 0x4: viewModel, 0x8: invalidate all
+    // 0x1: isRecyclerListEmpty, 0x2: toolbar, 0x4: viewModel, 0x8: invalidate all
     public long mDirtyFlags = -1L;
 
     public NotificationBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,7 +40,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
             , (RecyclerView) bindings[1]
             , (TextView) bindings[2]
             );
-        setContainedBinding(this.loaderBinding);
+        setContainedBinding(this.toolbar);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.recyclerView.setTag(null);
         this.emptyView.setTag(null);
@@ -55,7 +55,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
         }
         // The included binding is invalidated with the parent so that a full rebind also refreshes
         // the toolbar; hasPendingBindings checks it for the same reason.
-        this.loaderBinding.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -66,7 +66,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
                 return true;
             }
         }
-        if (loaderBinding.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -87,7 +87,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
             case 0 :
                 return onChangeViewModelIsRecyclerListEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeLoaderBinding((LayoutToolbarBinding) object, fieldId);
+                return onChangeToolbar((LayoutToolbarBinding) object, fieldId);
         }
         return false;
     }
@@ -102,7 +102,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeLoaderBinding(LayoutToolbarBinding LoaderBinding, int fieldId) {
+    private boolean onChangeToolbar(LayoutToolbarBinding Toolbar, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -157,7 +157,7 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
             }
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.loaderBinding.setViewModel(viewModel);
+            this.toolbar.setViewModel(viewModel);
             this.recyclerView.setAdapter(recyclerAdapter);
         }
         if ((dirtyFlags & 0xdL) != 0) {
@@ -165,14 +165,14 @@ public class NotificationBindingImpl extends NotificationBaseBinding  {
         }
         // This runs after setViewModel above, so the toolbar binds the new view model in the same
         // pass.
-        executeBindingsOn(loaderBinding);
+        executeBindingsOn(toolbar);
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The toolbar's LiveData observers follow the same lifecycle owner as this layout's.
-        loaderBinding.setLifecycleOwner(lifecycleOwner);
+        toolbar.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public void setViewModel(@Nullable NotificationViewModel ViewModel) {
