@@ -11,16 +11,16 @@ import com.obnenix.myplant.ui.module.food.FoodViewModel;
 
 /**
  * Base binding for the food screen. It holds the calendar, the pull-to-refresh list and the empty
- * view, plus toolbarBinding and toolbarBinding2, which have different binding types.
+ * view, plus loaderBinding and toolbarBinding, which have different binding types.
  */
 public abstract class FoodBinding extends ViewDataBinding {
   public final MaterialCalendarView calendarView;
 
-  public final ItemIconTitleBaseBinding toolbarBinding;
+  public final ItemIconTitleBaseBinding loaderBinding;
 
   public final AbstractItemIconTitleBinding emptyView;
 
-  public final LayoutToolbarBinding toolbarBinding2;
+  public final LayoutToolbarBinding toolbarBinding;
 
   public final SwipeRefreshLayout swipeRefresh;
 
@@ -32,14 +32,14 @@ public abstract class FoodBinding extends ViewDataBinding {
   public FoodViewModel viewModel;
 
   public FoodBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MaterialCalendarView calendarView, View dateLabel, ItemIconTitleBaseBinding toolbarBinding,
-      AbstractItemIconTitleBinding emptyView, LayoutToolbarBinding toolbarBinding2,
+      MaterialCalendarView calendarView, View dateLabel, ItemIconTitleBaseBinding loaderBinding,
+      AbstractItemIconTitleBinding emptyView, LayoutToolbarBinding toolbarBinding,
       SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.calendarView = calendarView;
-    this.toolbarBinding = toolbarBinding;
+    this.loaderBinding = loaderBinding;
     this.emptyView = emptyView;
-    this.toolbarBinding2 = toolbarBinding2;
+    this.toolbarBinding = toolbarBinding;
     this.swipeRefresh = swipeRefresh;
     this.recyclerView = recyclerView;
   }

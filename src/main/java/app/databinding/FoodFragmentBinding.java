@@ -47,17 +47,17 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
 
         // Linking each included binding back to this one passes a rebind it requests up to this
         // binding.
-        ViewDataBinding toolbarBinding = this.toolbarBinding;
-        if (toolbarBinding != null) {
-            setContainedBinding(toolbarBinding);
+        ViewDataBinding loaderBinding = this.loaderBinding;
+        if (loaderBinding != null) {
+            setContainedBinding(loaderBinding);
         }
         ViewDataBinding emptyView = this.emptyView;
         if (emptyView != null) {
             setContainedBinding(emptyView);
         }
-        ViewDataBinding toolbarBinding2 = this.toolbarBinding2;
-        if (toolbarBinding2 != null) {
-            setContainedBinding(toolbarBinding2);
+        ViewDataBinding toolbarBinding = this.toolbarBinding;
+        if (toolbarBinding != null) {
+            setContainedBinding(toolbarBinding);
         }
 
         ((ConstraintLayout) bindImpl[0]).setTag(null);
@@ -151,7 +151,7 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
                     j |= isEmpty ? 32768 : 16384;
                 }
 
-                // The toolbarBinding root is VISIBLE (0) when empty and GONE (8) otherwise.
+                // The loaderBinding root is VISIBLE (0) when empty and GONE (8) otherwise.
                 if (((j & 196) == 0) || isEmpty) {
                     loaderVisibility = 0;
                 } else {
@@ -240,7 +240,7 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
         }
 
         if ((196 & j) != 0) {
-            this.toolbarBinding.getRoot().setVisibility(loaderVisibility);
+            this.loaderBinding.getRoot().setVisibility(loaderVisibility);
         }
 
         if ((197 & j) != 0) {
@@ -249,7 +249,7 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
         }
 
         if ((192 & j) != 0) {
-            this.toolbarBinding2.setViewModel(viewModel);
+            this.toolbarBinding.setViewModel(viewModel);
             this.recyclerView.setAdapter(adapter);
         }
 
@@ -263,8 +263,8 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
         }
 
         // Included bindings run their own pending work at the end of every pass.
-        executeBindingsOn(this.toolbarBinding2);
         executeBindingsOn(this.toolbarBinding);
+        executeBindingsOn(this.loaderBinding);
         executeBindingsOn(this.emptyView);
     }
 
@@ -378,10 +378,10 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
                 return true;
             }
         }
-        if (this.toolbarBinding2.hasPendingBindings()) {
+        if (this.toolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.loaderBinding.hasPendingBindings()) {
             return true;
         }
         if (this.emptyView.hasPendingBindings()) {
@@ -400,8 +400,8 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
             this.dirtyFlags = 128;
         }
 
-        this.toolbarBinding2.invalidateAll();
         this.toolbarBinding.invalidateAll();
+        this.loaderBinding.invalidateAll();
         this.emptyView.invalidateAll();
         requestRebind();
     }
@@ -413,8 +413,8 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
 
-        this.toolbarBinding2.setLifecycleOwner(lifecycleOwner);
         this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
+        this.loaderBinding.setLifecycleOwner(lifecycleOwner);
         this.emptyView.setLifecycleOwner(lifecycleOwner);
     }
 
