@@ -473,7 +473,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     }
 
     // Pending work in the included toolbar also counts.
-    return this.layoutToolbar.hasPendingBindings() ? true : false;
+    return this.layoutToolbar.hasPendingBindings();
   }
 
   @Override
@@ -494,7 +494,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     switch(sourceId) {
     case 1:
       viewModel = this.viewModel;
-      if ((viewModel != null ? 1 : 0) == 0) {
+      if (viewModel == null) {
         break;
       }
 
@@ -502,7 +502,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       break;
     case 2:
       viewModel = this.viewModel;
-      if ((viewModel != null ? 1 : 0) == 0) {
+      if (viewModel == null) {
         break;
       }
 
@@ -510,7 +510,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
       break;
     case 3:
       viewModel = this.viewModel;
-      if ((viewModel != null ? 1 : 0) == 0) {
+      if (viewModel == null) {
         break;
       }
 
@@ -519,7 +519,7 @@ public class ActivityChangePasswordBinding extends ChangePasswordBinding impleme
     case 4:
       viewModel = this.viewModel;
       // Unknown ids fall through and do nothing.
-      if ((viewModel != null ? 1 : 0) != 0) {
+      if (viewModel != null) {
         viewModel.onClick(view);
         break;
       }

@@ -327,18 +327,18 @@ public class ItemStatusBinding extends LayoutToolbarBinding implements ActionCli
         }
 
         viewModel = this.mViewModel;
-        if ((viewModel != null ? 1 : 0) != 0) {
+        if (viewModel != null) {
           viewModel.onBackClick();
         }
       } else {
         viewModel = this.mViewModel;
-        if ((viewModel != null ? 1 : 0) != 0) {
+        if (viewModel != null) {
           viewModel.rightIconClicked.setValue(Boolean.TRUE);
         }
       }
     } else {
       viewModel = this.mViewModel;
-      if ((viewModel != null ? 1 : 0) != 0) {
+      if (viewModel != null) {
         viewModel.leftIconClicked.setValue(Boolean.TRUE);
       }
     }
