@@ -299,7 +299,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
                     }
                     // Repointed on each model change, so the single watcher always filters the
                     // current model.
-                    viewModelSearchTextWatcher.value = viewModel;
+                    viewModelSearchTextWatcher.viewModel = viewModel;
             }
             else {
                 viewModelSearchTextWatcher = null;
@@ -497,15 +497,15 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
     }
 
     /**
-     * value must be set before any text change reaches this watcher; executeBindings assigns it
+     * viewModel must be set before any text change reaches this watcher; executeBindings assigns it
      * before passing the watcher to the search field.
      */
     public static class SearchTextWatcher implements TextViewBindingAdapter.OnTextChanged {
-        public PickerViewModel value;
+        public PickerViewModel viewModel;
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            PickerViewModel viewModel = this.value;
+            PickerViewModel viewModel = this.viewModel;
             MutableLiveData<Boolean> hasSearchText = viewModel.hasSearchText;
             int length = s.length();
             // hasSearchText is updated even when allItems is empty.
