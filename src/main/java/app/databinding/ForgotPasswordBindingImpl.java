@@ -51,10 +51,9 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             @Override
             public void onChange() {
                 String fieldString = TextViewBindingAdapter.getTextString(ForgotPasswordBindingImpl.this.emailField);
-                ForgotPasswordViewModel viewModelVar = ForgotPasswordBindingImpl.this.viewModel;
-                boolean viewModel = (viewModelVar != null);
-                if(viewModel) {
-                    MutableLiveData<String> mutableLiveData = viewModelVar.title;
+                ForgotPasswordViewModel viewModel = ForgotPasswordBindingImpl.this.viewModel;
+                if (viewModel != null) {
+                    MutableLiveData<String> mutableLiveData = viewModel.title;
                     if(!(mutableLiveData == null)) {
                         mutableLiveData.setValue(fieldString);
                     }
