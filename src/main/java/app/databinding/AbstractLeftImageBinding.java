@@ -21,7 +21,7 @@ public abstract class AbstractLeftImageBinding extends ViewDataBinding {
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
     public final android.widget.TextView valueText;
-    public final android.widget.TextView actionText;
+    public final android.widget.TextView dateText;
     public LeftImageDTO leftImage;
 
     /**
@@ -36,7 +36,7 @@ public abstract class AbstractLeftImageBinding extends ViewDataBinding {
                                     android.widget.TextView titleText,
                                     android.widget.TextView subtitleText,
                                     android.widget.TextView valueText,
-                                    android.widget.TextView actionText) {
+                                    android.widget.TextView dateText) {
         super(bindingComponent, mRoot, mLocalFieldCount);
         this.root = root;
         this.imageView = imageView;
@@ -45,7 +45,7 @@ public abstract class AbstractLeftImageBinding extends ViewDataBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.valueText = valueText;
-        this.actionText = actionText;
+        this.dateText = dateText;
     }
 
     /**

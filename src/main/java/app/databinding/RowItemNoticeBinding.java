@@ -47,7 +47,7 @@ public class RowItemNoticeBinding extends AbstractLeftImageBinding {
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.valueText.setTag(null);
-        this.actionText.setTag(null);
+        this.dateText.setTag(null);
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
@@ -107,7 +107,7 @@ public class RowItemNoticeBinding extends AbstractLeftImageBinding {
             // a null notice shows no image, no date and neither icon
             this.imageView.setVisibility(leftImage != null && leftImage.showIcon() ? View.VISIBLE : View.GONE);
             ImageBindingAdapter.setImageUrl(this.imageView, leftImage != null ? leftImage.iconUrl() : null);
-            TextViewBindingAdapter.setText(this.actionText, leftImage != null ? leftImage.getDate() : null);
+            TextViewBindingAdapter.setText(this.dateText, leftImage != null ? leftImage.getDate() : null);
             this.checkIcon.setVisibility(leftImage != null && leftImage.showAttachmentIcon() ? View.VISIBLE : View.GONE);
             this.arrowIcon.setVisibility(leftImage != null && leftImage.showArrowIcon() ? View.VISIBLE : View.GONE);
         }
