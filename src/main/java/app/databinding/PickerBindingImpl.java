@@ -134,7 +134,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading((LiveData) object, fieldId);
+                return onChangeViewModelBackEnabled((LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelIsSearching((LiveData) object, fieldId);
             case 2 :
@@ -148,7 +148,7 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(LiveData ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelBackEnabled(LiveData ViewModelBackEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -226,25 +226,25 @@ public class PickerBindingImpl extends AbstractPickerBinding implements ActionCl
         // 0x80 | 0x40 | 0x4.
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
-                LiveData viewModelIsLoading = null;
+                LiveData viewModelBackEnabled = null;
                 if (viewModel != null) {
-                    // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.backEnabled;
+                    // read viewModel.backEnabled
+                    viewModelBackEnabled = viewModel.backEnabled;
                 }
-                updateLiveDataRegistration(0, viewModelIsLoading);
+                updateLiveDataRegistration(0, viewModelBackEnabled);
 
-                boolean viewModelIsLoadingValue = ViewDataBinding.safeUnbox(viewModelIsLoading != null ? (Boolean) viewModelIsLoading.getValue() : null);
+                boolean viewModelBackEnabledValue = ViewDataBinding.safeUnbox(viewModelBackEnabled != null ? (Boolean) viewModelBackEnabled.getValue() : null);
                 if ((dirtyFlags & 0xc1L) != 0) {
-                    if (viewModelIsLoadingValue) {
+                    if (viewModelBackEnabledValue) {
                             dirtyFlags |= 0x8000L;
                     }
                     else {
                             dirtyFlags |= 0x4000L;
                     }
                 }
-                // ivBank is visible only while isLoading is true; a null model or an unset value
+                // ivBank is visible only while backEnabled is true; a null model or an unset value
                 // counts as false.
-                if (!viewModelIsLoadingValue) {
+                if (!viewModelBackEnabledValue) {
                     ivBankVisibility = View.GONE;
                 }
                 else {
