@@ -183,8 +183,8 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
         ForgotPasswordViewModel viewModel = this.viewModel;
         // 14 = 2 + 4 + 8: title changed, view model replaced, or full invalidation.
-        long j = dirtyFlags & 14;
-        if (j != 0) {
+        long titleFlags = dirtyFlags & 14;
+        if (titleFlags != 0) {
             MutableLiveData<String> title2 = viewModel != null ? viewModel.title : null;
             // Field id 1 maps title changes to bit 2. Re-registering follows the current view
             // model's title.
@@ -202,7 +202,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
         }
 
-        if (j != 0) {
+        if (titleFlags != 0) {
             TextViewBindingAdapter.setText(this.emailField, title);
         }
         // 12 = 4 + 8: the toolbar gets the view model only when it is replaced or on full
