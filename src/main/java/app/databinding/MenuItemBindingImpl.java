@@ -101,15 +101,15 @@ public class MenuItemBindingImpl extends RowItemMenuBinding {
             }
 
             if (!((oldValue & 3) == 0)) {
-                long j2;
+                long branchFlag;
                 if (menuDisabled) {
                     oldValue |= 8 | 32;
-                    j2 = 128;
+                    branchFlag = 128;
                 } else {
                     oldValue |= 4 | 16;
-                    j2 = 64;
+                    branchFlag = 64;
                 }
-                oldValue |= j2;
+                oldValue |= branchFlag;
             }
 
             // Disabled rows get a grey_lightest background, the icon at 0.5 alpha and a white
