@@ -100,9 +100,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
     public final void onClick(int sourceId, View v) {
         ForgotPasswordViewModel viewModel = this.viewModel;
         if (!(viewModel == null)) {
-            MutableLiveData<String> _title = viewModel.title;
-
-            String title = (String) _title.getValue();
+            String title = viewModel.title.getValue();
             // A null title ends in an exception either way, because throw null itself throws
             // NullPointerException.
             if (title == null) {
@@ -189,7 +187,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
             // Field id 1 maps title changes to bit 2. Re-registering follows the current view
             // model's title.
             updateLiveDataRegistration(1, title2);
-            title = title2 != null ? (String) title2.getValue() : null;
+            title = title2 != null ? title2.getValue() : null;
         } else {
             title = null;
         }
