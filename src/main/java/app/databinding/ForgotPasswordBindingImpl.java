@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
@@ -18,8 +19,7 @@ import com.obnenix.myplant.data.model.request.ForgotPasswordRequest;
 import com.obnenix.myplant.ui.module.password.ForgotPasswordViewModel;
 
 import app.common.DialogAction;
-import adapters.TextBindingAdapter;
-import app.binding.ImageBindingAdapter2;
+import app.binding.BackgroundBindingAdapter;
 import callback.ActionClickListener;
 import runtime.Checks;
 import ktx.StringUtils;
@@ -50,11 +50,10 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         this.emailFieldandroidTextAttrChanged = new InverseBindingListener() {
             @Override
             public void onChange() {
-                String fieldString = TextBindingAdapter.getText(ForgotPasswordBindingImpl.this.emailField);
-                ForgotPasswordViewModel viewModelVar = ForgotPasswordBindingImpl.this.viewModel;
-                boolean viewModel = (viewModelVar != null);
-                if(viewModel) {
-                    MutableLiveData<String> mutableLiveData = viewModelVar.title;
+                String fieldString = TextViewBindingAdapter.getTextString(ForgotPasswordBindingImpl.this.emailField);
+                ForgotPasswordViewModel viewModel = ForgotPasswordBindingImpl.this.viewModel;
+                if (viewModel != null) {
+                    MutableLiveData<String> mutableLiveData = viewModel.title;
                     if(!(mutableLiveData == null)) {
                         mutableLiveData.setValue(fieldString);
                     }
@@ -101,9 +100,7 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
     public final void onClick(int sourceId, View v) {
         ForgotPasswordViewModel viewModel = this.viewModel;
         if (!(viewModel == null)) {
-            MutableLiveData<String> _title = viewModel.title;
-
-            String title = (String) _title.getValue();
+            String title = viewModel.title.getValue();
             // A null title ends in an exception either way, because throw null itself throws
             // NullPointerException.
             if (title == null) {
@@ -184,13 +181,13 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
 
         ForgotPasswordViewModel viewModel = this.viewModel;
         // 14 = 2 + 4 + 8: title changed, view model replaced, or full invalidation.
-        long j = dirtyFlags & 14;
-        if (j != 0) {
+        long titleFlags = dirtyFlags & 14;
+        if (titleFlags != 0) {
             MutableLiveData<String> title2 = viewModel != null ? viewModel.title : null;
             // Field id 1 maps title changes to bit 2. Re-registering follows the current view
             // model's title.
             updateLiveDataRegistration(1, title2);
-            title = title2 != null ? (String) title2.getValue() : null;
+            title = title2 != null ? title2.getValue() : null;
         } else {
             title = null;
         }
@@ -199,12 +196,12 @@ public class ForgotPasswordBindingImpl extends ForgotPasswordBinding implements 
         // text watcher are attached once.
         if ((dirtyFlags & 8) != 0) {
             this.submitButton.setOnClickListener(this.mCallback1);
-            ImageBindingAdapter2.setAction(this.submitButton, DialogAction.Submit);
-            TextBindingAdapter.addTextChangedListener(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
+            BackgroundBindingAdapter.setButtonAction(this.submitButton, DialogAction.Submit);
+            TextViewBindingAdapter.setTextWatcher(this.emailField, null, null, null, this.emailFieldandroidTextAttrChanged);
         }
 
-        if (j != 0) {
-            TextBindingAdapter.setText(this.emailField, title);
+        if (titleFlags != 0) {
+            TextViewBindingAdapter.setText(this.emailField, title);
         }
         // 12 = 4 + 8: the toolbar gets the view model only when it is replaced or on full
         // invalidation.
