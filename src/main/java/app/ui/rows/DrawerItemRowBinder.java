@@ -25,7 +25,7 @@ public final class DrawerItemRowBinder extends BaseRowAdapter<DrawerItemDTO, Row
         RowItemDrawerBinding rowItemDrawerBinding = (RowItemDrawerBinding) viewDataBinding;
         DrawerItemDTO drawerItemDTO = (DrawerItemDTO) obj;
         rowItemDrawerBinding.setDrawerItem(drawerItemDTO);
-        // The listener goes on countText, not the row root, so taps elsewhere on the row do
+        // The listener goes on titleText, not the row root, so taps elsewhere on the row do
         // nothing here.
         rowItemDrawerBinding.titleText.setOnClickListener(new DrawerItemClickListener(this, drawerItemDTO));
     }
