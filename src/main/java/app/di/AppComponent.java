@@ -1,6 +1,6 @@
 package app.di;
 
-import actions.ActionViewModel;
+import actions.ActionViewModelFactory;
 
 import android.app.Activity;
 import android.app.Application;
@@ -56,7 +56,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import listing.ListViewModel;
+import listing.ListViewModelFactory;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -89,7 +89,7 @@ import scope.Uninitialized;
 
 import app.storage.SharedPrefsStorage;
 
-import tasks.TaskViewModel;
+import tasks.TaskViewModelFactory;
 
 import viewmodel.ActivityViewModelFactory;
 
@@ -405,11 +405,11 @@ public final class AppComponent extends SingletonComponentBase {
      * on each request, while the singletons come from the enclosing AppComponent.
      */
     public final class ActivityCImpl extends ActivityComponentBase {
-      public volatile InstanceProvider<ActionViewModel> policyViewModelProvider;
+      public volatile InstanceProvider<ActionViewModelFactory> policyViewModelProvider;
 
-      public volatile InstanceProvider<TaskViewModel> registerViewModelProvider;
+      public volatile InstanceProvider<TaskViewModelFactory> registerViewModelProvider;
 
-      public volatile InstanceProvider<TaskViewModel> settingViewModelProvider;
+      public volatile InstanceProvider<TaskViewModelFactory> settingViewModelProvider;
 
       public volatile InstanceProvider<WebViewModelFactory> webViewModelProvider;
 
@@ -419,9 +419,9 @@ public final class AppComponent extends SingletonComponentBase {
 
       public volatile InstanceProvider<CalendarRowBinder> calendarRowBinderProvider;
 
-      public volatile InstanceProvider<ListViewModel> calendarViewModelProvider;
+      public volatile InstanceProvider<ListViewModelFactory> calendarViewModelProvider;
 
-      public volatile InstanceProvider<TaskViewModel> changePasswordViewModelProvider;
+      public volatile InstanceProvider<TaskViewModelFactory> changePasswordViewModelProvider;
 
       public volatile InstanceProvider<TrackRepository> trackRepositoryProvider;
 
@@ -437,27 +437,27 @@ public final class AppComponent extends SingletonComponentBase {
 
       public volatile InstanceProvider<NoticeRowBinder> noticeRowBinderProvider;
 
-      public volatile InstanceProvider<ListViewModel> foodViewModelProvider;
+      public volatile InstanceProvider<ListViewModelFactory> foodViewModelProvider;
 
       public volatile InstanceProvider<ViewModelFactory> forgotPasswordViewModelProvider;
 
-      public volatile InstanceProvider<ActionViewModel> groupMenuViewModelProvider;
+      public volatile InstanceProvider<ActionViewModelFactory> groupMenuViewModelProvider;
 
-      public volatile InstanceProvider<TaskViewModel> loginViewModelProvider;
+      public volatile InstanceProvider<TaskViewModelFactory> loginViewModelProvider;
 
       public volatile InstanceProvider<MenuSelectorRowBinder> menuSelectorRowBinderProvider;
 
-      public volatile InstanceProvider<TaskViewModel> menuSelectorViewModelProvider;
+      public volatile InstanceProvider<TaskViewModelFactory> menuSelectorViewModelProvider;
 
       public volatile InstanceProvider<AttachmentRowBinder> attachmentRowBinderProvider;
 
-      public volatile InstanceProvider<TaskViewModel> noticeDetailViewModelProvider;
+      public volatile InstanceProvider<TaskViewModelFactory> noticeDetailViewModelProvider;
 
-      public volatile InstanceProvider<ListViewModel> noticeViewModelProvider;
+      public volatile InstanceProvider<ListViewModelFactory> noticeViewModelProvider;
 
       public volatile InstanceProvider<NotificationRowBinder> notificationRowBinderProvider;
 
-      public volatile InstanceProvider<ListViewModel> notificationViewModelProvider;
+      public volatile InstanceProvider<ListViewModelFactory> notificationViewModelProvider;
 
       public volatile InstanceProvider<PickerRowBinder> pickerRowBinderProvider;
 
@@ -499,7 +499,7 @@ public final class AppComponent extends SingletonComponentBase {
         InstanceProvider calendar = calendarViewModelProvider;
         if (calendar == null) {
           // Ids here must match the cases in ActivitySwitchingProvider.get(); for example 0 builds
-          // the calendar ListViewModel and 4 builds the change-password TaskViewModel.
+          // the calendar ListViewModelFactory and 4 builds the change-password TaskViewModelFactory.
           calendar = new ActivitySwitchingProvider<>(0);
           calendarViewModelProvider = calendar;
         }
@@ -718,9 +718,9 @@ public final class AppComponent extends SingletonComponentBase {
                 rowBinder = new ActivitySwitchingProvider<>(3);
                 calendarRowBinderProvider = rowBinder;
               }
-              // The last argument of ListViewModel is 0 here, 1 for food, 2 for notice and 3 for
+              // The last argument of ListViewModelFactory is 0 here, 1 for food, 2 for notice and 3 for
               // notification; each value is used by only one binding.
-              return (T) new ListViewModel(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 0);
+              return (T) new ListViewModelFactory(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 0);
             }
             case 1: {
               AppHelper cacheStore = AppComponent.provideCacheStore(AppComponent.this);
@@ -755,7 +755,7 @@ public final class AppComponent extends SingletonComponentBase {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
               InstanceProvider preferences = AppComponent.preferenceStoreProviderOf(AppComponent.this);
               InstanceProvider<PlantRepository> plantRepository = getPlantRepositoryProvider();
-              return (T) new TaskViewModel(cacheStore, preferences, plantRepository, 3);
+              return (T) new TaskViewModelFactory(cacheStore, preferences, plantRepository, 3);
             }
             case 5: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
@@ -831,7 +831,7 @@ public final class AppComponent extends SingletonComponentBase {
                 rowBinder = new ActivitySwitchingProvider<>(12);
                 noticeRowBinderProvider = rowBinder;
               }
-              return (T) new ListViewModel(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 1);
+              return (T) new ListViewModelFactory(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 1);
             }
             case 12:
               return (T) new NoticeRowBinder();
@@ -851,13 +851,13 @@ public final class AppComponent extends SingletonComponentBase {
                 menuRowBinder = new ActivitySwitchingProvider<>(8);
                 menuRowBinderProvider = menuRowBinder;
               }
-              return (T) new ActionViewModel(cacheStore, preferences, plantRepository, menuRowBinder, 0);
+              return (T) new ActionViewModelFactory(cacheStore, preferences, plantRepository, menuRowBinder, 0);
             }
             case 15: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
               InstanceProvider preferences = AppComponent.preferenceStoreProviderOf(AppComponent.this);
               InstanceProvider<PlantRepository> plantRepository = getPlantRepositoryProvider();
-              return (T) new TaskViewModel(cacheStore, preferences, plantRepository, 0);
+              return (T) new TaskViewModelFactory(cacheStore, preferences, plantRepository, 0);
             }
             case 16: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
@@ -867,9 +867,9 @@ public final class AppComponent extends SingletonComponentBase {
                 rowBinder = new ActivitySwitchingProvider<>(17);
                 menuSelectorRowBinderProvider = rowBinder;
               }
-              // Unlike cases 4, 15 and 26, this TaskViewModel receives a row-binder provider in
+              // Unlike cases 4, 15 and 26, this TaskViewModelFactory receives a row-binder provider in
               // place of the plant repository provider.
-              return (T) new TaskViewModel(cacheStore, preferences, rowBinder, 1);
+              return (T) new TaskViewModelFactory(cacheStore, preferences, rowBinder, 1);
             }
             case 17:
               return (T) new MenuSelectorRowBinder();
@@ -881,9 +881,9 @@ public final class AppComponent extends SingletonComponentBase {
                 rowBinder = new ActivitySwitchingProvider<>(19);
                 attachmentRowBinderProvider = rowBinder;
               }
-              // This TaskViewModel receives the download repository and attachment row binder
+              // This TaskViewModelFactory receives the download repository and attachment row binder
               // providers, not the preference store.
-              return (T) new TaskViewModel(cacheStore, downloadRepository, rowBinder, 2);
+              return (T) new TaskViewModelFactory(cacheStore, downloadRepository, rowBinder, 2);
             }
             case 19:
               return (T) new AttachmentRowBinder();
@@ -897,7 +897,7 @@ public final class AppComponent extends SingletonComponentBase {
                 rowBinder = new ActivitySwitchingProvider<>(12);
                 noticeRowBinderProvider = rowBinder;
               }
-              return (T) new ListViewModel(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 2);
+              return (T) new ListViewModelFactory(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 2);
             }
             case 21: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
@@ -909,7 +909,7 @@ public final class AppComponent extends SingletonComponentBase {
                 rowBinder = new ActivitySwitchingProvider<>(22);
                 notificationRowBinderProvider = rowBinder;
               }
-              return (T) new ListViewModel(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 3);
+              return (T) new ListViewModelFactory(cacheStore, preferences, plantRepository, downloadRepository, rowBinder, 3);
             }
             case 22:
               return (T) new NotificationRowBinder();
@@ -931,23 +931,23 @@ public final class AppComponent extends SingletonComponentBase {
               InstanceProvider preferences = AppComponent.preferenceStoreProviderOf(AppComponent.this);
               InstanceProvider dao = AppComponent.daoProviderOf(AppComponent.this);
               InstanceProvider<PlantRepository> plantRepository = getPlantRepositoryProvider();
-              // The policy ActionViewModel receives an extra DAO provider before the repository,
+              // The policy ActionViewModelFactory receives an extra DAO provider before the repository,
               // so its argument order differs from case 14.
-              return (T) new ActionViewModel(cacheStore, preferences, dao, plantRepository, 1);
+              return (T) new ActionViewModelFactory(cacheStore, preferences, dao, plantRepository, 1);
             }
             case 26: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
               InstanceProvider preferences = AppComponent.preferenceStoreProviderOf(AppComponent.this);
               InstanceProvider<PlantRepository> plantRepository = getPlantRepositoryProvider();
-              return (T) new TaskViewModel(cacheStore, preferences, plantRepository, 4);
+              return (T) new TaskViewModelFactory(cacheStore, preferences, plantRepository, 4);
             }
             case 27: {
               InstanceProvider cacheStore = AppComponent.cacheStoreProviderOf(AppComponent.this);
               InstanceProvider preferences = AppComponent.preferenceStoreProviderOf(AppComponent.this);
               InstanceProvider dao = AppComponent.daoProviderOf(AppComponent.this);
-              // The settings TaskViewModel receives the DAO provider where the others receive a
+              // The settings TaskViewModelFactory receives the DAO provider where the others receive a
               // repository.
-              return (T) new TaskViewModel(cacheStore, preferences, dao, 5);
+              return (T) new TaskViewModelFactory(cacheStore, preferences, dao, 5);
             }
             case 28:
               return (T) new WebViewModelFactory(AppComponent.cacheStoreProviderOf(AppComponent.this));

@@ -29,13 +29,13 @@ import viewmodel.ViewModelAssistedFactory;
  * password, 4 register, anything else settings. The second and third providers' types depend on
  * the type.
  */
-public final class TaskViewModel implements ViewModelAssistedFactory<ViewModel> {
+public final class TaskViewModelFactory implements ViewModelAssistedFactory<ViewModel> {
     public final Provider appHelper;
     public final Provider secondProvider;
     public final Provider thirdProvider;
     public final int type;
 
-    public TaskViewModel(Provider appHelper, Provider secondProvider, Provider thirdProvider, int type) {
+    public TaskViewModelFactory(Provider appHelper, Provider secondProvider, Provider thirdProvider, int type) {
         this.appHelper = appHelper;
         this.secondProvider = secondProvider;
         this.thirdProvider = thirdProvider;

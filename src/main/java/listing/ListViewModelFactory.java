@@ -23,7 +23,7 @@ import plant.repository.PlantRepository;
 import viewmodel.ViewModelAssistedFactory;
 
 // Builds the list screens' view models: type 0 calendar, 1 food, 2 notice, anything else notification.
-public final class ListViewModel implements ViewModelAssistedFactory<ViewModel> {
+public final class ListViewModelFactory implements ViewModelAssistedFactory<ViewModel> {
     public final Provider appHelper;
     public final Provider storage;
     public final Provider plantRepository;
@@ -32,7 +32,7 @@ public final class ListViewModel implements ViewModelAssistedFactory<ViewModel> 
     public final Provider rowBinder;
     public final int type;
 
-    public ListViewModel(Provider appHelper, Provider storage, Provider plantRepository, Provider downloadRepository, Provider rowBinder, int type) {
+    public ListViewModelFactory(Provider appHelper, Provider storage, Provider plantRepository, Provider downloadRepository, Provider rowBinder, int type) {
         this.appHelper = appHelper;
         this.storage = storage;
         this.plantRepository = plantRepository;

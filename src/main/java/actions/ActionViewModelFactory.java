@@ -22,14 +22,14 @@ import viewmodel.ViewModelAssistedFactory;
  * Type 0 builds the group menu from (helper, prefs, plant repository, menu row binder); anything
  * else the policy from (helper, prefs, DAO, plant repository).
  */
-public final class ActionViewModel implements ViewModelAssistedFactory<ViewModel> {
+public final class ActionViewModelFactory implements ViewModelAssistedFactory<ViewModel> {
     public final Provider appHelper;
     public final Provider storage;
     public final Provider thirdProvider;
     public final Provider fourthProvider;
     public final int type;
 
-    public ActionViewModel(Provider appHelper, Provider storage, Provider thirdProvider, Provider fourthProvider, int type) {
+    public ActionViewModelFactory(Provider appHelper, Provider storage, Provider thirdProvider, Provider fourthProvider, int type) {
         this.appHelper = appHelper;
         this.storage = storage;
         this.thirdProvider = thirdProvider;
