@@ -19,8 +19,8 @@ import app.ui.rows.NoticeRowBinder;
 import callback.RefreshListener;
 
 /**
- * Binding for the food screen. Dirty bits: 1 loading, 2, 8 and 16 the included bindings, 4
- * emptyState, 32 refreshing, 64 view model replaced, 128 full invalidation. Bits from 256 up are
+ * Binding for the food screen. Dirty bits: 1 hasResults, 2, 8 and 16 the included bindings, 4
+ * loading, 32 refreshing, 64 view model replaced, 128 full invalidation. Bits from 256 up are
  * set only on the local copy inside executeBindings and are never stored.
  */
 public class FoodFragmentBinding extends FoodBinding implements RefreshListener.RefreshHandler {
@@ -112,13 +112,13 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
 
         int listVisibility = 0;
         NoticeRowBinder adapter;
-        boolean isEmpty;
+        boolean isLoading;
         int loaderVisibility;
-        boolean notEmpty;
+        boolean notLoading;
         boolean isRefreshing;
 
-        // 229 = 128 + 64 + 32 + 4 + 1: full invalidation, new view model, refreshing, emptyState
-        // or loading.
+        // 229 = 128 + 64 + 32 + 4 + 1: full invalidation, new view model, refreshing, loading
+        // or hasResults.
         if ((j & 229) != 0) {
             // The adapter is re-read only when the view model was replaced or everything was
             // invalidated (192 = 128 + 64).
@@ -129,44 +129,44 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
             }
 
             if ((j & 197) != 0) {
-                LiveData<Boolean> emptyState;
+                LiveData<Boolean> loading;
 
                 if (!(viewModel == null)) {
-                    emptyState = viewModel.loading;
+                    loading = viewModel.loading;
                 } else {
-                    emptyState = null;
+                    loading = null;
                 }
 
-                // Re-registering keeps the observer on the emptyState of the current view model.
+                // Re-registering keeps the observer on the loading state of the current view model.
                 // Field id 2 routes its changes to bit 4.
-                updateLiveDataRegistration(2, emptyState);
+                updateLiveDataRegistration(2, loading);
 
                 // A null LiveData or a null value reads as false.
-                isEmpty = ViewDataBinding.safeUnbox(emptyState != null ? emptyState.getValue() : null);
+                isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
 
                 if ((j & 196) != 0) {
-                    j |= isEmpty ? 512 : 256;
+                    j |= isLoading ? 512 : 256;
                 }
                 if ((j & 197) != 0) {
-                    j |= isEmpty ? 32768 : 16384;
+                    j |= isLoading ? 32768 : 16384;
                 }
 
-                // The loaderBinding root is VISIBLE (0) when empty and GONE (8) otherwise.
-                if (((j & 196) == 0) || isEmpty) {
+                // The loaderBinding root is VISIBLE (0) when loading and GONE (8) otherwise.
+                if (((j & 196) == 0) || isLoading) {
                     loaderVisibility = 0;
                 } else {
                     loaderVisibility = 8;
                 }
 
-                notEmpty = !isEmpty;
+                notLoading = !isLoading;
 
                 if ((j & 197) != 0) {
-                    j |= notEmpty ? 8192 : 4096;
+                    j |= notLoading ? 8192 : 4096;
                 }
             } else {
-                isEmpty = false;
+                isLoading = false;
                 loaderVisibility = 0;
-                notEmpty = false;
+                notLoading = false;
             }
 
             if ((j & 224) != 0) {
@@ -185,52 +185,52 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
             }
         } else {
             adapter = null;
-            isEmpty = false;
+            isLoading = false;
             isRefreshing = false;
             loaderVisibility = 0;
-            notEmpty = false;
+            notLoading = false;
         }
 
-        boolean isLoading;
-        // 24576 = 16384 + 8192. Both bits are set only when emptyState is false, so loading is
-        // read and observed only while not empty.
+        boolean hasResults;
+        // 24576 = 16384 + 8192. Both bits are set only when loading is false, so hasResults is
+        // read and observed only while not loading.
         if ((j & 24576) != 0) {
-            LiveData<Boolean> loading;
+            LiveData<Boolean> results;
             if (!(viewModel == null)) {
-                loading = viewModel.hasResults;
+                results = viewModel.hasResults;
             } else {
-                loading = null;
+                results = null;
             }
-            updateLiveDataRegistration(0, loading);
+            updateLiveDataRegistration(0, results);
 
-            isLoading = ViewDataBinding.safeUnbox(loading != null ? loading.getValue() : null);
+            hasResults = ViewDataBinding.safeUnbox(results != null ? results.getValue() : null);
         } else {
-            isLoading = false;
+            hasResults = false;
         }
 
-        // Worked cases: empty gives list GONE and emptyView GONE. Not empty and loading gives list
-        // VISIBLE and emptyView GONE. Not empty and not loading gives list GONE and emptyView
-        // VISIBLE.
+        // Worked cases: loading gives list GONE and emptyView GONE. Not loading with results gives
+        // list VISIBLE and emptyView GONE. Not loading without results gives list GONE and
+        // emptyView VISIBLE.
         int emptyViewVisibility;
         if ((j & 197) != 0) {
             boolean showList;
-            if (notEmpty) {
-                showList = isLoading;
+            if (notLoading) {
+                showList = hasResults;
             } else {
                 showList = false;
             }
-            // From here isLoading also covers the empty case, which hides emptyView.
-            if (isEmpty) {
-                isLoading = true;
+            // From here hasResults also covers the loading case, which hides emptyView.
+            if (isLoading) {
+                hasResults = true;
             }
             j |= showList ? 131072 : 65536;
             if ((j & 197) != 0) {
-                j |= isLoading ? 2048 : 1024;
+                j |= hasResults ? 2048 : 1024;
             }
 
             listVisibility = showList ? 0 : 8;
 
-            if (isLoading) {
+            if (hasResults) {
                 emptyViewVisibility = 8;
             } else {
                 emptyViewVisibility = 0;
@@ -286,7 +286,7 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
         boolean changed = false;
         switch (localFieldId) {
             case 0:
-                MutableLiveData<Boolean> loading = (MutableLiveData<Boolean>) object;
+                MutableLiveData<Boolean> hasResults = (MutableLiveData<Boolean>) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -313,7 +313,7 @@ public class FoodFragmentBinding extends FoodBinding implements RefreshListener.
                 return changed;
 
             case 2:
-                MutableLiveData<Boolean> emptyState = (MutableLiveData<Boolean>) object;
+                MutableLiveData<Boolean> loading = (MutableLiveData<Boolean>) object;
 
                 if (fieldId == 0) {
                     synchronized (this) {
